@@ -1,0 +1,135 @@
+package app.api;
+
+import com.velderio.valmerio.bean.AppUpdataEntity;
+import com.velderio.valmerio.bean.ConsultCustomerServiceEntity;
+import com.velderio.valmerio.bean.Detail2Entity;
+import com.velderio.valmerio.bean.InquiryPageListEntity;
+import com.velderio.valmerio.bean.NewConsultationEntity;
+import com.velderio.valmerio.bean.ReceptDetailV3Entity;
+import com.velderio.valmerio.bean.SessionBizStatusEntity;
+import com.velderio.valmerio.bean.StayRecommendListEntity;
+import com.velderio.valmerio.bean.UnreadAccidEntity;
+import com.velderio.valmerio.bean.UploadSessionBizStatusEntity;
+import com.velderio.valmerio.bean.UserListEntity;
+import com.velderio.valmerio.bean.WorkStatisEntity;
+
+import java.util.List;
+
+import app.base.BaseRetrofitManager;
+
+import pk.l_2;
+
+/**
+ * Shared entry point for assistant-side API calls. Every method returns the bare entity type
+ * rather than the Response wrapper that AssistantService declares, and passes applySchedulers() to
+ * w0.
+ */
+public class AssistantRepository extends BaseRetrofitManager {
+    /**
+     * Built once per repository, when the shared instance is first created.
+     */
+    public AssistantService api = createRetrofit().create(AssistantService.class);
+
+    public static AssistantRepository instance;
+
+    /**
+     * Creates the shared repository on first use and hands back the same object on later calls.
+     */
+    public static AssistantRepository getInstance() {
+        if (instance == null) {
+            synchronized (AssistantRepository.class) {
+                // Checked again under the class lock so that two threads which both saw null do
+                // not each build a repository.
+                if (instance == null) {
+                    instance = new AssistantRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 获取最新的用户更新版本
+     */
+    public l_2<AppUpdataEntity> getAppUpdate() {
+        return api.getLastVersion()
+                .w0(applySchedulers());
+    }
+
+
+    /**
+     * 获取在线客服信息
+     */
+    public l_2<ConsultCustomerServiceEntity> getConsultCustomerService() {
+        return api.consultCustomerService()
+                .w0(applySchedulers());
+    }
+
+    /**
+     * 获取接诊详情
+     */
+    public l_2<ReceptDetailV3Entity> getReceptDetail(String serverNo, Integer receptId) {
+        return api.getReceptDetailV3(serverNo, receptId)
+                .w0(applySchedulers());
+    }
+
+    /**
+     * 关联就诊人详情
+     */
+    public l_2<Detail2Entity> getDetail2(Integer userAccountId){
+        return api.getDetail2(userAccountId)
+                .w0(applySchedulers());
+    }
+
+    /**
+     * 问诊总列表
+     */
+    public l_2<InquiryPageListEntity> getInquiryPageList(int currPage, int pageSize, int status){
+        return api.getInquiryPageListV2(currPage,pageSize, status)
+                .w0(applySchedulers());
+    }
+
+    /**
+     * 在线问诊订单(消息)代办列表
+     */
+    public l_2<List<NewConsultationEntity>> getNewConsultations(Integer status) {
+        return api.getNewConsultations(status)
+                .w0(applySchedulers());
+    }
+
+    /**
+     * Sends the given list as the sessionList of one request body. The service posts that body as
+     * JSON.
+     */
+    public l_2<List<SessionBizStatusEntity>> getSessionBizStatus(List<UnreadAccidEntity> unreadAccidEntityList) {
+        UploadSessionBizStatusEntity request=new UploadSessionBizStatusEntity();
+        request.setSessionList(unreadAccidEntityList);
+        return api.postSessionBizStatus(request)
+                .w0(applySchedulers());
+    }
+
+    /**
+     * 关联就诊人
+     */
+    public l_2<List<UserListEntity>> getUserList(Integer type){
+        return api.getUserList(type)
+                .w0(applySchedulers());
+    }
+
+    /**
+     * Unlike the inquiry list, this takes no status filter. Both paging values go out as query
+     * parameters.
+     */
+    public l_2<StayRecommendListEntity> getStayRecommendList(int currPage, int pageSize){
+        return api.getWaitRecommendPageList(currPage,pageSize)
+                .w0(applySchedulers());
+    }
+
+    /**
+     * 接诊统计
+     */
+    public l_2<WorkStatisEntity> getWorkStatis(){
+        return api.getWorkStatis()
+                .w0(applySchedulers());
+    }
+}

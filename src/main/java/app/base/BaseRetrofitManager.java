@@ -1,0 +1,225 @@
+package app.base;
+
+import android.text.TextUtils;
+
+import com.velderio.base.MainApplication;
+import com.velderio.base.base.BaseEntity;
+import com.velderio.base.base.Response;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import flow.Emitter;
+import flow.EmitterSource;
+import flow.EventStream;
+import flow.OverflowStrategy;
+import flow.StreamTransformer;
+
+import functions.Mapper;
+
+import http.CachePolicy;
+import http.HttpClient;
+import http.HttpRequest;
+import http.HttpResponse;
+import http.RequestInterceptor;
+import http.ResponseCache;
+
+import logging.HttpLogger;
+
+import mainthread.MainThreadSchedulers;
+
+import operators.ResponseFunction;
+
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import schedulers.BackgroundSchedulers;
+
+import streams.StreamPublisher;
+
+import utils.AppUtils;
+import utils.NetworkUtils;
+import utils.SpHelper;
+
+public abstract class BaseRetrofitManager {
+    public static final String TAG = "BaseRetrofitManager";
+    /**
+     * Used for the client timeout; subclasses change it by overriding getTimeoutSeconds.
+     */
+    public static final int TIMEOUT_SECONDS = 60;
+    public final static int CACHE_SIZE_BYTES = 1024 * 1024 * 50;
+
+    public static Converter.Factory gsonConverterFactory = GsonConverterFactory.create();
+    public static CallAdapter.Factory rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create();
+    public HttpLogger logger = new HttpLogger(new HttpLogger.Sink() {
+        @Override
+        public void log(String message) {
+            // the message is built but not written anywhere
+            new StringBuilder().append("retrofitBack = ").append(message);
+        }
+    });
+
+    /**
+     * Unwraps the server envelope. Requests run on the io scheduler and results are delivered on
+     * the main thread, so handleResponse also runs on the main thread.
+     */
+    public <T> StreamTransformer<Response<T>, T> applySchedulers() {
+        return new StreamTransformer<Response<T>, T>() {
+            @Override
+            public StreamPublisher<T> apply(EventStream<Response<T>> upstream) {
+                return upstream
+                        .transformWith(new ResponseFunction<>())
+                        .subscribeOn(BackgroundSchedulers.io())
+                        .observeOn(MainThreadSchedulers.main())
+                        .flatMap(new Mapper<Response<T>, EventStream<T>>() {
+                            @Override
+                            public EventStream<T> apply(final Response<T> response) throws Exception {
+                                return handleResponse(response);
+                            }
+                        });
+            }
+        };
+    }
+
+    /**
+     * Turns one envelope into a stream. Code 20000 emits the data. Any other code fails with the
+     * server message, and the cause's message holds the code as text. A null response emits
+     * nothing.
+     */
+    public <T> EventStream<T> handleResponse(final Response<T> response) {
+        return EventStream.create(new EmitterSource<T>() {// 服务器请求成功消息处理
+                          @Override
+                          public void subscribe(Emitter<T> emitter) throws Exception {
+                              if (null != response) {
+                                  if (response.getCode() == 20000) {
+                                      T data = response.getData();
+                                      // A null payload becomes an empty BaseEntity, so success
+                                      // subscribers get an object instead of null.
+                                      if (null == data) {
+                                          try {
+                                              data = (T) new BaseEntity();
+                                          } catch (ClassCastException ex) {
+                                          }
+                                      }
+                                      emitter.onNext(data);
+                                  } else {
+                                      // 服务器请求失败消息处理
+                                      emitter.onError(new Throwable(response.getMessage(), new Throwable("" + response.getCode())));
+                                  }
+                                  emitter.onComplete();
+                              }
+                          }
+                      },
+                OverflowStrategy.BUFFER);
+    }
+
+    public String getBaseUrl() {
+        return "https://api.example";
+    }
+
+    /**
+     * Interceptors run in the order added, and the logger comes last so it sees the headers the
+     * others add. The cache holds 50 MB (52,428,800 bytes) in the app cache directory.
+     */
+    public HttpClient createHttpClient() {
+        ResponseCache cache = new ResponseCache(MainApplication.getInstance().getCacheDir(), CACHE_SIZE_BYTES);
+        return new HttpClient.Builder()
+                .addInterceptor(new NetworkCacheInterceptor())
+                .addInterceptor(new ContentTypeInterceptor())
+                .addInterceptor(new TokenInterceptor())
+                .addInterceptor(new ClientTypeInterceptor())
+                .addInterceptor(new SystemClientTypeInterceptor())
+                .addInterceptor(logger)
+                .retryOnFailure(isRetryEnabled())
+                .timeout(getTimeoutSeconds(), TimeUnit.SECONDS)
+                .cache(cache)
+                .build();
+    }
+
+    /**
+     * The base URL is fixed here, so overriding getBaseUrl does not change it.
+     */
+    public Retrofit createRetrofit() {
+        return new Retrofit.Builder()
+                .client(createHttpClient())
+                .baseUrl("https://api.example")
+                .addConverterFactory(gsonConverterFactory)
+                .addCallAdapterFactory(rxJavaCallAdapterFactory)
+                .build();
+    }
+
+    public int getTimeoutSeconds() {
+        return TIMEOUT_SECONDS;
+    }
+
+    /**
+     * Subclasses override this to turn off retry on connection failure.
+     */
+    public boolean isRetryEnabled() {
+        return true;
+    }
+
+
+    /**
+     * While offline, requests are forced to the cache, so only responses already cached can come
+     * back.
+     */
+    public class NetworkCacheInterceptor implements RequestInterceptor {
+        @Override
+        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
+            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+            if (!NetworkUtils.isConnected()) {
+                requestBuilder.cachePolicy(CachePolicy.FORCE_CACHE);
+            }
+            return chain.proceed(requestBuilder.build());
+        }
+    }
+
+    public class ContentTypeInterceptor implements RequestInterceptor {
+        @Override
+        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
+            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+            // Every request is marked form-encoded, including calls that carry no body.
+            requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+            return chain.proceed(requestBuilder.build());
+        }
+    }
+
+    public class ClientTypeInterceptor implements RequestInterceptor {
+        @Override
+        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
+            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+            requestBuilder.addHeader("clientType", "1");
+            return chain.proceed(requestBuilder.build());
+        }
+    }
+
+    public class SystemClientTypeInterceptor implements RequestInterceptor {
+        @Override
+        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
+            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+            requestBuilder.addHeader("systemClientType", "E");
+            return chain.proceed(requestBuilder.build());
+        }
+    }
+
+
+    /**
+     * Adds auth headers to every request. A missing token is sent as an empty token header, and
+     * timestamp is the current time in milliseconds.
+     */
+    public class TokenInterceptor implements RequestInterceptor {
+        @Override
+        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
+            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+            String token = SpHelper.getInstance().getString("user_token");
+            requestBuilder.addHeader("token", TextUtils.isEmpty(token) ? "" : token);
+            requestBuilder.addHeader("timestamp", String.valueOf(System.currentTimeMillis()));
+            requestBuilder.addHeader("version", AppUtils.getVersionName(MainApplication.getInstance()));
+            return chain.proceed(requestBuilder.build());
+        }
+    }
+}

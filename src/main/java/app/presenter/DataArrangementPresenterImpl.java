@@ -1,0 +1,61 @@
+package app.presenter;
+
+import com.velderio.valmerio.bean.DataArrangementEntity;
+import com.velderio.valmerio.bean.SortOutDataEntity;
+
+import app.base.BasePresenter;
+import app.api.callback.DoctorApiCallbacks;
+import chat.DoctorRepository;
+
+import xk.g_2;
+
+/**
+ * Reads archive detail and form info for the DataArrangementCallback view.
+ */
+public class DataArrangementPresenterImpl extends BasePresenter<DoctorApiCallbacks.DataArrangementCallback>
+        implements DoctorApiCallbacks.PatientCountCallback {
+    public DataArrangementPresenterImpl(DoctorApiCallbacks.DataArrangementCallback view) { super(view); }
+
+    /**
+     * Loads the archive detail for formId. Even though this is a read, errors are reported through
+     * onSaveError.
+     */
+    @Override
+    public void onCount(Integer formId) {
+        DoctorRepository.getInstance().getInquiryArchiveDetail(formId)
+                .w0(view.bindToLifecycle())
+                .c6(
+                        new g_2<SortOutDataEntity>() {
+                            @Override public void accept(SortOutDataEntity response) throws Exception {
+                                view.onSortedData(response);
+                            }
+                        },
+                        new g_2<Throwable>() {
+                            @Override public void accept(Throwable throwable) {
+                                view.onSaveError(throwable);
+                            }
+                        }
+                );
+    }
+
+    /**
+     * Fetches form info for formId together with patientId. The result goes to onArranged and
+     * errors go to onArrangeError.
+     */
+    @Override
+    public void onRangeUpdated(Integer formId, Integer patientId) {
+        DoctorRepository.getInstance().getInquiryFormInfo(formId, patientId)
+                .w0(view.bindToLifecycle())
+                .c6(
+                        new g_2<DataArrangementEntity>() {
+                            @Override public void accept(DataArrangementEntity response) {
+                                view.onArranged(response);
+                            }
+                        },
+                        new g_2<Throwable>() {
+                            @Override public void accept(Throwable throwable) { view.onArrangeError(throwable); }
+                        }
+                );
+    }
+
+}

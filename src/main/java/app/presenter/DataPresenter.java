@@ -1,0 +1,45 @@
+package app.presenter;
+
+import app.api.callback.DoctorApiCallbacks;
+import app.base.BasePresenter;
+import app.chat.DoctorRepository;
+import com.velderio.valmerio.bean.DataBean;
+import xk.g_2;
+
+/**
+ * onSaved calls markMessageRead with the id and user name.
+ */
+public class DataPresenter extends BasePresenter<DoctorApiCallbacks.PatientSaveResultCallback> implements DoctorApiCallbacks.PatientSaveCallback {
+
+    public DataPresenter(DoctorApiCallbacks.PatientSaveResultCallback view) {
+        super(view);
+    }
+
+    @Override
+    public void onSaved( Long id, String userName) {
+        // The resulting DataBean goes to onData and a throwable goes to onError.
+        DoctorRepository.getInstance().markMessageRead(id,userName).w0(view.getRxLifecycle()).c6(new g_2<DataBean>() {
+            @Override
+            public void accept(DataBean dataBean) throws Exception {
+                successView().onData(dataBean);
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                errorView().onError(throwable);
+            }
+        });
+
+    }
+
+    /**
+     * errorView and successView return the same view.
+     */
+    private DoctorApiCallbacks.PatientSaveResultCallback errorView() {
+        return view;
+    }
+
+    private DoctorApiCallbacks.PatientSaveResultCallback successView() {
+        return view;
+    }
+}

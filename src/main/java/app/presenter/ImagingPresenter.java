@@ -1,0 +1,61 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.api.callback.DoctorApiCallbacks;
+import app.chat.DoctorRepository;
+import com.velderio.valmerio.bean.ImagingDataListEntity;
+import xk.g_2;
+
+import java.util.List;
+
+public class ImagingPresenter extends BasePresenter<DoctorApiCallbacks.ImagingCallback> implements DoctorApiCallbacks.StringPairCallback {
+
+
+    public ImagingPresenter(DoctorApiCallbacks.ImagingCallback view) {
+        super(view);
+    }
+
+    /**
+     * Sends imageId and imageUrl to getMedicineImage and passes the returned String to onImaging.
+     * Failures go to onLoadError, not onError, because onError belongs to the list request below.
+     */
+    @Override
+    public void onPairSaved(String imageId, String imageUrl) {
+        DoctorRepository.getInstance()
+                .getMedicineImage(imageId,imageUrl)
+                .w0(view.getRxLifecycle())
+                .c6(new g_2<String>() {
+                    @Override
+                    public void accept(String str) throws Exception {
+                        view.onImaging(str);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.onLoadError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Despite the name, this loads the imaging data list for patientId. The list reaches
+     * onImagingList as returned, and failures go to onError.
+     */
+    @Override
+    public void onCount(Integer patientId) {
+        DoctorRepository.getInstance()
+                .getImagingDataList(patientId)
+                .w0(view.getRxLifecycle())
+                .c6(new g_2<List<ImagingDataListEntity>>() {
+                    @Override
+                    public void accept(List<ImagingDataListEntity> imagingDataListEntities) throws Exception {
+                        view.onImagingList(imagingDataListEntities);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.onError(throwable);
+                    }
+                });
+    }
+}

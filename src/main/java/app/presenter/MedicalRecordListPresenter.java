@@ -1,0 +1,35 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.api.callback.DoctorApiCallbacks;
+import app.chat.DoctorRepository;
+import com.velderio.valmerio.bean.MedicalRecordListEntity;
+import xk.g_2;
+
+import java.util.List;
+
+public class MedicalRecordListPresenter extends BasePresenter<DoctorApiCallbacks.MedicalRecordListCallback> implements DoctorApiCallbacks.PairCountCallback {
+    public MedicalRecordListPresenter(DoctorApiCallbacks.MedicalRecordListCallback view) {
+        super(view);
+    }
+
+    /**
+     * archive and patientId are passed to getFormRecordList in this order, and because both are
+     * Integer a swap still compiles. The list goes to onRecords and failures to onError.
+     */
+    @Override
+    public void onCounts(Integer archive, Integer patientId) {
+        DoctorRepository.getInstance().getFormRecordList(archive,patientId).w0(view.getRxLifecycle())
+                .c6(new g_2<List<MedicalRecordListEntity>>() {
+                    @Override
+                    public void accept(List<MedicalRecordListEntity> medicalRecordListEntities) throws Exception {
+                        view.onRecords(medicalRecordListEntities);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.onError(throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.api.callback.DoctorApiCallbacks;
+import app.chat.DoctorRepository;
+import com.velderio.valmerio.bean.MinePatientListEntity;
+import xk.g_2;
+
+public class MinePatientPagePresenter extends BasePresenter<DoctorApiCallbacks.MinePatientListCallback> implements DoctorApiCallbacks.ImageUploadCallback {
+
+
+    public MinePatientPagePresenter(DoctorApiCallbacks.MinePatientListCallback view) {
+        super(view);
+    }
+
+    /**
+     * Issues the same getMyPatientsPage request as MinePatientPresenter, with path as the third
+     * argument. Despite the name, nothing is uploaded here.
+     */
+    @Override
+    public void onImageUploaded(Integer page, Integer size, String path) {
+        DoctorRepository.getInstance().getMyPatientsPage(page,size,path).w0(view.getRxLifecycle())
+                .c6(new g_2<MinePatientListEntity>() {
+                    @Override
+                    public void accept(MinePatientListEntity minePatientListEntity) throws Exception {
+                        view.onPatientList(minePatientListEntity);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.onListError(throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.api.callback.DoctorApiCallbacks;
+import app.chat.DoctorRepository;
+import com.velderio.valmerio.bean.MinePatientListEntity;
+import xk.g_2;
+
+public class MinePatientPresenter extends BasePresenter<DoctorApiCallbacks.MinePatientListErrorCallback> implements DoctorApiCallbacks.RangeCallback {
+
+    public MinePatientPresenter(DoctorApiCallbacks.MinePatientListErrorCallback view) {
+        super(view);
+    }
+
+    /**
+     * page and size go straight to getMyPatientsPage with no bounds or null check, and link is
+     * passed as its third argument. The page entity goes to onPatientList and failures to
+     * onListError.
+     */
+    @Override
+    public void onRangeChanged(Integer page, Integer size, String link) {
+        DoctorRepository.getInstance().getMyPatientsPage(page,size,link).w0(view.getRxLifecycle())
+                .c6(new g_2<MinePatientListEntity>() {
+                    @Override
+                    public void accept(MinePatientListEntity minePatientListEntity) throws Exception {
+                        view.onPatientList(minePatientListEntity);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.onListError(throwable);
+                    }
+                });
+    }
+}

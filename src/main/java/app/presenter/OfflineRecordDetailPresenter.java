@@ -1,0 +1,37 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.api.callback.DoctorApiCallbacks;
+import app.chat.DoctorRepository;
+import com.velderio.valmerio.bean.OfflineMedicalRecordDetailedEntity;
+import xk.g_2;
+
+public class OfflineRecordDetailPresenter extends BasePresenter<DoctorApiCallbacks.OfflineRecordDetailCallback> implements DoctorApiCallbacks.CountCallback{
+
+
+    public OfflineRecordDetailPresenter(DoctorApiCallbacks.OfflineRecordDetailCallback view) {
+        super(view);
+    }
+
+    /**
+     * Despite the name, id is used as the record id for getOfflineMedicalRecordDetail. The entity
+     * goes to onRecordDetail and failures to onError, and a null id is passed on unchecked.
+     */
+    @Override
+    public void onCount(Integer id) {
+        DoctorRepository.getInstance()
+                .getOfflineMedicalRecordDetail(id)
+                .w0(view.getRxLifecycle())
+                .c6(new g_2<OfflineMedicalRecordDetailedEntity>() {
+                    @Override
+                    public void accept(OfflineMedicalRecordDetailedEntity offlineMedicalRecordDetailedEntity) throws Exception {
+                        view.onRecordDetail(offlineMedicalRecordDetailedEntity);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.onError(throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,76 @@
+package app.presenter;
+
+import app.api.callback.DoctorApiCallbacks;
+import app.base.BasePresenter;
+import app.chat.DoctorRepository;
+import com.velderio.valmerio.bean.DataBean;
+import com.velderio.valmerio.bean.PatientDataDetailEntity;
+import xk.g_2;
+
+/**
+ * Serves two requests for one view: loading the detail of a patient's data and deleting an archive
+ * record.
+ */
+public class PatientDataDetailPresenter extends BasePresenter<DoctorApiCallbacks.PatientDataDetailCallback> implements DoctorApiCallbacks.DeleteCallback {
+
+    public PatientDataDetailPresenter(DoctorApiCallbacks.PatientDataDetailCallback view) {
+        super(view);
+    }
+
+    /**
+     * patientId selects the detail. Success goes to onPatientDataDetail and failure to onError.
+     */
+    @Override
+    public void onChanged(String patientId) {
+        DoctorRepository.getInstance().getPatientDataDetail(patientId).w0(view.getRxLifecycle()).c6(new g_2<PatientDataDetailEntity>() {
+            @Override
+            public void accept(PatientDataDetailEntity patientDataDetailEntity) throws Exception {
+                detailSuccessView().onPatientDataDetail(patientDataDetailEntity);
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                detailErrorView().onError(throwable);
+            }
+        });
+    }
+
+    /**
+     * A delete reports through onData and onFailure, which keeps delete failures apart from
+     * detail-load errors sent to onError.
+     */
+    @Override
+    public void delete(String recordId) {
+        DoctorRepository.getInstance().deletePatientArchive(recordId).w0(view.getRxLifecycle()).c6(new g_2<DataBean>() {
+            @Override
+            public void accept(DataBean dataBean) throws Exception {
+                deleteSuccessView().onData(dataBean);
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                deleteErrorView().onFailure(throwable);
+            }
+        });
+
+    }
+
+    /**
+     * All four accessors return the same view.
+     */
+    private DoctorApiCallbacks.PatientDataDetailCallback deleteErrorView() {
+        return view;
+    }
+
+    private DoctorApiCallbacks.PatientDataDetailCallback deleteSuccessView() {
+        return view;
+    }
+
+    private DoctorApiCallbacks.PatientDataDetailCallback detailErrorView() {
+        return view;
+    }
+
+    private DoctorApiCallbacks.PatientDataDetailCallback detailSuccessView() {
+        return view;
+    }
+}

@@ -1,0 +1,36 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.api.callback.DoctorApiCallbacks;
+import app.chat.DoctorRepository;
+import com.velderio.valmerio.bean.RecordDetailEntity;
+import xk.g_2;
+
+public class RecordDetailPresenter extends BasePresenter<DoctorApiCallbacks.RecordDetailCallback> implements DoctorApiCallbacks.PositionCallback {
+
+    public RecordDetailPresenter(DoctorApiCallbacks.RecordDetailCallback view) {
+        super(view);
+    }
+
+    /**
+     * position is a primitive int, so it cannot be null. It is sent as-is to getRecordDetail, and
+     * no mapping from list position to record id happens here.
+     */
+    @Override
+    public void onPositionChanged(int position) {
+        DoctorRepository.getInstance()
+                .getRecordDetail(position)
+                .w0(view.getRxLifecycle())
+                .c6(new g_2<RecordDetailEntity>() {
+                    @Override
+                    public void accept(RecordDetailEntity recordDetailEntity) throws Exception {
+                        view.onRecordDetail(recordDetailEntity);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.onError(throwable);
+                    }
+                });
+    }
+}

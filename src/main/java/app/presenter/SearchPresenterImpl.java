@@ -1,0 +1,40 @@
+package app.presenter;
+
+import com.velderio.valmerio.bean.SearchSynthesizeEntity;
+
+import app.base.BasePresenter;
+import app.api.callback.DoctorApiCallbacks;
+import chat.DoctorRepository;
+
+import xk.g_2;
+
+/**
+ * Runs the combined search for the SearchCallback view.
+ */
+public class SearchPresenterImpl extends BasePresenter<DoctorApiCallbacks.SearchCallback>
+        implements DoctorApiCallbacks.PatientTagCallback {
+    public SearchPresenterImpl(DoctorApiCallbacks.SearchCallback view) { super(view); }
+
+    /**
+     * key is passed on unchanged. Nothing here trims it or checks it for null or empty before the
+     * request is made.
+     */
+    @Override
+    public void onTagged(String key) {
+        DoctorRepository.getInstance().searchSynthesize(key)
+                .w0(view.bindToLifecycle())
+                .c6(
+                        new g_2<SearchSynthesizeEntity>() {
+                            @Override public void accept(SearchSynthesizeEntity response) throws Exception {
+                                view.onSearchResult(response);
+                            }
+                        },
+                        new g_2<Throwable>() {
+                            @Override public void accept(Throwable throwable) throws Exception {
+                                view.onSearchError(throwable);
+                            }
+                        }
+                );
+    }
+
+}

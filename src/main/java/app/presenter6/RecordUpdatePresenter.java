@@ -1,0 +1,34 @@
+package app.presenter6;
+
+import app.base.BasePresenter;
+import app.contract3.ViewContracts;
+import app.rx.RxConsumer;
+import app.user.UserRepository;
+import com.velderio.valmerio.bean.DataBean;
+
+/**
+ * Submits feedback for a DataResultView. It holds no state, so repeated onCodeSent calls each
+ * submit again.
+ */
+public class RecordUpdatePresenter extends BasePresenter<ViewContracts.DataResultView>
+        implements ViewContracts.SendCodeView {
+
+    public RecordUpdatePresenter(ViewContracts.DataResultView view) { super(view); }
+
+    /**
+     * phone and type go to submitFeedback as given. type is a boxed Integer, so a null reaches the
+     * repository.
+     */
+    @Override
+    public void onCodeSent(String phone, Integer type) {
+        UserRepository.getInstance().submitFeedback(phone, type)
+                      .compose(view.bindToLife())
+                      .subscribe(
+                          new RxConsumer<DataBean>() {
+                              @Override public void accept(DataBean r) throws Exception { view.onSuccess(r); }
+                          },
+                          new RxConsumer<Throwable>() {
+                              @Override public void accept(Throwable t) throws Exception { view.onError(t); }
+                          });
+    }
+}

@@ -1,0 +1,151 @@
+package app.remote;
+
+import com.velderio.valmerio.bean.AitTeamMumberEntity;
+import com.velderio.valmerio.bean.BatchInfoEntity;
+import com.velderio.valmerio.bean.BindV2BodyEntity;
+import com.velderio.valmerio.bean.BindV2Entity;
+import com.velderio.valmerio.bean.ChkUserInSignalEntity;
+import com.velderio.valmerio.bean.CommonPhrasesListEntity;
+import com.velderio.valmerio.bean.CustomerServiceWeChatQrcodeEntity;
+import com.velderio.valmerio.bean.DataBean;
+import com.velderio.valmerio.bean.EditCommonPhrasesBodyEntity;
+import com.velderio.valmerio.bean.IMReceptEntity;
+import com.velderio.valmerio.bean.InfoByUidEntity;
+import com.velderio.valmerio.bean.InquiryDetailEntity;
+import com.velderio.valmerio.bean.PrivateDoctorServerHomeDetailEntity;
+import com.velderio.valmerio.bean.RegistRegistrationIdEntity;
+import com.velderio.valmerio.bean.RoomInfoEntity;
+import com.velderio.valmerio.bean.RoomOnByBizEntity;
+
+import java.util.List;
+
+import app.base.BaseRetrofitManager;
+
+import pk.l_2;
+
+/**
+ * 问诊相关的API
+ **/
+public class DoctorRepository extends BaseRetrofitManager {
+    public DoctorApiService api;
+
+    /**
+     * The outer check skips the lock once the instance exists, and the inner check stops two
+     * threads that both saw null from each building a Retrofit client.
+     */
+    public static DoctorRepository getInstance() {
+        if (instance == null) {
+            synchronized (DoctorRepository.class) {
+                if (instance == null) {
+                    instance = new DoctorRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static DoctorRepository instance;
+
+    public DoctorRepository() {
+        // Each repository builds its own Retrofit client and service proxy, so callers go through
+        // getInstance rather than this constructor.
+        api = createRetrofit().create(DoctorApiService.class);
+    }
+
+    public l_2<Integer> getUserAccountIdByAccid(String registerUid) {
+        // The service returns l_2 of Response of T but this method returns l_2 of T, so
+        // applySchedulers is what unwraps Response and applies to every call here.
+        return api.getUserAccountIdByAccid(registerUid).w0(applySchedulers());
+    }
+
+    public l_2<DataBean> alterInquiryTime(long appointmentStartTime, Integer receptId) {
+        return api.alterInquiryTime(appointmentStartTime, receptId).w0(applySchedulers());
+    }
+
+    /**
+     * The first argument is sent as the "uids" query and the second as "yxAccids".
+     */
+    public l_2<List<BatchInfoEntity>> getBatchInfo(String userInfoJson, String toJson) {
+        return api.getBatchInfo(userInfoJson, toJson).w0(applySchedulers());
+    }
+
+    public l_2<BindV2Entity> bindVirtualPhone(String bizNo, Integer bizScene) {
+        BindV2BodyEntity bindV2BodyEntity = new BindV2BodyEntity();
+        bindV2BodyEntity.setBizNo(bizNo);
+        bindV2BodyEntity.setBizScene(bizScene);
+        // Null arguments stay unset in the body rather than failing here.
+        return api.bindVirtualPhone(bindV2BodyEntity).w0(applySchedulers());
+    }
+
+    public l_2<DataBean> recommendEnd(Integer id) {
+        return api.recommendEnd(id).w0(applySchedulers());
+    }
+
+    public l_2<ChkUserInSignalEntity> getChkUserInSignal() {
+        return api.getChkUserInSignal().w0(applySchedulers());
+    }
+
+    public l_2<CustomerServiceWeChatQrcodeEntity> getCustomerServiceWeChatQrcode(Integer id) {
+        return api.getCustomerServiceWeChatQrcode(id).w0(applySchedulers());
+    }
+
+    public l_2<DataBean> editCommonPhrases(Integer commonPhrasesCategory, Integer commonPhrasesId, String commonPhrasesContent) {
+        EditCommonPhrasesBodyEntity editCommonPhrasesBodyEntity = new EditCommonPhrasesBodyEntity();
+        editCommonPhrasesBodyEntity.setCategory(commonPhrasesCategory);
+        editCommonPhrasesBodyEntity.setId(commonPhrasesId);
+        editCommonPhrasesBodyEntity.setPhraseText(commonPhrasesContent);
+        return api.editCommonPhrases(editCommonPhrasesBodyEntity).w0(applySchedulers());
+    }
+
+    public l_2<InfoByUidEntity> getInfoByUid(long uid) {
+        return api.getInfoByUid(uid).w0(applySchedulers());
+    }
+
+    public l_2<InquiryDetailEntity> getInquiryDetail(Object receptId) {
+        return api.getInquiryDetail(receptId).w0(applySchedulers());
+    }
+
+    public l_2<List<CommonPhrasesListEntity>> getCommonPhrasesList(Integer commonPhrasesCategory) {
+        return api.getCommonPhrasesList(commonPhrasesCategory).w0(applySchedulers());
+    }
+
+    public l_2<PrivateDoctorServerHomeDetailEntity> getPrivateDoctorServerDetail(String serviceNo) {
+        return api.getPrivateDoctorServerDetail(serviceNo).w0(applySchedulers());
+    }
+
+    public l_2<IMReceptEntity> getRecept(long appointmentStartTime, Integer receptId) {
+        // The start time is sent as "inquiryStartTime"; Retrofit leaves out a query whose value is
+        // null, so a null receptId drops "receptId".
+        return api.getRecept(appointmentStartTime, receptId).w0(applySchedulers());
+    }
+
+    public l_2<DataBean> checkInquiryArchive(Integer receptId) {
+        return api.checkInquiryArchive(receptId).w0(applySchedulers());
+    }
+
+    public l_2<DataBean> registRegistrationId(Integer brandId, String yxAccid) {
+        RegistRegistrationIdEntity registRegistrationIdEntity = new RegistRegistrationIdEntity();
+        // The value passed as yxAccid is sent as registrationId, and brandId as brandType.
+        registRegistrationIdEntity.setRegistrationId(yxAccid);
+        registRegistrationIdEntity.setBrandType(brandId);
+        return api.registRegistrationId(registRegistrationIdEntity).w0(applySchedulers());
+    }
+
+    public l_2<RoomInfoEntity> getRoomInfo(String registerUid) {
+        // registerUid is sent as the "teamNo" query.
+        return api.getRoomInfo(registerUid).w0(applySchedulers());
+    }
+
+    public l_2<RoomOnByBizEntity> getRoomOnByBiz(Object registerUid, Integer roomType) {
+        // registerUid goes out as "bizId" and roomType as "bizType".
+        return api.getRoomOnByBiz(registerUid, roomType).w0(applySchedulers());
+    }
+
+    public l_2<DataBean> getSessionReferenceHidden() {
+        return api.getSessionReferenceHidden().w0(applySchedulers());
+    }
+
+    public l_2<List<AitTeamMumberEntity>> getTeamMembers(String registerUid) {
+        return api.getTeamMembers(registerUid).w0(applySchedulers());
+    }
+}

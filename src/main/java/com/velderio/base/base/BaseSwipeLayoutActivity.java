@@ -1,0 +1,102 @@
+package com.velderio.base.base;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
+import qo.a_2;
+import qo.b_2;
+
+public abstract class BaseSwipeLayoutActivity extends RxAppCompatActivity
+        implements a_2 {
+
+    public b_2 sx;
+
+    /**
+     * Sets this activity's stored orientation to unspecified through a private field; any
+     * reflection failure is ignored.
+     */
+    public static void unlockScreenOrientation(Activity activity) {
+        try {
+            Field field = Activity.class.getDeclaredField("mActivityInfo");
+            field.setAccessible(true);
+            ActivityInfo info = (ActivityInfo) field.get(activity);
+            info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void G0(boolean enable) {
+        // Needs sx, which exists only after onCreate.
+        this.j1().setEnableGesture(enable);
+    }
+
+    /**
+     * Reads the hidden Window styleable and calls ActivityInfo.isTranslucentOrFloating
+     * reflectively; returns false if any step fails.
+     */
+    public final boolean isTranslucentOrFloating() {
+        boolean result = false;
+        try {
+            int[] stylableArray = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
+            TypedArray typedArray = this.obtainStyledAttributes(stylableArray);
+            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+            m.setAccessible(true);
+            result = (boolean) m.invoke(null, typedArray);
+            m.setAccessible(false);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    @Override
+    public View findViewById(int id) {
+        View v = super.findViewById(id);
+        // Falls back to sx.b(id) only when the normal lookup finds nothing and sx has been
+        // created.
+        return v == null && this.sx != null ? this.sx.b(id) : v;
+    }
+
+    @Override
+    public void h4() {
+        po.b_2.b(this);
+        this.j1().u();
+    }
+
+    @Override
+    public SwipeBackLayout j1() {
+        return this.sx.c();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Android 8.0 (API 26) throws when a translucent or floating activity requests a fixed
+        // orientation, so it is cleared before super.onCreate.
+        if (Build.VERSION.SDK_INT == 26 && this.isTranslucentOrFloating()) {
+            unlockScreenOrientation(this);
+        }
+
+        super.onCreate(savedInstanceState);
+        // Created after super.onCreate; j1, G0 and h4 rely on it.
+        this.sx = new b_2(this);
+        this.sx.d();
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Runs after super.onPostCreate.
+        this.sx.e();
+    }
+}

@@ -1,0 +1,85 @@
+package com.velderio.valmerio.bean;
+
+import com.velderio.base.base.BaseEntity;
+
+import f8.JsonKey;
+
+/**
+ * Patient row. Its annotated keys match a subset of DoctorChatUserIndexEntity.
+ */
+public class DoctorUserListIndexEntity extends BaseEntity {
+
+    @JsonKey("accid")
+    private String accid;
+    @JsonKey("headImg")
+    private String headImg;
+    @JsonKey("userAccountId")
+    private Integer userAccountId;
+    /**
+     * Age is a String, not a number. Parse it before any arithmetic or ordering.
+     */
+    @JsonKey("userAge")
+    private String userAge;
+    @JsonKey("userName")
+    private String userName;
+    @JsonKey("userRemark")
+    private String userRemark;
+    @JsonKey("userSex")
+    private String userSex;
+
+    public String getAccid() {
+        return accid;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public Integer getUserAccountId() {
+        return userAccountId;
+    }
+
+    public String getUserAge() {
+        return userAge;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserRemark() {
+        return userRemark;
+    }
+
+    public String getUserSex() {
+        return userSex;
+    }
+
+    public void setAccid(String accid) {
+        this.accid = accid;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public void setUserAccountId(Integer userAccountId) {
+        this.userAccountId = userAccountId;
+    }
+
+    public void setUserAge(String userAge) {
+        this.userAge = userAge;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setUserRemark(String userRemark) {
+        this.userRemark = userRemark;
+    }
+
+    public void setUserSex(String userSex) {
+        this.userSex = userSex;
+    }
+}

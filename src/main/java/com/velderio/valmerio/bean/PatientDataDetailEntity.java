@@ -1,0 +1,66 @@
+package com.velderio.valmerio.bean;
+
+import com.velderio.base.base.BaseEntity;
+
+import f8.c_2;
+
+/**
+ * archiveNo and disease also appear in PatientDataSummearizeEntity, but nothing in either class
+ * links the two objects.
+ */
+public class PatientDataDetailEntity extends BaseEntity {
+    @c_2("archiveNo")
+    private String archiveNo;
+    @c_2("desc")
+    private String desc;
+    @c_2("disease")
+    private String disease;
+    /**
+     * An Integer wrapper, so it is null when absent, and unboxing it to int then throws
+     * NullPointerException.
+     */
+    @c_2("patientId")
+    private Integer patientId;
+    @c_2("picture")
+    private String picture;
+
+    public String getArchiveNo() {
+        return archiveNo;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getDisease() {
+        return disease;
+    }
+
+    public Integer getPatientId() {
+        return patientId;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setArchiveNo(String archiveNo) {
+        this.archiveNo = archiveNo;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setDisease(String disease) {
+        this.disease = disease;
+    }
+
+    public void setPatientId(Integer patientId) {
+        this.patientId = patientId;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+}

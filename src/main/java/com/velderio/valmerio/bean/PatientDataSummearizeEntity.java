@@ -1,0 +1,55 @@
+package com.velderio.valmerio.bean;
+
+import com.velderio.base.base.BaseEntity;
+
+import f8.c_2;
+
+public class PatientDataSummearizeEntity extends BaseEntity {
+    @c_2("archiveNo")
+    private String archiveNo;
+    @c_2("disease")
+    private String disease;
+    /**
+     * A boxed Long, so it is null when absent and needs a null check before unboxing or
+     * formatting. Unlike updateTime in OperationTutorialEntity, it is numeric, not a string.
+     */
+    @c_2("updateTime")
+    private Long updateTime;
+    /**
+     * 编辑人姓名
+     */
+    @c_2("updateUserName")
+    private String updateUserName;
+
+    public String getArchiveNo() {
+        return archiveNo;
+    }
+
+    public String getDisease() {
+        return disease;
+    }
+
+    public Long getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getUpdateUserName() {
+        return updateUserName;
+    }
+
+    public void setArchiveNo(String archiveNo) {
+        this.archiveNo = archiveNo;
+    }
+
+    public void setDisease(String disease) {
+        this.disease = disease;
+    }
+
+    public void setUpdateTime(Long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public void setUpdateUserName(String updateUserName) {
+        this.updateUserName = updateUserName;
+    }
+}

@@ -1,0 +1,45 @@
+package com.velderio.valmerio.patient.adapter;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import com.velderio.valmerio.patient.adapter.DensityUtil;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velderio.valmerio.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+import imageloader.ImageLoader;
+
+/**
+ * 问诊单下的填写的图片
+ */
+public class DataArrangementPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    /**
+     * Stored from the constructor. convert() does not read it.
+     */
+    public boolean editable;
+
+    public DataArrangementPicAdapter(int layoutResId, @Nullable List<String> data, boolean editable) {
+        super(layoutResId, data);
+        this.editable = editable;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, String item) {
+        RoundedImageView detailIv = helper.getView(R.id.item_detaile_iv);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) detailIv.getLayoutParams();
+        // Each cell is (screen width − 32dp) / 3. For example, on a 1080px screen where 32dp is
+        // 96px, the cell is 328px. The parent layout must be a RelativeLayout or the cast fails.
+        layoutParams.width = (mContext.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(mContext, 16 * 2)) / 3;
+        detailIv.setLayoutParams(layoutParams);
+        ImageLoader.with(mContext).load(item).k1(detailIv);
+        // Both views report child clicks. The owner tells them apart by view id.
+        helper.addOnClickListener(R.id.item_detaile_iv);
+        helper.addOnClickListener(R.id.item_pic_delete_iv);
+    }
+}

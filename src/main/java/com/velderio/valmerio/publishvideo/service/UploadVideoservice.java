@@ -1,0 +1,389 @@
+package com.velderio.valmerio.publishvideo.service;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Environment;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import utils.NetworkUtils;
+
+import com.velderio.valmerio.bean.DataBean;
+import com.velderio.valmerio.bean.LoadTokenEntity;
+
+import f0.a_2;
+import f0.d_2;
+import f0.f_2;
+
+import g0.b_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import l0.h_2;
+
+import m0.b2_2;
+import m0.c2_2;
+import m0.s1_2;
+import m0.t1_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.doctor.constants.ResultCodes;
+
+import zallelia.ZalleLiaApi;
+
+import event.MessageEvent;
+
+import storage.SpHelper;
+
+import wp.c_2;
+import wp.m_2;
+
+import xk.g_2;
+
+public class UploadVideoservice extends Service {
+    public static String PAUSE_ACTION = "video_upload_pause";
+    public static String RESUME_ACTION = "video_upload_resume";
+
+    public LoadTokenEntity loadTokenEntity;
+    public h_2<c2_2> imageTask;//h_2用来控制上传过程如暂停等操作
+    public h_2<t1_2> videoTask;
+    public String recordDirectory;
+    public String videoPath;
+
+    public String copywriting;
+    public String imageUrl;
+    public int videoHeight;//视频高
+    public int videoWidth;//视频宽
+    public String videoMd5;//视频md5
+    public long videoSize;//视频大小
+    public Integer frontCoverHeight;//封面高
+    public Integer frontCoverWidth;//封面宽
+    public String frontCoverMd5;//封面md5
+    public long frontCoverSize;//封面大小
+
+    public int uploadProgress = 0;
+
+    /**
+     * Hex string of the MD5 of the file at path, read in 4096-byte chunks. Throws if the file
+     * cannot be opened or read.
+     */
+    public static String computeFileMd5(String path) throws NoSuchAlgorithmException, IOException {
+
+        MessageDigest digest = MessageDigest.getInstance("MD5");
+        FileInputStream inputStream = new FileInputStream(new File(path));
+        byte[] buff = new byte[4096];
+        int len;
+        while ((len = inputStream.read(buff)) != -1) {
+            digest.update(buff, 0, len);
+        }
+        byte[] result = digest.digest();
+
+        // Signum 1 keeps the value positive. toString(16) drops leading zeros, so a digest
+        // starting with byte 0x0a gives 31 chars and the loop pads it back to 32.
+        String MD5 = new BigInteger(1, result).toString(16);
+        while (MD5.length() < 32) {
+            MD5 = "0" + MD5;
+        }
+
+        return MD5;
+    }
+
+    /**
+     * 监听上传状态，暂停上传
+     */
+    public BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals(PAUSE_ACTION)) {
+                if (imageTask != null)
+                    imageTask.a();
+            } else if (intent.getAction().equals(RESUME_ACTION)) {
+                startUploadFromIntent(intent);
+            }
+        }
+    };
+    public boolean isAndroid10OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+
+    /**
+     * 上传
+     */
+    public final void startUploadFromIntent(Intent intent) {
+        // These three keep the values from the first start, so a resume broadcast with fewer
+        // extras still reuses the original image, path and text.
+        if (TextUtils.isEmpty(imageUrl)) {
+            imageUrl = intent.getStringExtra("imageUrl");
+        }
+        if (TextUtils.isEmpty(videoPath)) {
+            videoPath = intent.getStringExtra("videoPath");
+        }
+        if (TextUtils.isEmpty(copywriting)) {
+            copywriting = intent.getStringExtra("copywriting");
+        }
+        // Unlike the fields above, cover data is overwritten on every call. Missing extras become
+        // 0 or null.
+        frontCoverHeight = intent.getIntExtra("frontCoverImgHeight", 0);
+        frontCoverWidth = intent.getIntExtra("frontCoverImgWidth", 0);
+        frontCoverMd5 = intent.getStringExtra("frontCoverImgMd5");
+        frontCoverSize = intent.getLongExtra("frontCoverImgSize", 0);
+        videoSize = new File(videoPath).length();
+
+        //获取视频宽高。
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
+        retr.setDataSource(videoPath);
+        int width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        int height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        videoWidth = width;
+        videoHeight = height;
+
+        //获取视频MD5
+        try {
+            // On failure videoMd5 keeps its previous value, which is null on the first call.
+            videoMd5 = computeFileMd5(videoPath);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // 重新开始上传时沿用第一次传入的上传凭证
+        if (loadTokenEntity == null) {
+            loadTokenEntity = (LoadTokenEntity) intent.getSerializableExtra("videoEntity");
+        }
+        SpHelper.getInstance().putString("upload_video_image_path",imageUrl);
+        String endPoint = loadTokenEntity.getUphost().replace("\\", "");
+
+        // Object key is dir + "/" + file name, e.g. "dir/clip.mp4". The same file therefore maps
+        // to the same key on every resume.
+        String objectKey = loadTokenEntity.getDir().replace("\\", "") + "/" + new File(videoPath).getName();
+
+        //配置刚断点续传的记录文件的存储目录（绝对路径）
+        recordDirectory = "";
+        // From Android 10, scoped storage limits the external root, so records go to app-private
+        // storage there. The path is fixed so a restarted upload finds the same record files.
+        if (isAndroid10OrLater) {
+            recordDirectory = getApplication().getFilesDir().getAbsolutePath() + "/oss_jyzl_record/";
+        } else {
+            recordDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/oss_jyzl_record/";
+        }
+        File recordDir = new File(recordDirectory);
+        if (!recordDir.exists()) {
+            recordDir.mkdirs();
+        }
+
+        i0.h_2 credentialProvider = new i0.h_2(loadTokenEntity.getAccessKey(), loadTokenEntity.getAccessSecret(), loadTokenEntity.getToken());
+        a_2 conf = new a_2();
+        // 15 * 1000 = 15000 and 2 * 3600 * 1000 = 7200000, i.e. 15 s and 2 h if read as
+        // milliseconds.
+        conf.q(15 * 1000);
+        conf.B(2 * 3600 * 1000);
+        conf.v(5);
+        conf.w(2);
+        d_2 oss = new d_2(this, endPoint, credentialProvider, conf);
+
+        // 断点续传
+        b2_2 resumableUploadRequest = new b2_2(loadTokenEntity.getBucket(), objectKey, videoPath, recordDirectory);
+        resumableUploadRequest.A(false);
+        resumableUploadRequest.u(new b_2() {
+            @Override
+            public void onProgress(Object request, long currentSize, long totalSize) {
+                // currentSize * 100 is done in long before dividing, so large files do not
+                // overflow int. 50 MB of 200 MB gives 25.
+                int localProgress = (int) ((currentSize * 100) / totalSize);
+                NetworkUtils.postEventWithData(ResultCodes.UPLOAD_PROGRESS, localProgress);
+            }
+        });
+
+        imageTask = oss.d0(resumableUploadRequest, new g0.a_2<b2_2, c2_2>() {
+            @Override
+            public void a(b2_2 request, c2_2 result) {
+                String url = "https" + "://" + loadTokenEntity.getBucket() + "." + endPoint.replaceFirst("https://", "") + "/" + request.i();
+                submitVideoInfo(url);
+            }
+
+            @Override
+            public void b(b2_2 request, f0.b_2 clientException, f_2 serviceException) {
+                // 服务异常
+                serviceException.a();
+
+                // Reports the progress last stored by STOP_VIDEO_PUBLISH, then resets it, clears
+                // the saved image path and ends the service.
+                NetworkUtils.postEventWithData(ResultCodes.RESUMABLE_UPLOAD_FAILED,uploadProgress);
+                SpHelper.getInstance().remove("upload_video_image_path");
+                uploadProgress = 0;
+                stopSelf();
+            }
+        });
+    }
+
+    /**
+     * 获取视频时长
+     */
+    public final Integer getVideoDuration(String videoPath) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(videoPath);
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            // 准备失败时仍读取播放器给出的时长
+        }
+        // Milliseconds from the player, cut down to whole seconds by integer division: 95800
+        // becomes 95.
+        Integer totolTime = mediaPlayer.getDuration();
+        mediaPlayer.release();
+        return totolTime / 1000;
+    }
+
+    /**
+     * The parameter is the uploaded URL. The duration is read from the local file in the field of
+     * the same name.
+     */
+    public final void submitVideoInfo(String videoPath) {
+        //2为视频
+        Integer duration = getVideoDuration(this.videoPath);
+
+        ZalleLiaApi.getInstance().publish(imageUrl, copywriting, 2, videoPath, duration,
+                frontCoverHeight, frontCoverWidth, frontCoverMd5, frontCoverSize, videoHeight, videoWidth, videoSize, videoMd5).c6(new g_2<DataBean>() {
+            @Override
+            public void accept(DataBean bean) throws Exception {
+                // The service stops only on a true result. A false result or an error leaves it
+                // running.
+                if (bean.isResult()) {
+                    NetworkUtils.postEvent(ResultCodes.PUBLISH_SUCCESS);
+                    SpHelper.getInstance().remove("upload_video_image_path");
+                    stopSelf();
+                }
+            }
+        }, new g_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
+        });
+    }
+
+    /**
+     * Plain single upload with the token from this intent only. No record directory is used, and
+     * the task goes to videoTask rather than imageTask.
+     */
+    public final void startVideoUpload(Intent intent) {
+        imageUrl = intent.getStringExtra("imageUrl");
+        videoPath = intent.getStringExtra("videoPath");
+        copywriting = intent.getStringExtra("copywriting");
+        LoadTokenEntity tokenEntity = (LoadTokenEntity) intent.getSerializableExtra("videoEntity");
+
+        SpHelper.getInstance().putString("upload_video_image_path",imageUrl);
+
+        String endPoint = tokenEntity.getUphost().replace("\\", "");
+        String objectKey = tokenEntity.getDir().replace("\\", "") + "/" + new File(videoPath).getName();
+
+
+        i0.h_2 credentialProvider = new i0.h_2(tokenEntity.getAccessKey(), tokenEntity.getAccessSecret(), tokenEntity.getToken());
+        a_2 conf = new a_2();
+        conf.q(15 * 1000);
+        conf.B(2 * 3600 * 1000);
+        conf.v(5);
+        conf.w(2);
+        d_2 oss = new d_2(this, endPoint, credentialProvider, conf);
+
+        // 上传
+        s1_2 put = new s1_2(tokenEntity.getBucket(), objectKey, videoPath);
+        put.t(new b_2<s1_2>() {
+            @Override
+            public void onProgress(s1_2 request, long currentSize, long totalSize) {
+                int localProgress = (int) ((currentSize * 100) / totalSize);
+                NetworkUtils.postEventWithData(ResultCodes.UPLOAD_PROGRESS, localProgress);
+            }
+        });
+        videoTask = oss.n(put, new g0.a_2<s1_2, t1_2>() {
+            @Override
+            public void a(s1_2 request, t1_2 result) {
+                String url = "https" + "://" + tokenEntity.getBucket() + "." + endPoint.replaceFirst("https://", "") + "/" + request.i();
+
+                submitVideoInfo(url);
+            }
+
+            @Override
+            public void b(s1_2 request, f0.b_2 clientException, f_2 serviceException) {
+                NetworkUtils.postEventWithData(ResultCodes.VIDEO_UPLOAD_FAILED,uploadProgress);
+                SpHelper.getInstance().remove("upload_video_image_path");
+                uploadProgress = 0;
+
+                stopSelf();
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Registration is guarded so a second registration of the same instance is avoided.
+        // onDestroy undoes it under the same check.
+        if (!c_2.f().o(this)) {
+            c_2.f().v(this);
+        }
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(PAUSE_ACTION);
+        intentFilter.addAction(RESUME_ACTION);
+        // Local broadcasts reach only this process, so the pause and resume actions cannot come
+        // from other apps.
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (c_2.f().o(this)) {
+            c_2.f().A(this);
+        }
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent messageEvent) {
+        // Cancel and network stop act on imageTask and end the service. STOP_VIDEO_PUBLISH acts on
+        // videoTask, keeps the service alive and expects Integer data.
+        if (messageEvent.getCode() == ResultCodes.CANCEL_PUBLISH) {
+            if (imageTask != null) {
+                imageTask.a();
+            }
+            this.stopSelf();
+        } else if (messageEvent.getCode() == ResultCodes.STOP_VIDEO_PUBLISH){
+            if (videoTask != null) {
+                videoTask.a();
+            }
+            uploadProgress = (Integer)messageEvent.getData();
+        } else if (messageEvent.getCode() == ResultCodes.NETWORK_STOP_PUBLISH){
+            if (imageTask != null) {
+                imageTask.a();
+            }
+            this.stopSelf();
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        startUploadFromIntent(intent);
+        // START_STICKY asks the system to restart the service after it is killed.
+        return START_STICKY;
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

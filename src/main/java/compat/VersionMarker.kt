@@ -1,0 +1,11 @@
+package compat
+
+import meta.Since
+
+object VersionMarker {
+    // Empty method that only carries the version annotation.
+    @JvmStatic
+    @Since(version = "1.6")
+    public fun mark() {
+    }
+}

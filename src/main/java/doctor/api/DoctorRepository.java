@@ -1,0 +1,181 @@
+package doctor.api;
+
+import com.velderio.valmerio.bean.AuthCertInfoEntity;
+import com.velderio.valmerio.bean.CallPhoneEntity;
+import com.velderio.valmerio.bean.DataBean;
+import com.velderio.valmerio.bean.DepartmentEntity;
+import com.velderio.valmerio.bean.DoctorHomePageEntity;
+import com.velderio.valmerio.bean.DoctorListEntity;
+import com.velderio.valmerio.bean.HomePagePopularSciencesBodyEntity;
+import com.velderio.valmerio.bean.HomePagePopularSciencesEntity;
+import com.velderio.valmerio.bean.PersonalInfomationEntity;
+import com.velderio.valmerio.bean.SaveMedicineRecordEntity;
+import com.velderio.valmerio.bean.ThePatientListEntity;
+import com.velderio.valmerio.bean.WriteQueryEntity;
+
+import java.util.List;
+
+import app.base.BaseRetrofitManager;
+
+import pk.l_2;
+
+//数据处理层，网络请求
+public class DoctorRepository extends BaseRetrofitManager {
+    /**
+     * Retrofit proxy built once per repository; every method below delegates to it and chains
+     * applySchedulers() onto the returned l_2.
+     */
+    public DoctorApiService service;
+
+    //单例进行手写
+    public static DoctorRepository instance;
+
+    public DoctorRepository() {
+        service = createRetrofit().create(DoctorApiService.class);
+    }
+
+    /**
+     * Creates the shared repository lazily on first call. The inner null check stops two threads
+     * that both passed the outer check from each building an instance.
+     */
+    public static DoctorRepository getInstance() {
+        if (instance == null) {
+            synchronized (DoctorRepository.class) {
+                if (instance == null) {
+                    instance = new DoctorRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Each method here hands callers the bare entity type, not the Response wrapper that the
+     * service interface declares.
+     */
+    public l_2<AuthCertInfoEntity> getAuthCertInfo(Integer doctorAccountId) {
+        return service.getAuthCertInfo(doctorAccountId)
+                .w0(applySchedulers());
+    }
+
+    public l_2<CallPhoneEntity> bindCallPhone(Integer bizId, Integer bizScene,
+                                              Integer idB, Integer idBType) {
+        return service.bindCallPhone(bizId, bizScene, idB, idBType)
+                .w0(applySchedulers());
+    }
+
+    /**
+     * 获取医院科室等后台数据
+     * @param level 科室层级
+     */
+    public l_2<List<DepartmentEntity>> getDepartments(Integer level) {
+        // pid is always passed as null. Retrofit leaves out a null @Field, so only level reaches
+        // the form body.
+        return service.getDepartments(level,null)
+                .w0(applySchedulers());
+    }
+
+    //获取当前就诊的数据 手写医嘱页面  患者检查列表项
+    public l_2<WriteQueryEntity> getMedicalRecord(Integer receptId) {
+        return service.getMedicalRecord(receptId).w0(applySchedulers());
+    }
+
+    //医生主页-获取医生的相关信息
+    public l_2<DoctorHomePageEntity> getDoctorHomePage(Integer doctorAccountId) {
+        return service.getDoctorHomePage(doctorAccountId)
+                .w0(applySchedulers());
+    }
+
+    public l_2<List<DoctorListEntity>> getDoctorList() {
+        return service.getDoctorList()
+                .w0(applySchedulers());
+    }
+
+    public l_2<DoctorHomePageEntity> getRecommendedDoctorHome(Integer id) {
+        return service.getRecommendedDoctorHome(id)
+                .w0(applySchedulers());
+    }
+
+    public l_2<List<HomePagePopularSciencesEntity>> getPopularSciences(Boolean refresh, Integer doctorAccountId, Integer id, Integer slipCount, Integer mPageIndex) {
+        HomePagePopularSciencesBodyEntity entity = new HomePagePopularSciencesBodyEntity();
+        entity.setDoctorAccountId(doctorAccountId);
+        entity.setId(id);
+        entity.setSlipCount(slipCount);
+        return service.getPopularSciences(entity)
+                .w0(applySchedulers());
+    }
+
+    public l_2<PersonalInfomationEntity> getPersonalInfo(Integer doctorAccountId) {
+        return service.getPersonalInfo(doctorAccountId)
+                .w0(applySchedulers());
+    }
+
+    public l_2<List<ThePatientListEntity>> getPatientList(String serverNo) {
+        return service.getPatientList(serverNo)
+                .w0(applySchedulers());
+    }
+
+    /**
+     * doctorAccountIds goes out as a single query string value. Its format is not checked here.
+     */
+    public l_2<DataBean> recommendDoctor(String doctorAccountIds, Integer findId) {
+        return service.recommendDoctor(doctorAccountIds, findId)
+                .w0(applySchedulers());
+    }
+
+    public l_2<List<DoctorListEntity>> getRecommendedDoctors(Integer patientId, String hospitalDeptId, String titleCode) {
+        return service.getRecommendedDoctors(patientId, hospitalDeptId, titleCode)
+                .w0(applySchedulers());
+    }
+
+    public l_2<DataBean> refuseReception(Integer receptId, String refuseReason) {
+        return service.refuseReception(receptId, refuseReason)
+                .w0(applySchedulers());
+    }
+
+    //保存就诊信息
+    public l_2<DataBean> saveMedicineRecord(Integer receptId,
+                                            String chiefComplaint,
+                                            String presentHistory,
+                                            String pastHistory,
+                                            String personalHistory,
+                                            String obstericalHistory,
+                                            String familyHistory,
+                                            String physicalExamination,
+                                            String assistantExamination,
+                                            String diagnoseDesc,
+                                            String treatmentOpinions,
+                                            String allergyHistory,
+                                            Integer patientId,
+                                            Integer rediagnoseMed){
+        // Arguments are copied into one JSON body unchanged. A null argument leaves that field
+        // null in the entity.
+        SaveMedicineRecordEntity entity = new SaveMedicineRecordEntity();
+        entity.setReceptId(receptId);
+        entity.setChiefComplaint(chiefComplaint);
+        entity.setPresentHistory(presentHistory);
+        entity.setPastHistory(pastHistory);
+        entity.setPersonalHistory(personalHistory);
+        entity.setObstericalHistory(obstericalHistory);
+        entity.setFamilyHistory(familyHistory);
+        entity.setPhysicalExamination(physicalExamination);
+        entity.setAssistantExamination(assistantExamination);
+        entity.setDiagnoseDesc(diagnoseDesc);
+        entity.setTreatmentOpinions(treatmentOpinions);
+        entity.setAllergyHistory(allergyHistory);
+        entity.setPatientId(patientId);
+        entity.setRediagnoseMed(rediagnoseMed);
+        return service.saveMedicineRecord(entity)
+                .w0(applySchedulers());
+    }
+
+    public l_2<DataBean> unbindCallPhone(Integer bindId){
+        return service.unbindCallPhone(bindId).w0(applySchedulers());
+    }
+
+    //手写医嘱查询
+    public l_2<WriteQueryEntity> getWriteQuery(Integer receptId,Integer patientId){
+        return service.getWriteQuery(receptId,patientId).w0(applySchedulers());
+    }
+
+}

@@ -1,0 +1,19 @@
+package tutorial.api;
+
+import com.velderio.base.base.Response;
+import com.velderio.valmerio.bean.OperationTutorialEntity;
+
+import java.util.List;
+
+import pk.l_2;
+
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface TutorialApiService {
+    /**
+     * A null code leaves meterialCode out of the URL entirely.
+     */
+    @POST("hulu-common/api/platformMeterial/v1/meterialByCode")
+    l_2<Response<List<OperationTutorialEntity>>> getTutorialsByCode(@Query("meterialCode") String code);
+}
