@@ -1,6 +1,6 @@
 package compat
 
-import meta.Since
+import kotlin.SinceKotlin as Since
 
 object VersionMarker {
     // Empty method that only carries the version annotation.

@@ -1,6 +1,6 @@
 package event;
 
-import util.Preconditions;
+import com.google.firebase.components.Preconditions;
 
 /**
  * Pairs a payload with its Class token; both final fields pass through checkNotNull in the

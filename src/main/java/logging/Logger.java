@@ -6,27 +6,27 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import annotations.KeepApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-import tags.TagHelper;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Prefixes messages with a bracketed tag list and works out the lowest loggable level for the tag
  * once, at construction; the final level field never changes afterwards.
  */
-@KeepApi
+@KeepForSdk
 public class Logger {
     public final String tag;
     public final String prefix;
     public final int level;
-    public final TagHelper tagHelper;
+    public final GmsLogger tagHelper;
 
     /**
      * Joins extra tags into a prefix, e.g. "net", "io" gives "[net,io] ". A call with exactly one
      * extra string binds to the String-prefix constructor instead, so that string is used
      * unbracketed.
      */
-    @KeepApi
+    @KeepForSdk
     public Logger(String tag, String... builder) {
         this(tag, formatTags(builder));
     }
@@ -34,7 +34,7 @@ public class Logger {
     public Logger(String tag, String prefix) {
         this.prefix = prefix;
         this.tag = tag;
-        this.tagHelper = new TagHelper(tag);
+        this.tagHelper = new GmsLogger(tag);
         int value = Log.VERBOSE;
 
         // Lowest level that is loggable for this tag, or 8 if none is
@@ -61,51 +61,51 @@ public class Logger {
     /**
      * True for any level at or above the stored one; a stored 8 makes every standard level false.
      */
-    @KeepApi
+    @KeepForSdk
     public boolean isLoggable(int level) {
         return this.level <= level;
     }
 
-    @KeepApi
+    @KeepForSdk
     public void wtf(Throwable th) {
         Log.wtf(tag, th);
     }
 
-    @KeepApi
+    @KeepForSdk
     public void wtfWithMessage(String msg, Throwable th, @Nullable Object... list) {
         Log.wtf(tag, format(msg, list), th);
     }
 
-    @KeepApi
+    @KeepForSdk
     public void print(String msg, @Nullable Object... list) {
         format(msg, list);
     }
 
-    @KeepApi
+    @KeepForSdk
     public void verbose(String msg, @Nullable Object... list) {
         if (isLoggable(Log.VERBOSE)) {
             format(msg, list);
         }
     }
 
-    @KeepApi
+    @KeepForSdk
     public void debug(String msg, @Nullable Object... list) {
         if (isLoggable(Log.DEBUG)) {
             format(msg, list);
         }
     }
 
-    @KeepApi
+    @KeepForSdk
     public void info(String msg, @Nullable Object... list) {
         format(msg, list);
     }
 
-    @KeepApi
+    @KeepForSdk
     public void warning(String msg, @Nullable Object... list) {
         format(msg, list);
     }
 
-    @KeepApi
+    @KeepForSdk
     public void error(String msg, Throwable th, @Nullable Object... list) {
         format(msg, list);
     }

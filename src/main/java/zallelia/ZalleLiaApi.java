@@ -1,6 +1,6 @@
 package zallelia;
 
-import http.MultipartBody;
+import okhttp3.MultipartBody;
 
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.LoadTokenEntity;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.base.BaseRetrofitManager;
 
-import rx.Observable;
+import io.reactivex.Flowable;
 
 public class ZalleLiaApi extends BaseRetrofitManager {
 
@@ -45,7 +45,7 @@ public class ZalleLiaApi extends BaseRetrofitManager {
         service = createRetrofit().create(ZalleLiaService.class);
     }
 
-    public Observable<ZalleLiaVideoListEntity> getPageList(Integer currPage, Integer pageSize) {
+    public Flowable<ZalleLiaVideoListEntity> getPageList(Integer currPage, Integer pageSize) {
         UploadZalleLiaVideoListEntity entity = new UploadZalleLiaVideoListEntity();
         entity.setCurrPage(currPage);
         entity.setPageSize(pageSize);
@@ -57,7 +57,7 @@ public class ZalleLiaApi extends BaseRetrofitManager {
     /**
      * Same request body as getPageList, sent to the assistant's doctor list endpoint instead.
      */
-    public Observable<ZalleLiaVideoListEntity> getDoctorPageList(Integer currPage, Integer pageSize) {
+    public Flowable<ZalleLiaVideoListEntity> getDoctorPageList(Integer currPage, Integer pageSize) {
         UploadZalleLiaVideoListEntity entity = new UploadZalleLiaVideoListEntity();
         entity.setCurrPage(currPage);
         entity.setPageSize(pageSize);
@@ -68,7 +68,7 @@ public class ZalleLiaApi extends BaseRetrofitManager {
      * Parameter order differs from setter order: videoDuration sits before the cover height and
      * width. Several neighbours share a type, so swapped arguments still compile.
      */
-    public Observable<DataBean> publish(String frontCoverImg, String psAllotment, Integer psType, String psUrls,
+    public Flowable<DataBean> publish(String frontCoverImg, String psAllotment, Integer psType, String psUrls,
         Integer videoDuration, Integer frontCoverImgHeight, Integer frontCoverImgWidth, String frontCoverImgMd5,
         Long frontCoverImgSize, Integer videoH, Integer videoW, Long videoSize, String videoMd5) {
         UploadPublishEntity uploadPublishEntity = new UploadPublishEntity();
@@ -88,31 +88,31 @@ public class ZalleLiaApi extends BaseRetrofitManager {
         return service.publish(uploadPublishEntity).compose(applySchedulers());
     }
 
-    public Observable<DataBean> alterAllotment(Integer id, String psAllotment) {
+    public Flowable<DataBean> alterAllotment(Integer id, String psAllotment) {
         UploadAlterAllotmentEntity entity = new UploadAlterAllotmentEntity();
         entity.setId(id);
         entity.setPsAllotment(psAllotment);
         return service.alterAllotment(entity).compose(applySchedulers());
     }
 
-    public Observable<DataBean> delete(Integer id){
+    public Flowable<DataBean> delete(Integer id){
         // The id travels as a query parameter, not in a request body.
         return service.delete(id).compose(applySchedulers());
     }
 
-    public Observable<Boolean> checkDelete(Integer id){
+    public Flowable<Boolean> checkDelete(Integer id){
         return service.checkDelete(id).compose(applySchedulers());
     }
 
-    public Observable<ShareInfoEntity> shareInfo(String bizNo, Integer bizType) {
+    public Flowable<ShareInfoEntity> shareInfo(String bizNo, Integer bizType) {
         return service.shareInfo(bizNo, bizType).compose(applySchedulers());
     }
 
-    public Observable<List<MyPatientListEntity>> myPatients() {
+    public Flowable<List<MyPatientListEntity>> myPatients() {
         return service.myPatients().compose(applySchedulers());
     }
 
-    public Observable<DataBean> shareToPatient(Integer id,List<Integer>patientId) {
+    public Flowable<DataBean> shareToPatient(Integer id,List<Integer>patientId) {
         // One video id goes with the whole patient id list, set as passed.
         UploadShareVideoGivePatientBody body = new UploadShareVideoGivePatientBody();
         body.setId(id);
@@ -121,11 +121,11 @@ public class ZalleLiaApi extends BaseRetrofitManager {
     }
 
 
-    public Observable<UploadEntity> uploadFiles(List<MultipartBody.Part> part) {
+    public Flowable<UploadEntity> uploadFiles(List<MultipartBody.Part> part) {
         return service.uploadFile(part).compose(applySchedulers());
     }
 
-    public Observable<LoadTokenEntity> loadToken(String fileBizType, boolean isNeedRandomPath) {
+    public Flowable<LoadTokenEntity> loadToken(String fileBizType, boolean isNeedRandomPath) {
         return service.loadToken(fileBizType, isNeedRandomPath).compose(applySchedulers());
     }
 

@@ -1,6 +1,6 @@
 package zallelia;
 
-import http.MultipartBody;
+import okhttp3.MultipartBody;
 
 import com.velderio.base.base.Response;
 import com.velderio.valmerio.bean.DataBean;
@@ -16,7 +16,7 @@ import com.velderio.valmerio.bean.UploadShareVideoGivePatientBody;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -32,47 +32,47 @@ public interface ZalleLiaService {
 
     @Headers({"Content-Type:application/json"})
     @POST("hulu-doctor/api/zalleLia/v1/pageList")
-    Observable<Response<ZalleLiaVideoListEntity>> getPageList(@Body UploadZalleLiaVideoListEntity entity);
+    Flowable<Response<ZalleLiaVideoListEntity>> getPageList(@Body UploadZalleLiaVideoListEntity entity);
 
     @Headers({"Content-Type:application/json"})
     @POST("hulu-doctor/api/assisZalleLia/v1/myDoctorPSPageList")
-    Observable<Response<ZalleLiaVideoListEntity>> getDoctorPageList(@Body UploadZalleLiaVideoListEntity entity);
+    Flowable<Response<ZalleLiaVideoListEntity>> getDoctorPageList(@Body UploadZalleLiaVideoListEntity entity);
 
     @Headers({"Content-Type:application/json"})
     @POST("hulu-doctor/api/zalleLia/v1/publish")
-    Observable<Response<DataBean>> publish(@Body UploadPublishEntity entity);
+    Flowable<Response<DataBean>> publish(@Body UploadPublishEntity entity);
 
     @Headers({"Content-Type:application/json"})
     @POST("hulu-doctor/api/zalleLia/v1/alterAllotment")
-    Observable<Response<DataBean>> alterAllotment(@Body UploadAlterAllotmentEntity entity);
+    Flowable<Response<DataBean>> alterAllotment(@Body UploadAlterAllotmentEntity entity);
 
     @POST("hulu-doctor/api/zalleLia/v1/delete")
-    Observable<Response<DataBean>> delete(@Query("id") Integer id);
+    Flowable<Response<DataBean>> delete(@Query("id") Integer id);
 
     @POST("hulu-doctor/api/zalleLia/v1/chkDelete")
-    Observable<Response<Boolean>> checkDelete(@Query("id") Integer id);
+    Flowable<Response<Boolean>> checkDelete(@Query("id") Integer id);
 
     @POST("hulu-common/api/share/v1/wechat/h5/shareInfo")
-    Observable<Response<ShareInfoEntity>> shareInfo(@Query("bizNo") String bizNo,@Query("bizType") Integer bizType);
+    Flowable<Response<ShareInfoEntity>> shareInfo(@Query("bizNo") String bizNo,@Query("bizType") Integer bizType);
 
     @POST("hulu-doctor/api/assisPatientInfo/v1/myPatients")
-    Observable<Response<List<MyPatientListEntity>>> myPatients();
+    Flowable<Response<List<MyPatientListEntity>>> myPatients();
 
     /**
      * Each element of the list becomes a separate part of one multipart request.
      */
     @Multipart
     @POST("hulu-common/api/oss/v1/uploadFile")
-    Observable<Response<UploadEntity>> uploadFile(@Part List<MultipartBody.Part> file);
+    Flowable<Response<UploadEntity>> uploadFile(@Part List<MultipartBody.Part> file);
 
     // 分享科普视频给关联的患者
     @POST("hulu-doctor/api/assisZalleLia/v1/share2UserByPatient")
-    Observable<Response<DataBean>> shareToPatient(@Body UploadShareVideoGivePatientBody body);
+    Flowable<Response<DataBean>> shareToPatient(@Body UploadShareVideoGivePatientBody body);
 
     /**
      * The boolean is sent as the query text true or false.
      */
     @POST("hulu-common/api/oss/v1/loadToken")
-    Observable<Response<LoadTokenEntity>> loadToken(@Query("fileBizType") String fileBizType, @Query("isNeedRandomPath") boolean isNeedRandomPath);
+    Flowable<Response<LoadTokenEntity>> loadToken(@Query("fileBizType") String fileBizType, @Query("isNeedRandomPath") boolean isNeedRandomPath);
 
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.base.BaseRetrofitManager;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Shared entry point for assistant-side API calls. Every method returns the bare entity type
@@ -51,7 +51,7 @@ public class AssistantRepository extends BaseRetrofitManager {
     /**
      * 获取最新的用户更新版本
      */
-    public l_2<AppUpdataEntity> getAppUpdate() {
+    public Flowable<AppUpdataEntity> getAppUpdate() {
         return api.getLastVersion()
                 .w0(applySchedulers());
     }
@@ -60,7 +60,7 @@ public class AssistantRepository extends BaseRetrofitManager {
     /**
      * 获取在线客服信息
      */
-    public l_2<ConsultCustomerServiceEntity> getConsultCustomerService() {
+    public Flowable<ConsultCustomerServiceEntity> getConsultCustomerService() {
         return api.consultCustomerService()
                 .w0(applySchedulers());
     }
@@ -68,7 +68,7 @@ public class AssistantRepository extends BaseRetrofitManager {
     /**
      * 获取接诊详情
      */
-    public l_2<ReceptDetailV3Entity> getReceptDetail(String serverNo, Integer receptId) {
+    public Flowable<ReceptDetailV3Entity> getReceptDetail(String serverNo, Integer receptId) {
         return api.getReceptDetailV3(serverNo, receptId)
                 .w0(applySchedulers());
     }
@@ -76,7 +76,7 @@ public class AssistantRepository extends BaseRetrofitManager {
     /**
      * 关联就诊人详情
      */
-    public l_2<Detail2Entity> getDetail2(Integer userAccountId){
+    public Flowable<Detail2Entity> getDetail2(Integer userAccountId){
         return api.getDetail2(userAccountId)
                 .w0(applySchedulers());
     }
@@ -84,7 +84,7 @@ public class AssistantRepository extends BaseRetrofitManager {
     /**
      * 问诊总列表
      */
-    public l_2<InquiryPageListEntity> getInquiryPageList(int currPage, int pageSize, int status){
+    public Flowable<InquiryPageListEntity> getInquiryPageList(int currPage, int pageSize, int status){
         return api.getInquiryPageListV2(currPage,pageSize, status)
                 .w0(applySchedulers());
     }
@@ -92,7 +92,7 @@ public class AssistantRepository extends BaseRetrofitManager {
     /**
      * 在线问诊订单(消息)代办列表
      */
-    public l_2<List<NewConsultationEntity>> getNewConsultations(Integer status) {
+    public Flowable<List<NewConsultationEntity>> getNewConsultations(Integer status) {
         return api.getNewConsultations(status)
                 .w0(applySchedulers());
     }
@@ -101,7 +101,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      * Sends the given list as the sessionList of one request body. The service posts that body as
      * JSON.
      */
-    public l_2<List<SessionBizStatusEntity>> getSessionBizStatus(List<UnreadAccidEntity> unreadAccidEntityList) {
+    public Flowable<List<SessionBizStatusEntity>> getSessionBizStatus(List<UnreadAccidEntity> unreadAccidEntityList) {
         UploadSessionBizStatusEntity request=new UploadSessionBizStatusEntity();
         request.setSessionList(unreadAccidEntityList);
         return api.postSessionBizStatus(request)
@@ -111,7 +111,7 @@ public class AssistantRepository extends BaseRetrofitManager {
     /**
      * 关联就诊人
      */
-    public l_2<List<UserListEntity>> getUserList(Integer type){
+    public Flowable<List<UserListEntity>> getUserList(Integer type){
         return api.getUserList(type)
                 .w0(applySchedulers());
     }
@@ -120,7 +120,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      * Unlike the inquiry list, this takes no status filter. Both paging values go out as query
      * parameters.
      */
-    public l_2<StayRecommendListEntity> getStayRecommendList(int currPage, int pageSize){
+    public Flowable<StayRecommendListEntity> getStayRecommendList(int currPage, int pageSize){
         return api.getWaitRecommendPageList(currPage,pageSize)
                 .w0(applySchedulers());
     }
@@ -128,7 +128,7 @@ public class AssistantRepository extends BaseRetrofitManager {
     /**
      * 接诊统计
      */
-    public l_2<WorkStatisEntity> getWorkStatis(){
+    public Flowable<WorkStatisEntity> getWorkStatis(){
         return api.getWorkStatis()
                 .w0(applySchedulers());
     }

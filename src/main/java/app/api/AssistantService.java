@@ -15,7 +15,7 @@ import com.velderio.valmerio.bean.WorkStatisEntity;
 
 import java.util.List;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -36,32 +36,32 @@ public interface AssistantService {
      * 查询就诊人列表
      */
     @GET("hulu-doctor/api/assis/v1/user-list")
-    l_2<Response<List<UserListEntity>>> getUserList(@Query("type") Integer type);
+    Flowable<Response<List<UserListEntity>>> getUserList(@Query("type") Integer type);
 
     /**
      * 关联就诊人详情
      */
     @GET("hulu-doctor/api/assisUserConsult/v1/detail2")
-    l_2<Response<Detail2Entity>> getDetail2(@Query("userAccountId") Integer userAccountId);
+    Flowable<Response<Detail2Entity>> getDetail2(@Query("userAccountId") Integer userAccountId);
 
     /**
      * 待推荐列表
      */
     @POST("/hulu-doctor/api/assituserfinddoctor/v1/waitRecommendPageList")
-    l_2<Response<StayRecommendListEntity>> getWaitRecommendPageList(@Query("currPage") int currPage,
+    Flowable<Response<StayRecommendListEntity>> getWaitRecommendPageList(@Query("currPage") int currPage,
                                                                       @Query("pageSize") int pageSize);
 
     /**
      * 在线问诊订单(消息)代办列表
      */
     @GET("hulu-doctor/api/receptpatientprocess/v2/list")
-    l_2<Response<List<NewConsultationEntity>>> getNewConsultations(@Query("status") Integer status);
+    Flowable<Response<List<NewConsultationEntity>>> getNewConsultations(@Query("status") Integer status);
 
     /**
      * 问诊列表-翻页
      */
     @POST("hulu-doctor/api/assituserfinddoctor/v1/inquiryPageList")
-    l_2<Response<InquiryPageListEntity>> getInquiryPageList(@Query("currPage") int currPage,
+    Flowable<Response<InquiryPageListEntity>> getInquiryPageList(@Query("currPage") int currPage,
                                                             @Query("pageSize") int pageSize,
                                                             @Query("status") int status);
 
@@ -69,13 +69,13 @@ public interface AssistantService {
      * 接诊统计
      */
     @POST("hulu-doctor/api/assituserfinddoctor/v1/workStatis")
-    l_2<Response<WorkStatisEntity>> getWorkStatis();
+    Flowable<Response<WorkStatisEntity>> getWorkStatis();
 
     /**
      * 问诊总列表
      */
     @POST("hulu-doctor/api/assituserfinddoctor/v2/inquiryPageList")
-    l_2<Response<InquiryPageListEntity>> getInquiryPageListV2(@Query("currPage") int currPage,
+    Flowable<Response<InquiryPageListEntity>> getInquiryPageListV2(@Query("currPage") int currPage,
                                                               @Query("pageSize") int pageSize,
                                                               @Query("status") int status);
 
@@ -83,7 +83,7 @@ public interface AssistantService {
      * 获取接诊详情
      */
     @GET("hulu-doctor/api/receptpatientprocess/v3/detail")
-    l_2<Response<ReceptDetailV3Entity>> getReceptDetailV3(@Query("serverNo") String serverNo,
+    Flowable<Response<ReceptDetailV3Entity>> getReceptDetailV3(@Query("serverNo") String serverNo,
                                                           @Query("receptId") Integer receptId);
 
     /**
@@ -92,19 +92,19 @@ public interface AssistantService {
      */
     @Headers("Content-Type:application/json")
     @POST("hulu-doctor/api/assituserfinddoctor/v1/sessionBizStatus")
-    l_2<Response<List<SessionBizStatusEntity>>> postSessionBizStatus(@Body UploadSessionBizStatusEntity request);
+    Flowable<Response<List<SessionBizStatusEntity>>> postSessionBizStatus(@Body UploadSessionBizStatusEntity request);
 
 
     /**
      * 检查更新版本
      */
     @POST("hulu-common/api/appVersion/v1/getLastVersion")
-    l_2<Response<AppUpdataEntity>> getLastVersion();
+    Flowable<Response<AppUpdataEntity>> getLastVersion();
 
 
     /**
      * 获取在线客服信息
      */
     @POST("hulu-doctor/api/assisUserConsult/v1/consultCustomerService")
-    l_2<Response<ConsultCustomerServiceEntity>> consultCustomerService();
+    Flowable<Response<ConsultCustomerServiceEntity>> consultCustomerService();
 }

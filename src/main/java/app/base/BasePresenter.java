@@ -1,23 +1,23 @@
 package app.base;
 
-import disposables.Releasable;
-import disposables.ReleasableGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BasePresenter<T extends BaseView> implements Subscribable {
 
     public T view;
-    public ReleasableGroup disposables;
+    public CompositeDisposable disposables;
 
     public BasePresenter(T view) {
         this.view = view;
     }
 
     @Override
-    public void subscribe(Releasable disposable) {
+    public void subscribe(Disposable disposable) {
         // The group is created lazily, and again after unsubscribe, so subscribing later still
         // works.
         if (disposables == null) {
-            disposables = new ReleasableGroup();
+            disposables = new CompositeDisposable();
         }
         disposables.add(disposable);
     }
@@ -25,7 +25,7 @@ public class BasePresenter<T extends BaseView> implements Subscribable {
     @Override
     public void unsubscribe() {
         if (disposables != null) {
-            disposables.releaseAll();
+            disposables.dispose();
             disposables = null;
         }
         // view is null from here on, so nothing that uses view may run after this.

@@ -9,24 +9,24 @@ import com.velderio.base.base.Response;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import flow.Emitter;
-import flow.EmitterSource;
-import flow.EventStream;
-import flow.OverflowStrategy;
-import flow.StreamTransformer;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.FlowableTransformer;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
-import http.CachePolicy;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestInterceptor;
-import http.ResponseCache;
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Cache;
 
-import logging.HttpLogger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import operators.ResponseFunction;
 
@@ -36,13 +36,13 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import streams.StreamPublisher;
+import org.reactivestreams.Publisher;
 
-import utils.AppUtils;
+import tools.AppUtils;
 import utils.NetworkUtils;
-import utils.SpHelper;
+import util.SpHelper;
 
 public abstract class BaseRetrofitManager {
     public static final String TAG = "BaseRetrofitManager";
@@ -54,7 +54,7 @@ public abstract class BaseRetrofitManager {
 
     public static Converter.Factory gsonConverterFactory = GsonConverterFactory.create();
     public static CallAdapter.Factory rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create();
-    public HttpLogger logger = new HttpLogger(new HttpLogger.Sink() {
+    public HttpLoggingInterceptor logger = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Sink() {
         @Override
         public void log(String message) {
             // the message is built but not written anywhere
@@ -66,17 +66,17 @@ public abstract class BaseRetrofitManager {
      * Unwraps the server envelope. Requests run on the io scheduler and results are delivered on
      * the main thread, so handleResponse also runs on the main thread.
      */
-    public <T> StreamTransformer<Response<T>, T> applySchedulers() {
-        return new StreamTransformer<Response<T>, T>() {
+    public <T> FlowableTransformer<Response<T>, T> applySchedulers() {
+        return new FlowableTransformer<Response<T>, T>() {
             @Override
-            public StreamPublisher<T> apply(EventStream<Response<T>> upstream) {
+            public Publisher<T> apply(Flowable<Response<T>> upstream) {
                 return upstream
                         .transformWith(new ResponseFunction<>())
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainThreadSchedulers.main())
-                        .flatMap(new Mapper<Response<T>, EventStream<T>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.main())
+                        .flatMap(new Function<Response<T>, Flowable<T>>() {
                             @Override
-                            public EventStream<T> apply(final Response<T> response) throws Exception {
+                            public Flowable<T> apply(final Response<T> response) throws Exception {
                                 return handleResponse(response);
                             }
                         });
@@ -89,10 +89,10 @@ public abstract class BaseRetrofitManager {
      * server message, and the cause's message holds the code as text. A null response emits
      * nothing.
      */
-    public <T> EventStream<T> handleResponse(final Response<T> response) {
-        return EventStream.create(new EmitterSource<T>() {// 服务器请求成功消息处理
+    public <T> Flowable<T> handleResponse(final Response<T> response) {
+        return Flowable.create(new FlowableOnSubscribe<T>() {// 服务器请求成功消息处理
                           @Override
-                          public void subscribe(Emitter<T> emitter) throws Exception {
+                          public void subscribe(FlowableEmitter<T> emitter) throws Exception {
                               if (null != response) {
                                   if (response.getCode() == 20000) {
                                       T data = response.getData();
@@ -113,7 +113,7 @@ public abstract class BaseRetrofitManager {
                               }
                           }
                       },
-                OverflowStrategy.BUFFER);
+                BackpressureStrategy.BUFFER);
     }
 
     public String getBaseUrl() {
@@ -124,9 +124,9 @@ public abstract class BaseRetrofitManager {
      * Interceptors run in the order added, and the logger comes last so it sees the headers the
      * others add. The cache holds 50 MB (52,428,800 bytes) in the app cache directory.
      */
-    public HttpClient createHttpClient() {
-        ResponseCache cache = new ResponseCache(MainApplication.getInstance().getCacheDir(), CACHE_SIZE_BYTES);
-        return new HttpClient.Builder()
+    public OkHttpClient createHttpClient() {
+        Cache cache = new Cache(MainApplication.getInstance().getCacheDir(), CACHE_SIZE_BYTES);
+        return new OkHttpClient.Builder()
                 .addInterceptor(new NetworkCacheInterceptor())
                 .addInterceptor(new ContentTypeInterceptor())
                 .addInterceptor(new TokenInterceptor())
@@ -167,40 +167,40 @@ public abstract class BaseRetrofitManager {
      * While offline, requests are forced to the cache, so only responses already cached can come
      * back.
      */
-    public class NetworkCacheInterceptor implements RequestInterceptor {
+    public class NetworkCacheInterceptor implements Interceptor {
         @Override
-        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder requestBuilder = chain.request().newBuilder();
             if (!NetworkUtils.isConnected()) {
-                requestBuilder.cachePolicy(CachePolicy.FORCE_CACHE);
+                requestBuilder.cachePolicy(CacheControl.FORCE_CACHE);
             }
             return chain.proceed(requestBuilder.build());
         }
     }
 
-    public class ContentTypeInterceptor implements RequestInterceptor {
+    public class ContentTypeInterceptor implements Interceptor {
         @Override
-        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder requestBuilder = chain.request().newBuilder();
             // Every request is marked form-encoded, including calls that carry no body.
             requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
             return chain.proceed(requestBuilder.build());
         }
     }
 
-    public class ClientTypeInterceptor implements RequestInterceptor {
+    public class ClientTypeInterceptor implements Interceptor {
         @Override
-        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder requestBuilder = chain.request().newBuilder();
             requestBuilder.addHeader("clientType", "1");
             return chain.proceed(requestBuilder.build());
         }
     }
 
-    public class SystemClientTypeInterceptor implements RequestInterceptor {
+    public class SystemClientTypeInterceptor implements Interceptor {
         @Override
-        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder requestBuilder = chain.request().newBuilder();
             requestBuilder.addHeader("systemClientType", "E");
             return chain.proceed(requestBuilder.build());
         }
@@ -211,10 +211,10 @@ public abstract class BaseRetrofitManager {
      * Adds auth headers to every request. A missing token is sent as an empty token header, and
      * timestamp is the current time in milliseconds.
      */
-    public class TokenInterceptor implements RequestInterceptor {
+    public class TokenInterceptor implements Interceptor {
         @Override
-        public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-            HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder requestBuilder = chain.request().newBuilder();
             String token = SpHelper.getInstance().getString("user_token");
             requestBuilder.addHeader("token", TextUtils.isEmpty(token) ? "" : token);
             requestBuilder.addHeader("timestamp", String.valueOf(System.currentTimeMillis()));

@@ -1,13 +1,13 @@
 package app.base;
 
-import lifecycle.LifecycleBinding;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Presenters compose requests with getRxLifecycle so those requests end with the view.
  */
 public interface BaseView {
 
-    LifecycleBinding getRxLifecycle();
+    LifecycleTransformer getRxLifecycle();
 
     void requestPermissions(String... permissions);
 

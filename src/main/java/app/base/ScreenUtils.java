@@ -12,7 +12,7 @@ import com.velderio.base.MainApplication;
 
 import java.math.BigDecimal;
 
-import utils.AppUtils;
+import tools.AppUtils;
 import utils.DeviceUtils;
 
 /**

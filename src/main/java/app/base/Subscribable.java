@@ -1,13 +1,13 @@
 package app.base;
 
-import disposables.Releasable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * BasePresenter implements this; its unsubscribe releases everything held and clears the view.
  */
 public interface Subscribable {
 
-    void subscribe(Releasable disposable);
+    void subscribe(Disposable disposable);
 
     void unsubscribe();
 }

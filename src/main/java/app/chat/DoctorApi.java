@@ -38,7 +38,7 @@ import com.velderio.valmerio.bean.SortOutDataEntity;
 
 import java.util.List;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -53,153 +53,153 @@ public interface DoctorApi {
 
     //获取患者诊断档案
     @GET("hulu-patient/api/patientDiseaseArchives/v1/list")
-    l_2<Response<List<PatientDataSummearizeEntity>>> getPatientDiseaseArchiveList(@Query("patientId") Integer patientId);
+    Flowable<Response<List<PatientDataSummearizeEntity>>> getPatientDiseaseArchiveList(@Query("patientId") Integer patientId);
 
     //就诊档案接口v2
     @POST("hulu-patient/patient/patientMedicalRecord/v2/list")
-    l_2<Response<List<MedicalRecordV2Entity>>> getMedicalRecordListV2(@Query("patientId") Integer patientId);
+    Flowable<Response<List<MedicalRecordV2Entity>>> getMedicalRecordListV2(@Query("patientId") Integer patientId);
 
     //线下就诊档案编辑v3
     @POST("hulu-patient/patient/patientMedicalRecord/v3/medRecordEdit")
-    l_2<Response<DataBean>> editMedicalRecordV3(@Body MedRecordEditBodyEntity body);
+    Flowable<Response<DataBean>> editMedicalRecordV3(@Body MedRecordEditBodyEntity body);
 
     //获取线下就诊档案
     @POST("hulu-patient/patient/patientMedicalRecord/v1/list")
-    l_2<Response<List<MedicalRecordEntity>>> getMedicalRecordList(@Query("patientId") String id);
+    Flowable<Response<List<MedicalRecordEntity>>> getMedicalRecordList(@Query("patientId") String id);
 
     //获取就诊档案详情
     @POST("hulu-patient/patient/patientMedicalRecord/v1/detail")
-    l_2<Response<RecordDetailEntity>> getMedicalRecordDetail(@Query("medicalRecordId") Integer id);
+    Flowable<Response<RecordDetailEntity>> getMedicalRecordDetail(@Query("medicalRecordId") Integer id);
 
     //我的患者分页列表（可按姓名筛选）
     @POST("hulu-doctor/api/assisPatientInfo/v1/myPatientsPageList2")
-    l_2<Response<MinePatientListEntity>> getMyPatientsPageList(@Body MinePatientListBodyEntity body);
+    Flowable<Response<MinePatientListEntity>> getMyPatientsPageList(@Body MinePatientListBodyEntity body);
 
     //我的患者列表
     @POST("hulu-doctor/api/assisPatientInfo/v1/myPatientList")
-    l_2<Response<MinePatientListEntity>> getMyPatientList(@Body BodyMinePatientListEntity body);
+    Flowable<Response<MinePatientListEntity>> getMyPatientList(@Body BodyMinePatientListEntity body);
 
     //获取线下就诊档案详情
     @POST("hulu-patient/patient/patientMedicalRecord/v2/detail")
-    l_2<Response<OfflineMedicalRecordDetailedEntity>> getMedicalRecordDetailV2(@Query("id") Integer id);
+    Flowable<Response<OfflineMedicalRecordDetailedEntity>> getMedicalRecordDetailV2(@Query("id") Integer id);
 
     //获取线上就诊档案
     @POST("hulu-patient/patient/patientMedicalRecord/v2/onlineList")
-    l_2<Response<List<OnLineListEntity>>> getOnlineMedicalRecordList(@Query("patientId") Integer id);
+    Flowable<Response<List<OnLineListEntity>>> getOnlineMedicalRecordList(@Query("patientId") Integer id);
 
     //更新患者资料档v1
     @FormUrlEncoded
     @POST("hulu-patient/api/patientInfo/v1/patientDetailSet")
-    l_2<Response<DataBean>> setPatientDetail(@Field("allergyHistory") String allergyHistory, @Field("familyHistory") String familyHistory, @Field("familyHistoryOther") String familyHistoryOther, @Field("hasAllergyHistory") Integer hasAllergyHistory, @Field("hasPastHistory") Integer hasPastHistory, @Field("height") Integer height, @Field("obstericalHistory") Integer obstericalHistory, @Field("pastHistory") String pastHistory, @Field("patientId") Integer patientId, @Field("personalHistory") String personalHistory, @Field("phone") String phone, @Field("weight") Integer weight);
+    Flowable<Response<DataBean>> setPatientDetail(@Field("allergyHistory") String allergyHistory, @Field("familyHistory") String familyHistory, @Field("familyHistoryOther") String familyHistoryOther, @Field("hasAllergyHistory") Integer hasAllergyHistory, @Field("hasPastHistory") Integer hasPastHistory, @Field("height") Integer height, @Field("obstericalHistory") Integer obstericalHistory, @Field("pastHistory") String pastHistory, @Field("patientId") Integer patientId, @Field("personalHistory") String personalHistory, @Field("phone") String phone, @Field("weight") Integer weight);
 
     //更新患者资料档v2
     @POST("hulu-patient/api/patientInfo/v2/patientDetailSet")
-    l_2<Response<DataBean>> setPatientDetailV2(@Body PatientDetailSetV2Entity body);
+    Flowable<Response<DataBean>> setPatientDetailV2(@Body PatientDetailSetV2Entity body);
 
     //获取处方详情
     @POST("hulu-patient/api/patientPrescribeRecord/v1/prescribeDetail")
-    l_2<Response<PrescribingDetailEntity>> getPrescribeDetail(@Query("prescribeId") Integer prescribeId);
+    Flowable<Response<PrescribingDetailEntity>> getPrescribeDetail(@Query("prescribeId") Integer prescribeId);
 
     //发送已读的云信信息
     @POST("hulu-yunxin/api/yunxinMsgReadRecord/v1/read")
-    l_2<Response<DataBean>> readMessage(@Body ReadMsgBodyEntity body);
+    Flowable<Response<DataBean>> readMessage(@Body ReadMsgBodyEntity body);
 
     //获取患者的资料档统计数
     @GET("hulu-patient/api/patientInfo/v1/resource-count")
-    l_2<Response<ResourceCountEntity>> getResourceCount(@Query("patientId") Integer patientId);
+    Flowable<Response<ResourceCountEntity>> getResourceCount(@Query("patientId") Integer patientId);
 
     //保存表单
     @POST("hulu-preconsultation/api/afc2Record/v1/saveForm")
-    l_2<Response<DataBean>> saveForm(@Query("afr2No") String afr2No, @Query("belongPatientId") Integer belongPatientId, @Query("formDetailStr") String formDetailStr, @Query("formType") Integer formType);
+    Flowable<Response<DataBean>> saveForm(@Query("afr2No") String afr2No, @Query("belongPatientId") Integer belongPatientId, @Query("formDetailStr") String formDetailStr, @Query("formType") Integer formType);
 
     //保存患者
     @POST("hulu-patient/api/patientInfo/v1/savePatient")
-    l_2<Response<DataBean>> savePatient(@Body SavePatientBodyEntity body);
+    Flowable<Response<DataBean>> savePatient(@Body SavePatientBodyEntity body);
 
     //获取合并后的 搜索结果
     @GET("hulu-doctor/api/doctorCommonTeam/v1/search-synthesize")
-    l_2<Response<SearchSynthesizeEntity>> searchSynthesize(@Query("key") String key);
+    Flowable<Response<SearchSynthesizeEntity>> searchSynthesize(@Query("key") String key);
 
     //获取患者诊断档案详情
     @GET("hulu-patient/api/patientDiseaseArchives/v1/detail")
-    l_2<Response<PatientDataDetailEntity>> getPatientDiseaseArchiveDetail(@Query("archiveNo") String archiveNo);
+    Flowable<Response<PatientDataDetailEntity>> getPatientDiseaseArchiveDetail(@Query("archiveNo") String archiveNo);
 
     //查询医生的小组群
     @GET("hulu-doctor/api/doctorCommonTeam/v1/list")
-    l_2<Response<List<NewTeamListEntity>>> getTeamList();
+    Flowable<Response<List<NewTeamListEntity>>> getTeamList();
 
     //助理归档
     @POST("hulu-doctor/api/assituserfinddoctor/v1/archiveForm")
-    l_2<Response<DataBean>> archiveForm(@Query("formJsonStr") String formJsonStr, @Query("receptId") Integer receptId);
+    Flowable<Response<DataBean>> archiveForm(@Query("formJsonStr") String formJsonStr, @Query("receptId") Integer receptId);
 
     //获取患者基本信息
     @POST("hulu-patient/api/patientInfo/v1/patientDetail")
-    l_2<Response<BasicsEntity>> getPatientDetail(@Query("patientId") String patientId);
+    Flowable<Response<BasicsEntity>> getPatientDetail(@Query("patientId") String patientId);
 
     //绑定虚拟号码
     @POST("hulu-common/api/virPhoneBindRecord/v1/bind")
-    l_2<Response<CallPhoneEntity>> bindVirtualPhone(@Query("bizId") Integer bizId, @Query("bizScene") Integer bizScene);
+    Flowable<Response<CallPhoneEntity>> bindVirtualPhone(@Query("bizId") Integer bizId, @Query("bizScene") Integer bizScene);
 
     //获取咨询信息
     @POST("hulu-doctor/api/assisUserConsult/v1/consult")
-    l_2<Response<ConsultEntity>> consult(@Query("accid") String assistAccid);
+    Flowable<Response<ConsultEntity>> consult(@Query("accid") String assistAccid);
 
     //获取患者入档资料item
     @GET("hulu-patient/api/patientProfile/v1/dateDetail")
-    l_2<Response<List<PatientEnterFileDetailEntity>>> getPatientProfileDateDetail(@Query("contentDate") String contentDate, @Query("patientId") Integer patientId);
+    Flowable<Response<List<PatientEnterFileDetailEntity>>> getPatientProfileDateDetail(@Query("contentDate") String contentDate, @Query("patientId") Integer patientId);
 
     //删除患者诊断档案
     @POST("hulu-patient/api/patientDiseaseArchives/v1/delete")
-    l_2<Response<DataBean>> deletePatientDiseaseArchive(@Query("archiveNo") String archiveNo);
+    Flowable<Response<DataBean>> deletePatientDiseaseArchive(@Query("archiveNo") String archiveNo);
 
     //删除保存的模版
     @POST("hulu-preconsultation/api/afc2Record/v1/deleteForm")
-    l_2<Response<DataBean>> deleteForm(@Query("afr2No") String afr2No);
+    Flowable<Response<DataBean>> deleteForm(@Query("afr2No") String afr2No);
 
     //获取患者资料档日期列表
     @GET("hulu-patient/api/patientProfile/v1/dateList")
-    l_2<Response<List<PatientEnterFileListEntity>>> getPatientProfileDateList(@Query("patientId") Integer patientId);
+    Flowable<Response<List<PatientEnterFileListEntity>>> getPatientProfileDateList(@Query("patientId") Integer patientId);
 
     //获取问诊档案的detail
     @GET("hulu-doctor/api/inquiryArchive/v1/detail")
-    l_2<Response<SortOutDataEntity>> getInquiryArchiveDetail(@Query("receptId") Integer receptId);
+    Flowable<Response<SortOutDataEntity>> getInquiryArchiveDetail(@Query("receptId") Integer receptId);
 
     //小组群详情
     @GET("hulu-doctor/api/doctorCommonTeam/v1/detail")
-    l_2<Response<PatientTeamChatDetailEntity>> getTeamDetail(@Query("teamNo") String teamNo);
+    Flowable<Response<PatientTeamChatDetailEntity>> getTeamDetail(@Query("teamNo") String teamNo);
 
     //创建普通会诊
     @POST("hulu-doctor/api/doctorCommonTeam/v1/doctorCreateUserCommonConsult")
-    l_2<Response<DoctorCreateUserCommonConsultEntity>> createUserCommonConsult(@Body DoctorCreateUserCommonConsultBodyEntity body);
+    Flowable<Response<DoctorCreateUserCommonConsultEntity>> createUserCommonConsult(@Body DoctorCreateUserCommonConsultBodyEntity body);
 
 
     //获取问诊信息详情
     @POST("hulu-patient/api/patient/v1/findDoctorInquiryInfo")
-    l_2<Response<InquiriesInformationDetailEntity>> findDoctorInquiryInfo(@Query("findId") Integer id);
+    Flowable<Response<InquiriesInformationDetailEntity>> findDoctorInquiryInfo(@Query("findId") Integer id);
 
     //获取保存的表单列表
     @POST("hulu-preconsultation/api/afc2Record/v1/formListAndDetail")
-    l_2<Response<List<MedicalRecordListEntity>>> getFormListAndDetail(@Query("belongPatientId") Integer belongPatientId, @Query("formType") Integer formType);
+    Flowable<Response<List<MedicalRecordListEntity>>> getFormListAndDetail(@Query("belongPatientId") Integer belongPatientId, @Query("formType") Integer formType);
 
     //获取模版内容
     @POST("hulu-preconsultation/api/afc2/v1/getForm")
-    l_2<Response<List<FormMedicalRecordEntity>>> getForm(@Query("formType") Integer classify);
+    Flowable<Response<List<FormMedicalRecordEntity>>> getForm(@Query("formType") Integer classify);
 
     //获取影像资料图片
     @GET("hulu-patient/api/patientMedicineImage/v1/view/{imageType}/{imageCode}")
-    l_2<Response<String>> viewMedicineImage(@Path("imageCode") String parentNo, @Path("imageType") String imageType);
+    Flowable<Response<String>> viewMedicineImage(@Path("imageCode") String parentNo, @Path("imageType") String imageType);
 
     @FormUrlEncoded
     @POST("hulu-patient/api/patientMedicineImage/v1/imageSave")
-    l_2<Response<DataBean>> saveMedicineImage(@Field("cloudStoreInfo") String cloudStoreInfo, @Field("inspectionReport") String inspectionReport, @Field("patientId") Integer patientId);
+    Flowable<Response<DataBean>> saveMedicineImage(@Field("cloudStoreInfo") String cloudStoreInfo, @Field("inspectionReport") String inspectionReport, @Field("patientId") Integer patientId);
 
     //获取患者影像资料清单列表
     @POST("hulu-patient/api/patientMedicineImage/v1/imageList")
-    l_2<Response<List<ImagingDataListEntity>>> getMedicineImageList(@Query("patientId") Integer patientId);
+    Flowable<Response<List<ImagingDataListEntity>>> getMedicineImageList(@Query("patientId") Integer patientId);
 
     //获取归档问诊内容
     @POST("hulu-patient/api/patient/v1/inquiryFormInfo")
-    l_2<Response<DataArrangementEntity>> getInquiryFormInfo(@Query("isAfterArchive") Integer belongAsStorageAuth, @Query("receptId") Integer findId);
+    Flowable<Response<DataArrangementEntity>> getInquiryFormInfo(@Query("isAfterArchive") Integer belongAsStorageAuth, @Query("receptId") Integer findId);
 
     /**
      * Takes the same fields as saveForm, but as a JSON body, with the JSON content type declared
@@ -207,5 +207,5 @@ public interface DoctorApi {
      */
     @Headers("Content-Type:application/json")
     @POST("hulu-preconsultation/api/afc2Record/v1/saveForm_1")
-    l_2<Response<DataBean>> saveFormWithBody(@Body SaveFormBodyEntity body);
+    Flowable<Response<DataBean>> saveFormWithBody(@Body SaveFormBodyEntity body);
 }

@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.base.BaseRetrofitManager;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Repository the doctor-side screens use for these calls. Each method builds the request, calls
@@ -83,19 +83,19 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //获取患者诊断档案
-    public l_2<List<PatientDataSummearizeEntity>> getPatientDiseaseArchives(Integer patientId) {
+    public Flowable<List<PatientDataSummearizeEntity>> getPatientDiseaseArchives(Integer patientId) {
         // DoctorApi yields Response<List<...>> here. Passing it through w0(applySchedulers()) is
         // what lets this method return the plain list type.
         return api.getPatientDiseaseArchiveList(patientId).w0(applySchedulers());
     }
 
     //就诊档案接口v2
-    public l_2<List<MedicalRecordV2Entity>> getMedicalRecordsV2(Integer patientId) {
+    public Flowable<List<MedicalRecordV2Entity>> getMedicalRecordsV2(Integer patientId) {
         return api.getMedicalRecordListV2(patientId).w0(applySchedulers());
     }
 
     //线下就诊档案编辑v3
-    public l_2<DataBean> editMedicalRecord(Long consultTimeTimestamp, String visitHospital, String department , String diagnoseDesc, String presentHistory, String treatmentOpinions, String ct, String mri, String petCt, String bscan, String xray, String other, Integer patientId, Integer id) {
+    public Flowable<DataBean> editMedicalRecord(Long consultTimeTimestamp, String visitHospital, String department , String diagnoseDesc, String presentHistory, String treatmentOpinions, String ct, String mri, String petCt, String bscan, String xray, String other, Integer patientId, Integer id) {
         // Every argument is copied into the body unchanged, nulls included. Nothing is checked or
         // defaulted here.
         MedRecordEditBodyEntity body = new MedRecordEditBodyEntity();
@@ -117,20 +117,20 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //获取线下就诊档案
-    public l_2<List<MedicalRecordEntity>> getMedicalRecords(String id) {
+    public Flowable<List<MedicalRecordEntity>> getMedicalRecords(String id) {
         // The String id is sent as the patientId query. getMedicalRecordsV2 sends the same query
         // name from an Integer.
         return api.getMedicalRecordList(id).w0(applySchedulers());
     }
 
     //获取就诊档案详情
-    public l_2<RecordDetailEntity> getRecordDetail(int id) {
+    public Flowable<RecordDetailEntity> getRecordDetail(int id) {
         // The int is boxed for medicalRecordId, so this query is never null and is always sent.
         return api.getMedicalRecordDetail(id).w0(applySchedulers());
     }
 
     //我的患者分页列表（可按姓名筛选）
-    public l_2<MinePatientListEntity> getMyPatientsPage(Integer currPage, Integer pageSize, String patientName) {
+    public Flowable<MinePatientListEntity> getMyPatientsPage(Integer currPage, Integer pageSize, String patientName) {
         // Unlike getMyPatientList, this body also carries patientName as a filter, and it goes to
         // a different endpoint.
         MinePatientListBodyEntity body = new MinePatientListBodyEntity();
@@ -141,7 +141,7 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //我的患者列表
-    public l_2<MinePatientListEntity> getMyPatientList(Integer currPage, Integer pageSize) {
+    public Flowable<MinePatientListEntity> getMyPatientList(Integer currPage, Integer pageSize) {
         BodyMinePatientListEntity body = new BodyMinePatientListEntity();
         body.setCurrPage(currPage);
         body.setPageSize(pageSize);
@@ -149,17 +149,17 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //获取线下就诊档案详情
-    public l_2<OfflineMedicalRecordDetailedEntity> getOfflineMedicalRecordDetail(Integer id) {
+    public Flowable<OfflineMedicalRecordDetailedEntity> getOfflineMedicalRecordDetail(Integer id) {
         return api.getMedicalRecordDetailV2(id).w0(applySchedulers());
     }
 
     //获取线上就诊档案
-    public l_2<List<OnLineListEntity>> getOnlineMedicalRecords(Integer id) {
+    public Flowable<List<OnLineListEntity>> getOnlineMedicalRecords(Integer id) {
         return api.getOnlineMedicalRecordList(id).w0(applySchedulers());
     }
 
     //更新患者资料档
-    public l_2<DataBean> updatePatientDetail(String allergyHistory, String familyHistory, String familyHistoryOther, Integer hasAllergyHistory, Integer hasPastHistory, Integer height, Integer weight, Integer obstericalHistory, String pastHistory, Integer patientId, String personalHistory, String phone) {
+    public Flowable<DataBean> updatePatientDetail(String allergyHistory, String familyHistory, String familyHistoryOther, Integer hasAllergyHistory, Integer hasPastHistory, Integer height, Integer weight, Integer obstericalHistory, String pastHistory, Integer patientId, String personalHistory, String phone) {
         // The argument order here differs from DoctorApi.setPatientDetail, which takes weight
         // last. Arguments bind by position to the @Field names, so any reordering must keep each
         // value in the slot of its own field name.
@@ -167,7 +167,7 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //更新患者资料档v2
-    public l_2<DataBean> updatePatientDetailV2(String allergyHistory, Boolean upAllergyHistory, String familyHistory, Boolean upFamilyHistory, String familyHistoryOther, Integer hasAllergyHistory, Integer hasPastHistory, Integer height, Boolean upHeight, Integer weight, Boolean upWeight, Integer obstericalHistory, Boolean upObstericalHistory, String pastHistory, Boolean upPastHistory, String personalHistory, Boolean upPersonalHistory, Integer patientId) {
+    public Flowable<DataBean> updatePatientDetailV2(String allergyHistory, Boolean upAllergyHistory, String familyHistory, Boolean upFamilyHistory, String familyHistoryOther, Integer hasAllergyHistory, Integer hasPastHistory, Integer height, Boolean upHeight, Integer weight, Boolean upWeight, Integer obstericalHistory, Boolean upObstericalHistory, String pastHistory, Boolean upPastHistory, String personalHistory, Boolean upPersonalHistory, Integer patientId) {
         // Each up-prefixed flag sits next to the value it pairs with. Unlike the v1 call, this
         // body has no phone.
         PatientDetailSetV2Entity body = new PatientDetailSetV2Entity();
@@ -193,12 +193,12 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //获取处方详情
-    public l_2<PrescribingDetailEntity> getPrescribeDetail(Integer prescribeId) {
+    public Flowable<PrescribingDetailEntity> getPrescribeDetail(Integer prescribeId) {
         return api.getPrescribeDetail(prescribeId).w0(applySchedulers());
     }
 
     //发送已读的云信信息
-    public l_2<DataBean> markMessageRead(Long readTimestamp, String yxMsgIdserver) {
+    public Flowable<DataBean> markMessageRead(Long readTimestamp, String yxMsgIdserver) {
         // The read time and the message id are copied unchanged into a JSON body.
         ReadMsgBodyEntity body = new ReadMsgBodyEntity();
         body.setReadTimestamp(readTimestamp);
@@ -207,19 +207,19 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //获取患者的资料档统计数
-    public l_2<ResourceCountEntity> getResourceCount(Integer patientId) {
+    public Flowable<ResourceCountEntity> getResourceCount(Integer patientId) {
         return api.getResourceCount(patientId).w0(applySchedulers());
     }
 
     //保存表单
-    public l_2<DataBean> saveMedicalForm(String afr2No, Integer belongPatientId, String formDetailStr, Integer formType) {
+    public Flowable<DataBean> saveMedicalForm(String afr2No, Integer belongPatientId, String formDetailStr, Integer formType) {
         // All four values travel in the URL query, so the whole formDetailStr is URL-encoded into
         // the address. saveFormEntity sends the same fields as a JSON body instead.
         return api.saveForm(afr2No, belongPatientId, formDetailStr, formType).w0(applySchedulers());
     }
 
     //保存表单（JSON请求体）
-    public l_2<DataBean> saveFormEntity(String afr2No, Integer belongPatientId, String formDetailStr, Integer formType) {
+    public Flowable<DataBean> saveFormEntity(String afr2No, Integer belongPatientId, String formDetailStr, Integer formType) {
         SaveFormBodyEntity body = new SaveFormBodyEntity();
         body.setAfr2No(afr2No);
         // belongAccountId is always sent as 0, and callers cannot set it.
@@ -231,7 +231,7 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //保存患者
-    public l_2<DataBean> savePatient(String patientName, String patientIdCardNo, String lastDiagnose) {
+    public Flowable<DataBean> savePatient(String patientName, String patientIdCardNo, String lastDiagnose) {
         SavePatientBodyEntity body = new SavePatientBodyEntity();
         body.setPatientName(patientName);
         body.setPatientIdCardNo(patientIdCardNo);
@@ -240,76 +240,76 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //获取合并后的 搜索结果
-    public l_2<SearchSynthesizeEntity> searchSynthesize(String key) {
+    public Flowable<SearchSynthesizeEntity> searchSynthesize(String key) {
         return api.searchSynthesize(key).w0(applySchedulers());
     }
 
     //获取患者诊断档案详情
-    public l_2<PatientDataDetailEntity> getPatientDataDetail(String archiveNo) {
+    public Flowable<PatientDataDetailEntity> getPatientDataDetail(String archiveNo) {
         return api.getPatientDiseaseArchiveDetail(archiveNo).w0(applySchedulers());
     }
 
     //查询医生的小组群
-    public l_2<List<NewTeamListEntity>> getNewTeamList() {
+    public Flowable<List<NewTeamListEntity>> getNewTeamList() {
         return api.getTeamList().w0(applySchedulers());
     }
 
     //助理归档
-    public l_2<DataBean> archiveReceptForm(String formJsonStr, Integer receptId) {
+    public Flowable<DataBean> archiveReceptForm(String formJsonStr, Integer receptId) {
         // formJsonStr is a query parameter, so the complete JSON text ends up in the URL.
         return api.archiveForm(formJsonStr, receptId).w0(applySchedulers());
     }
 
     //获取患者基本信息
-    public l_2<BasicsEntity> getPatientBasics(String patientId) {
+    public Flowable<BasicsEntity> getPatientBasics(String patientId) {
         // patientId is a String here and is sent as the patientId query.
         return api.getPatientDetail(patientId).w0(applySchedulers());
     }
 
     //绑定虚拟号码
-    public l_2<CallPhoneEntity> bindVirtualPhone(Integer bizId, Integer bizScene) {
+    public Flowable<CallPhoneEntity> bindVirtualPhone(Integer bizId, Integer bizScene) {
         return api.bindVirtualPhone(bizId, bizScene).w0(applySchedulers());
     }
 
     //获取咨询信息
-    public l_2<ConsultEntity> getConsult(String assistAccid) {
+    public Flowable<ConsultEntity> getConsult(String assistAccid) {
         // assistAccid is sent under the query name accid.
         return api.consult(assistAccid).w0(applySchedulers());
     }
 
     //获取患者入档资料item
-    public l_2<List<PatientEnterFileDetailEntity>> getPatientDateDetail(String contentDate, Integer patientId) {
+    public Flowable<List<PatientEnterFileDetailEntity>> getPatientDateDetail(String contentDate, Integer patientId) {
         return api.getPatientProfileDateDetail(contentDate, patientId).w0(applySchedulers());
     }
 
     //删除患者诊断档案
-    public l_2<DataBean> deletePatientArchive(String archiveNo) {
+    public Flowable<DataBean> deletePatientArchive(String archiveNo) {
         return api.deletePatientDiseaseArchive(archiveNo).w0(applySchedulers());
     }
 
     //删除保存的模版
-    public l_2<DataBean> deleteForm(String afr2No) {
+    public Flowable<DataBean> deleteForm(String afr2No) {
         return api.deleteForm(afr2No).w0(applySchedulers());
     }
 
     //获取患者资料档日期列表
-    public l_2<List<PatientEnterFileListEntity>> getPatientDateList(Integer patientId) {
+    public Flowable<List<PatientEnterFileListEntity>> getPatientDateList(Integer patientId) {
         return api.getPatientProfileDateList(patientId).w0(applySchedulers());
     }
 
     //获取问诊档案的detail
-    public l_2<SortOutDataEntity> getInquiryArchiveDetail(Integer receptId) {
+    public Flowable<SortOutDataEntity> getInquiryArchiveDetail(Integer receptId) {
         return api.getInquiryArchiveDetail(receptId).w0(applySchedulers());
     }
 
     //小组群详情
-    public l_2<PatientTeamChatDetailEntity> getTeamDetail(String id) {
+    public Flowable<PatientTeamChatDetailEntity> getTeamDetail(String id) {
         // id is sent as the teamNo query.
         return api.getTeamDetail(id).w0(applySchedulers());
     }
 
     //创建普通会诊
-    public l_2<DoctorCreateUserCommonConsultEntity> createCommonConsult(Integer patientAccountId) {
+    public Flowable<DoctorCreateUserCommonConsultEntity> createCommonConsult(Integer patientAccountId) {
         DoctorCreateUserCommonConsultBodyEntity body = new DoctorCreateUserCommonConsultBodyEntity();
         // The patient's account id is placed in the body's userAccountId field.
         body.setUserAccountId(patientAccountId);
@@ -317,41 +317,41 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //获取问诊信息详情
-    public l_2<InquiriesInformationDetailEntity> getInquiryInfo(Integer id) {
+    public Flowable<InquiriesInformationDetailEntity> getInquiryInfo(Integer id) {
         // id is sent as the findId query.
         return api.findDoctorInquiryInfo(id).w0(applySchedulers());
     }
 
     //获取保存的表单列表
-    public l_2<List<MedicalRecordListEntity>> getFormRecordList(Integer belongPatientId, Integer formType) {
+    public Flowable<List<MedicalRecordListEntity>> getFormRecordList(Integer belongPatientId, Integer formType) {
         return api.getFormListAndDetail(belongPatientId, formType).w0(applySchedulers());
     }
 
     //获取模版内容
-    public l_2<List<FormMedicalRecordEntity>> getForms(Integer classify) {
+    public Flowable<List<FormMedicalRecordEntity>> getForms(Integer classify) {
         // classify is sent as the formType query.
         return api.getForm(classify).w0(applySchedulers());
     }
 
     //获取影像资料图片
-    public l_2<String> getMedicineImage(String imageType, String parentNo) {
+    public Flowable<String> getMedicineImage(String imageType, String parentNo) {
         return api.viewMedicineImage(imageType, parentNo).w0(applySchedulers());
     }
 
     /**
      * Saves patient image data. The three values are sent as form fields, not as a JSON body.
      */
-    public l_2<DataBean> saveImage(String cloudStoreInfo, String inspectionReport, Integer patientId) {
+    public Flowable<DataBean> saveImage(String cloudStoreInfo, String inspectionReport, Integer patientId) {
         return api.saveMedicineImage(cloudStoreInfo, inspectionReport, patientId).w0(applySchedulers());
     }
 
     //获取患者影像资料清单列表
-    public l_2<List<ImagingDataListEntity>> getImagingDataList(Integer patientId) {
+    public Flowable<List<ImagingDataListEntity>> getImagingDataList(Integer patientId) {
         return api.getMedicineImageList(patientId).w0(applySchedulers());
     }
 
     //获取归档问诊内容
-    public l_2<DataArrangementEntity> getInquiryFormInfo(Integer belongAsStorageAuth, Integer findId) {
+    public Flowable<DataArrangementEntity> getInquiryFormInfo(Integer belongAsStorageAuth, Integer findId) {
         // belongAsStorageAuth is sent as isAfterArchive, and findId is sent as receptId.
         return api.getInquiryFormInfo(belongAsStorageAuth, findId).w0(applySchedulers());
     }

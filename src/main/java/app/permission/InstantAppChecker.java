@@ -2,13 +2,14 @@ package app.permission;
 
 import android.content.Context;
 
-import u6.v_2;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Checks whether the app runs as an instant app. On older platforms the check looks for the
  * instant apps runtime class instead. The result is cached per application context.
  */
-@j6.a_2
+@KeepForSdk
 public class InstantAppChecker {
 
     /**
@@ -21,7 +22,7 @@ public class InstantAppChecker {
     /**
      * Returns true if this app is running as an instant app.
      */
-    @j6.a_2
+    @KeepForSdk
     public static synchronized boolean isInstantApp2(Context context) {
         // Compared by reference at the check below, so any context of the same app hits the cache.
         Context applicationContext = context.getApplicationContext();
@@ -31,7 +32,7 @@ public class InstantAppChecker {
         // Cleared first so that, if the lookup below throws, the next call recomputes rather than
         // trusting a value from another context.
         cachedInstantApp = null;
-        if (v_2.n()) {
+        if (PlatformVersion.n()) {
             cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {

@@ -8,12 +8,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import u6.v_2;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Utility methods for checking permissions and package information through the PackageManager.
  */
-@j6.a_2
+@KeepForSdk
 public class PermissionChecker {
 
   /**
@@ -32,7 +33,7 @@ public class PermissionChecker {
    * @return PERMISSION_GRANTED if the caller or this app has the desired permission
    * or PERMISSION_DENIED if it does not.
    */
-  @j6.a_2
+  @KeepForSdk
   public int checkCallingPermission(String permission) {
     return context.checkCallingOrSelfPermission(permission);
   }
@@ -45,7 +46,7 @@ public class PermissionChecker {
    * @return PERMISSION_GRANTED if the package has the desired permission
    * or PERMISSION_DENIED if it does not.
    */
-  @j6.a_2
+  @KeepForSdk
   public int checkPackagePermission(String permission, String packageName) {
     return context.getPackageManager().checkPermission(permission, packageName);
   }
@@ -60,7 +61,7 @@ public class PermissionChecker {
    *
    * @throws PackageManager.NameNotFoundException if the package is not installed.
    */
-  @j6.a_2
+  @KeepForSdk
   public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
     return context.getPackageManager().getApplicationInfo(packageName, flags);
   }
@@ -72,7 +73,7 @@ public class PermissionChecker {
    *
    * @throws PackageManager.NameNotFoundException if the package is not installed.
    */
-  @j6.a_2
+  @KeepForSdk
   public CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
     // The label comes from the ApplicationInfo fetched with flags 0, so an uninstalled package
     // throws before any label lookup.
@@ -90,7 +91,7 @@ public class PermissionChecker {
    *
    * @throws PackageManager.NameNotFoundException if the package is not installed.
    */
-  @j6.a_2
+  @KeepForSdk
   public PackageInfo getPackageInfo2(String packageName, int flags)
       throws PackageManager.NameNotFoundException {
     return context.getPackageManager().getPackageInfo(packageName, flags);
@@ -107,16 +108,16 @@ public class PermissionChecker {
    * Returns true if the calling package is an instant app. For calls from this process the
    * app itself is checked.
    */
-  @j6.a_2
+  @KeepForSdk
   public boolean isCallerInstantApp() {
     // Calls from this process check the app itself through the cached InstantAppChecker path, not
     // through the calling uid's package name.
     if (Binder.getCallingUid() == android.os.Process.myUid()) {
       return InstantAppChecker.isInstantApp2(context);
     }
-    // Other callers are checked only when v_2.n() is true. getNameForUid can return null for an
+    // Other callers are checked only when PlatformVersion.n() is true. getNameForUid can return null for an
     // unknown uid, and that case falls through to false.
-    if (v_2.n()) {
+    if (PlatformVersion.n()) {
       String packageNameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
       if (packageNameForUid != null) {
         return context.getPackageManager().isInstantApp(packageNameForUid);
@@ -147,7 +148,7 @@ public class PermissionChecker {
   public final boolean isPackageOfUid(int uid, String packageName) {
     // AppOpsManager.checkPackage throws SecurityException when the package does not belong to the
     // uid, so returning normally means it matches.
-    if (v_2.h()) {
+    if (PlatformVersion.h()) {
       try {
         ((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
           .checkPackage(uid, packageName);

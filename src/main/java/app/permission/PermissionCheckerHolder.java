@@ -2,9 +2,10 @@ package app.permission;
 
 import android.content.Context;
 
-import u6.d0_2;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
-@j6.a_2
+@KeepForSdk
 public class PermissionCheckerHolder {
 
   /**
@@ -14,13 +15,13 @@ public class PermissionCheckerHolder {
 
   public PermissionChecker permissionChecker = null;
 
-  @j6.a_2
+  @KeepForSdk
   public static PermissionChecker getPermissionChecker(Context context) {
     return sharedInstance.getOrCreateChecker(context);
   }
 
   // Lazily creates one checker, bound to the application context when there is one.
-  @d0_2
+  @VisibleForTesting
   public final synchronized PermissionChecker getOrCreateChecker(Context context) {
     // The first context passed in decides the bound context. Contexts passed in later are ignored
     // once the checker exists.

@@ -6,7 +6,7 @@ import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.JobTitleEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -32,12 +32,12 @@ public class BasicInfoFormPresenter extends BasePresenter<DoctorApiCallbacks.Job
         ValmeRioRepository.getInstance()
                 .getJobTitles(orgId)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<List<JobTitleEntity>>() {
+                .c6(new Consumer<List<JobTitleEntity>>() {
                     @Override
                     public void accept(List<JobTitleEntity> jobTitleEntities) throws Exception {
                         view.onJobTitles(jobTitleEntities);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onFailure(throwable);
@@ -94,12 +94,12 @@ public class BasicInfoFormPresenter extends BasePresenter<DoctorApiCallbacks.Job
                         isPatientId,
                         jobTitle)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onData(dataBean);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);
@@ -129,12 +129,12 @@ public class BasicInfoFormPresenter extends BasePresenter<DoctorApiCallbacks.Job
                         email,
                         ycMark)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onDataLoaded(dataBean);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onLoadError(throwable);

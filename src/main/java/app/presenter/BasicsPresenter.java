@@ -7,7 +7,7 @@ import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.BasicsEntity;
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.JobTitleEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ public class BasicsPresenter extends BasePresenter<DoctorApiCallbacks.BasicsCall
         DoctorRepository.getInstance()
                 .getPatientBasics(caseNumber)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<BasicsEntity>() {
+                .c6(new Consumer<BasicsEntity>() {
             @Override
             public void accept(BasicsEntity basicsEntity) throws Exception {
                 view.onBasics(basicsEntity);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.onTimeout(throwable);
@@ -54,12 +54,12 @@ public class BasicsPresenter extends BasePresenter<DoctorApiCallbacks.BasicsCall
         ValmeRioRepository.getInstance()
                 .getJobTitles(orgId)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<List<JobTitleEntity>>() {
+                .c6(new Consumer<List<JobTitleEntity>>() {
                     @Override
                     public void accept(List<JobTitleEntity> jobTitleEntities) throws Exception {
                         view.onJobTitles(jobTitleEntities);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onFailure(throwable);
@@ -112,12 +112,12 @@ public class BasicsPresenter extends BasePresenter<DoctorApiCallbacks.BasicsCall
                         isPatientId,
                         jobTitle)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                             view.onData(dataBean);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                        view.onError(throwable);
@@ -145,12 +145,12 @@ public class BasicsPresenter extends BasePresenter<DoctorApiCallbacks.BasicsCall
                         email,
                         ycMark)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                             view.onDataLoaded(dataBean);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onLoadError(throwable);

@@ -6,7 +6,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import chat.DoctorRepository;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Saves patient exam data for the DataResultCallback view.
@@ -25,12 +25,12 @@ public class BeanQueryPresenterImpl extends BasePresenter<DoctorApiCallbacks.Dat
         DoctorRepository.getInstance().savePatient(inquiryId, patientId, examList)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<DataBean>() {
+                        new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onData(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 view.onError(throwable);
                             }

@@ -5,7 +5,7 @@ import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.DataArrangementEntity;
 import com.velderio.valmerio.bean.DataBean;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns two PatientRangeCallback events into DoctorRepository requests. Each request reports back
@@ -27,12 +27,12 @@ public class DataArrangementPresenter extends BasePresenter<DoctorApiCallbacks.D
         DoctorRepository.getInstance()
                 .archiveReceptForm(key,id)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onData(dataBean);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);
@@ -49,12 +49,12 @@ public class DataArrangementPresenter extends BasePresenter<DoctorApiCallbacks.D
         DoctorRepository.getInstance()
                 .getInquiryFormInfo(patientId,type)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<DataArrangementEntity>() {
+                .c6(new Consumer<DataArrangementEntity>() {
                     @Override
                     public void accept(DataArrangementEntity dataArrangementEntity) throws Exception {
                         view.onArranged(dataArrangementEntity);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onArrangeError(throwable);

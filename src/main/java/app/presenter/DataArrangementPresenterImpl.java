@@ -7,7 +7,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import chat.DoctorRepository;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reads archive detail and form info for the DataArrangementCallback view.
@@ -25,12 +25,12 @@ public class DataArrangementPresenterImpl extends BasePresenter<DoctorApiCallbac
         DoctorRepository.getInstance().getInquiryArchiveDetail(formId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<SortOutDataEntity>() {
+                        new Consumer<SortOutDataEntity>() {
                             @Override public void accept(SortOutDataEntity response) throws Exception {
                                 view.onSortedData(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) {
                                 view.onSaveError(throwable);
                             }
@@ -47,12 +47,12 @@ public class DataArrangementPresenterImpl extends BasePresenter<DoctorApiCallbac
         DoctorRepository.getInstance().getInquiryFormInfo(formId, patientId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<DataArrangementEntity>() {
+                        new Consumer<DataArrangementEntity>() {
                             @Override public void accept(DataArrangementEntity response) {
                                 view.onArranged(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) { view.onArrangeError(throwable); }
                         }
                 );

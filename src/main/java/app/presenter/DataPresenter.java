@@ -4,7 +4,7 @@ import app.api.callback.DoctorApiCallbacks;
 import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.DataBean;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * onSaved calls markMessageRead with the id and user name.
@@ -18,12 +18,12 @@ public class DataPresenter extends BasePresenter<DoctorApiCallbacks.PatientSaveR
     @Override
     public void onSaved( Long id, String userName) {
         // The resulting DataBean goes to onData and a throwable goes to onError.
-        DoctorRepository.getInstance().markMessageRead(id,userName).w0(view.getRxLifecycle()).c6(new g_2<DataBean>() {
+        DoctorRepository.getInstance().markMessageRead(id,userName).w0(view.getRxLifecycle()).c6(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 successView().onData(dataBean);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 errorView().onError(throwable);

@@ -4,7 +4,7 @@ import app.api.callback.DoctorApiCallbacks;
 import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.PatientEnterFileDetailEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public class EnterFileDetailPresenter extends BasePresenter<DoctorApiCallbacks.P
      */
     @Override
     public void onFieldSaved(String userName, Integer code) {
-        DoctorRepository.getInstance().getPatientDateDetail(userName,code).w0(view.getRxLifecycle()).c6(new g_2<List<PatientEnterFileDetailEntity>>() {
+        DoctorRepository.getInstance().getPatientDateDetail(userName,code).w0(view.getRxLifecycle()).c6(new Consumer<List<PatientEnterFileDetailEntity>>() {
             @Override
             public void accept(List<PatientEnterFileDetailEntity> patientEnterFileDetailEntities) throws Exception {
                 successView().onFileDetails(patientEnterFileDetailEntities);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 errorView().onError(throwable);

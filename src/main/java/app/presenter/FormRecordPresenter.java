@@ -7,7 +7,7 @@ import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.FormMedicalRecordEntity;
 import com.velderio.valmerio.bean.UploadEntity;
 import app.user.UserRepository;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -30,12 +30,12 @@ public class FormRecordPresenter extends BasePresenter<DoctorApiCallbacks.FormRe
     @Override
     public void onFileInfo(String fileUrl, Integer fileSize, String fileName, Integer type) {
         DoctorRepository.getInstance().saveFormEntity(fileUrl,fileSize,fileName,type).w0(view.getRxLifecycle())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onDataLoaded(dataBean);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onLoadError(throwable);
@@ -50,12 +50,12 @@ public class FormRecordPresenter extends BasePresenter<DoctorApiCallbacks.FormRe
     @Override
     public void onQueried(String caseNumber) {
         DoctorRepository.getInstance().deleteForm(caseNumber).w0(view.getRxLifecycle())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onData(dataBean);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onFailure(throwable);
@@ -72,12 +72,12 @@ public class FormRecordPresenter extends BasePresenter<DoctorApiCallbacks.FormRe
         UserRepository.getInstance()
                 .uploadFile(file,path)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<UploadEntity>() {
+                .c6(new Consumer<UploadEntity>() {
                     @Override
                     public void accept(UploadEntity entity) throws Exception {
                         view.onUploaded(entity);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onUploadError(throwable);
@@ -91,12 +91,12 @@ public class FormRecordPresenter extends BasePresenter<DoctorApiCallbacks.FormRe
     @Override
     public void onDeleted(Integer type) {
         DoctorRepository.getInstance().getForms(type).w0(view.getRxLifecycle())
-                .c6(new g_2<List<FormMedicalRecordEntity>>() {
+                .c6(new Consumer<List<FormMedicalRecordEntity>>() {
                     @Override
                     public void accept(List<FormMedicalRecordEntity> formMedicalRecordEntities) throws Exception {
                         view.onForms(formMedicalRecordEntities);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);

@@ -12,7 +12,7 @@ import chat.DoctorRepository;
 import doctor.DoctorRepositoryV1;
 import zallelia.ZalleLiaApi;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Draws on three repositories: DoctorRepository, ZalleLiaApi and DoctorRepositoryV1. Each
@@ -30,12 +30,12 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
         DoctorRepository.getInstance().getPatientBasics(doctorId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<BasicsEntity>() {
+                        new Consumer<BasicsEntity>() {
                             @Override public void accept(BasicsEntity response) {
                                 view.onBasics(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) {
                                 view.onTimeout(throwable);
                             }
@@ -52,13 +52,13 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
         DoctorRepository.getInstance().getResourceCount(postId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<ResourceCountEntity>() {
+                        new Consumer<ResourceCountEntity>() {
                             @Override
                             public void accept(ResourceCountEntity response) throws Exception {
                                 view.onResourceCount(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.onLoadError(throwable);
@@ -77,13 +77,13 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
         ZalleLiaApi.getInstance().shareInfo(con, conId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<ShareInfoEntity>() {
+                        new Consumer<ShareInfoEntity>() {
                             @Override
                             public void accept(ShareInfoEntity response) throws Exception {
                                 view.onShareInfo(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.onError2(throwable);
@@ -102,12 +102,12 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
         DoctorRepositoryV1.getInstance().bindCallPhone(id, inquiryId, patientType, type)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<CallPhoneEntity>() {
+                        new Consumer<CallPhoneEntity>() {
                             @Override public void accept(CallPhoneEntity response) throws Exception {
                                 view.onCallPhone(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 view.onSaveError(throwable);
                             }
@@ -123,12 +123,12 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
         DoctorRepositoryV1.getInstance().unbindCallPhone(inquiryId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<DataBean>() {
+                        new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onData(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 view.onFailure(throwable);
                             }

@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.ImagingDataListEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -24,12 +24,12 @@ public class ImagingPresenter extends BasePresenter<DoctorApiCallbacks.ImagingCa
         DoctorRepository.getInstance()
                 .getMedicineImage(imageId,imageUrl)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<String>() {
+                .c6(new Consumer<String>() {
                     @Override
                     public void accept(String str) throws Exception {
                         view.onImaging(str);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onLoadError(throwable);
@@ -46,12 +46,12 @@ public class ImagingPresenter extends BasePresenter<DoctorApiCallbacks.ImagingCa
         DoctorRepository.getInstance()
                 .getImagingDataList(patientId)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<List<ImagingDataListEntity>>() {
+                .c6(new Consumer<List<ImagingDataListEntity>>() {
                     @Override
                     public void accept(List<ImagingDataListEntity> imagingDataListEntities) throws Exception {
                         view.onImagingList(imagingDataListEntities);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);

@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.InquiriesInformationDetailEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 public class InquiryDetailPresenter extends BasePresenter<DoctorApiCallbacks.InquiriesDetailCallback> implements DoctorApiCallbacks.HeightCallback {
 
@@ -21,12 +21,12 @@ public class InquiryDetailPresenter extends BasePresenter<DoctorApiCallbacks.Inq
         DoctorRepository.getInstance()
                 .getInquiryInfo(id)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<InquiriesInformationDetailEntity>() {
+                .c6(new Consumer<InquiriesInformationDetailEntity>() {
                     @Override
                     public void accept(InquiriesInformationDetailEntity inquiriesInformationDetailEntity) throws Exception {
                         view.onInquiriesDetail(inquiriesInformationDetailEntity);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);

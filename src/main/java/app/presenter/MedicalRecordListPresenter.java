@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.MedicalRecordListEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public class MedicalRecordListPresenter extends BasePresenter<DoctorApiCallbacks
     @Override
     public void onCounts(Integer archive, Integer patientId) {
         DoctorRepository.getInstance().getFormRecordList(archive,patientId).w0(view.getRxLifecycle())
-                .c6(new g_2<List<MedicalRecordListEntity>>() {
+                .c6(new Consumer<List<MedicalRecordListEntity>>() {
                     @Override
                     public void accept(List<MedicalRecordListEntity> medicalRecordListEntities) throws Exception {
                         view.onRecords(medicalRecordListEntities);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);

@@ -5,7 +5,7 @@ import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.MedicalRecordEntity;
 import com.velderio.valmerio.bean.MedicalRecordV2Entity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class MedicalRecordPresenter extends BasePresenter<DoctorApiCallbacks.Med
     @Override
     public void onText(String link) {
         DoctorRepository.getInstance().getMedicalRecords(link).w0(view.getRxLifecycle())
-                .c6(new g_2<List<MedicalRecordEntity>>() {
+                .c6(new Consumer<List<MedicalRecordEntity>>() {
             @Override
             public void accept(List<MedicalRecordEntity> medicalRecordEntities) throws Exception {
                 view.onRecordList(medicalRecordEntities);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.onFailure(throwable);
@@ -47,12 +47,12 @@ public class MedicalRecordPresenter extends BasePresenter<DoctorApiCallbacks.Med
     @Override
     public void onStatusChanged(Integer visitType) {
         DoctorRepository.getInstance().getMedicalRecordsV2(visitType).w0(view.getRxLifecycle())
-                .c6(new g_2<List<MedicalRecordV2Entity>>() {
+                .c6(new Consumer<List<MedicalRecordV2Entity>>() {
                     @Override
                     public void accept(List<MedicalRecordV2Entity> medicalRecordV2Entities) throws Exception {
                         view.onRecords(medicalRecordV2Entities);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);

@@ -6,7 +6,7 @@ import app.chat.DoctorRepository;
 import app.data.QueryRepository;
 import com.velderio.valmerio.bean.RecordDetailEntity;
 import com.velderio.valmerio.bean.WriteQueryEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drives one WriteQueryCallback view from two inputs: an index change loads a record detail and a
@@ -24,12 +24,12 @@ public class MedicalRecordPresenter2 extends BasePresenter<DoctorApiCallbacks.Wr
      */
     @Override
     public void onIndexChanged(Integer index) {
-        DoctorRepository.getInstance().getRecordDetail(index).w0(view.getRxLifecycle()).c6(new g_2<RecordDetailEntity>() {
+        DoctorRepository.getInstance().getRecordDetail(index).w0(view.getRxLifecycle()).c6(new Consumer<RecordDetailEntity>() {
             @Override
             public void accept(RecordDetailEntity recordDetailEntity) throws Exception {
                 recordSuccessView().onRecordDetail(recordDetailEntity);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 recordErrorView().onError(throwable);
@@ -45,12 +45,12 @@ public class MedicalRecordPresenter2 extends BasePresenter<DoctorApiCallbacks.Wr
      */
     @Override
     public void onPageChanged(Integer page) {
-        QueryRepository.getInstance().getWriteQuery(page).w0(view.getRxLifecycle()).c6(new g_2<WriteQueryEntity>() {
+        QueryRepository.getInstance().getWriteQuery(page).w0(view.getRxLifecycle()).c6(new Consumer<WriteQueryEntity>() {
             @Override
             public void accept(WriteQueryEntity writeQueryEntity) throws Exception {
                 writeSuccessView().onWriteQuery(writeQueryEntity);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 writeErrorView().onFailure(throwable);

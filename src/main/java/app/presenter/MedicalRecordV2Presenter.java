@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.MedicalRecordV2Entity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class MedicalRecordV2Presenter extends BasePresenter<DoctorApiCallbacks.M
         DoctorRepository.getInstance()
                 .getMedicalRecordsV2(visitType)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<List<MedicalRecordV2Entity>>() {
+                .c6(new Consumer<List<MedicalRecordV2Entity>>() {
                     @Override
                     public void accept(List<MedicalRecordV2Entity> medicalRecordV2Entities) throws Exception {
                         view.onRecords(medicalRecordV2Entities);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);

@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.MinePatientListEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 public class MinePatientPresenter extends BasePresenter<DoctorApiCallbacks.MinePatientListErrorCallback> implements DoctorApiCallbacks.RangeCallback {
 
@@ -20,12 +20,12 @@ public class MinePatientPresenter extends BasePresenter<DoctorApiCallbacks.MineP
     @Override
     public void onRangeChanged(Integer page, Integer size, String link) {
         DoctorRepository.getInstance().getMyPatientsPage(page,size,link).w0(view.getRxLifecycle())
-                .c6(new g_2<MinePatientListEntity>() {
+                .c6(new Consumer<MinePatientListEntity>() {
                     @Override
                     public void accept(MinePatientListEntity minePatientListEntity) throws Exception {
                         view.onPatientList(minePatientListEntity);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onListError(throwable);

@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.OfflineMedicalRecordDetailedEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 public class OfflineRecordDetailPresenter extends BasePresenter<DoctorApiCallbacks.OfflineRecordDetailCallback> implements DoctorApiCallbacks.CountCallback{
 
@@ -22,12 +22,12 @@ public class OfflineRecordDetailPresenter extends BasePresenter<DoctorApiCallbac
         DoctorRepository.getInstance()
                 .getOfflineMedicalRecordDetail(id)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<OfflineMedicalRecordDetailedEntity>() {
+                .c6(new Consumer<OfflineMedicalRecordDetailedEntity>() {
                     @Override
                     public void accept(OfflineMedicalRecordDetailedEntity offlineMedicalRecordDetailedEntity) throws Exception {
                         view.onRecordDetail(offlineMedicalRecordDetailedEntity);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);

@@ -4,7 +4,7 @@ import app.api.callback.DoctorApiCallbacks;
 import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.OnLineListEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public class OnLineListPresenter extends BasePresenter<DoctorApiCallbacks.OnLine
      */
     @Override
     public void onCount(Integer id) {
-        DoctorRepository.getInstance().getOnlineMedicalRecords(id).w0(view.getRxLifecycle()).c6(new g_2<List<OnLineListEntity>>() {
+        DoctorRepository.getInstance().getOnlineMedicalRecords(id).w0(view.getRxLifecycle()).c6(new Consumer<List<OnLineListEntity>>() {
             @Override
             public void accept(List<OnLineListEntity> onLineListEntities) throws Exception {
                 successView().onOnLineList(onLineListEntities);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 errorView().onError(throwable);

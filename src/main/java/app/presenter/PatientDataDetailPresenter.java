@@ -5,7 +5,7 @@ import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.PatientDataDetailEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves two requests for one view: loading the detail of a patient's data and deleting an archive
@@ -22,12 +22,12 @@ public class PatientDataDetailPresenter extends BasePresenter<DoctorApiCallbacks
      */
     @Override
     public void onChanged(String patientId) {
-        DoctorRepository.getInstance().getPatientDataDetail(patientId).w0(view.getRxLifecycle()).c6(new g_2<PatientDataDetailEntity>() {
+        DoctorRepository.getInstance().getPatientDataDetail(patientId).w0(view.getRxLifecycle()).c6(new Consumer<PatientDataDetailEntity>() {
             @Override
             public void accept(PatientDataDetailEntity patientDataDetailEntity) throws Exception {
                 detailSuccessView().onPatientDataDetail(patientDataDetailEntity);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 detailErrorView().onError(throwable);
@@ -41,12 +41,12 @@ public class PatientDataDetailPresenter extends BasePresenter<DoctorApiCallbacks
      */
     @Override
     public void delete(String recordId) {
-        DoctorRepository.getInstance().deletePatientArchive(recordId).w0(view.getRxLifecycle()).c6(new g_2<DataBean>() {
+        DoctorRepository.getInstance().deletePatientArchive(recordId).w0(view.getRxLifecycle()).c6(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 deleteSuccessView().onData(dataBean);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 deleteErrorView().onFailure(throwable);

@@ -5,7 +5,7 @@ import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.PatientDataSummearizeEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public class PatientDataSummaryPresenter extends BasePresenter<DoctorApiCallback
      */
     @Override
     public void onDeleted(Integer id) {
-        DoctorRepository.getInstance().getPatientDiseaseArchives(id).w0(view.getRxLifecycle()).c6(new g_2<List<PatientDataSummearizeEntity>>() {
+        DoctorRepository.getInstance().getPatientDiseaseArchives(id).w0(view.getRxLifecycle()).c6(new Consumer<List<PatientDataSummearizeEntity>>() {
             @Override
             public void accept(List<PatientDataSummearizeEntity> patientDataSummearizeEntities) throws Exception {
                 summarySuccessView().onSummaries(patientDataSummearizeEntities);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 summaryErrorView().onError(throwable);
@@ -43,12 +43,12 @@ public class PatientDataSummaryPresenter extends BasePresenter<DoctorApiCallback
      */
     @Override
     public void delete(String recordId) {
-        DoctorRepository.getInstance().deletePatientArchive(recordId).w0(view.getRxLifecycle()).c6(new g_2<DataBean>() {
+        DoctorRepository.getInstance().deletePatientArchive(recordId).w0(view.getRxLifecycle()).c6(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 deleteSuccessView().onData(dataBean);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 deleteErrorView().onFailure(throwable);

@@ -8,7 +8,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import chat.DoctorRepository;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads a patient's file list and reports it to the PatientEnterFileListCallback view.
@@ -27,12 +27,12 @@ public class PatientFileListPresenterImpl extends BasePresenter<DoctorApiCallbac
         DoctorRepository.getInstance().getPatientDateList(inquiryId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<List<PatientEnterFileListEntity>>() {
+                        new Consumer<List<PatientEnterFileListEntity>>() {
                             @Override public void accept(List<PatientEnterFileListEntity> response) throws Exception {
                                view.onFileList(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 view.onListError(throwable);
                             }

@@ -6,7 +6,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import chat.DoctorRepository;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads prescription detail for the PrescriptionCallback view.
@@ -25,12 +25,12 @@ public class PrescribingDetailPresenterImpl extends BasePresenter<DoctorApiCallb
         DoctorRepository.getInstance().getPrescribeDetail(drugId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<PrescribingDetailEntity>() {
+                        new Consumer<PrescribingDetailEntity>() {
                             @Override public void accept(PrescribingDetailEntity response) throws Exception {
                                 view.onPrescription(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 view.onError(throwable);
                             }

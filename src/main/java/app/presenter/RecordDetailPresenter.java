@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 import com.velderio.valmerio.bean.RecordDetailEntity;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 public class RecordDetailPresenter extends BasePresenter<DoctorApiCallbacks.RecordDetailCallback> implements DoctorApiCallbacks.PositionCallback {
 
@@ -21,12 +21,12 @@ public class RecordDetailPresenter extends BasePresenter<DoctorApiCallbacks.Reco
         DoctorRepository.getInstance()
                 .getRecordDetail(position)
                 .w0(view.getRxLifecycle())
-                .c6(new g_2<RecordDetailEntity>() {
+                .c6(new Consumer<RecordDetailEntity>() {
                     @Override
                     public void accept(RecordDetailEntity recordDetailEntity) throws Exception {
                         view.onRecordDetail(recordDetailEntity);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.onError(throwable);

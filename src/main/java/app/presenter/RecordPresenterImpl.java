@@ -10,7 +10,7 @@ import app.api.callback.DoctorApiCallbacks;
 import chat.DoctorRepository;
 import app.user.UserRepository;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Uploads files and saves medical records for the ImageSaveResultCallback view.
@@ -27,13 +27,13 @@ public class RecordPresenterImpl extends BasePresenter<DoctorApiCallbacks.ImageS
         UserRepository.getInstance().uploadFile(file, path)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<UploadEntity>() {
+                        new Consumer<UploadEntity>() {
                             @Override
                             public void accept(UploadEntity response) {
                                 view.onUploaded(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 view.onUploadError(throwable);
@@ -57,12 +57,12 @@ public class RecordPresenterImpl extends BasePresenter<DoctorApiCallbacks.ImageS
                 relatesList, tbsList, patientAge, patientWeight)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<DataBean>() {
+                        new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onData(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 view.onError(throwable);
                             }

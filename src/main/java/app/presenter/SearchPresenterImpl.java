@@ -6,7 +6,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import chat.DoctorRepository;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs the combined search for the SearchCallback view.
@@ -24,12 +24,12 @@ public class SearchPresenterImpl extends BasePresenter<DoctorApiCallbacks.Search
         DoctorRepository.getInstance().searchSynthesize(key)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<SearchSynthesizeEntity>() {
+                        new Consumer<SearchSynthesizeEntity>() {
                             @Override public void accept(SearchSynthesizeEntity response) throws Exception {
                                 view.onSearchResult(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 view.onSearchError(throwable);
                             }

@@ -6,7 +6,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import chat.DoctorRepository;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends the two patient-detail updates for the JobTitleErrorCallback view.
@@ -36,12 +36,12 @@ public class SubmitFormPresenterImpl extends BasePresenter<DoctorApiCallbacks.Jo
                         patientMedicalHistory, isPatientMedicalHistory, patientId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<DataBean>() {
+                        new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onData(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 view.onError(throwable);
                             }
@@ -65,12 +65,12 @@ public class SubmitFormPresenterImpl extends BasePresenter<DoctorApiCallbacks.Jo
                         patientPhone, patientMedicalHistory)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<DataBean>() {
+                        new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onDataLoaded(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override public void accept(Throwable throwable) throws Exception {
                                 view.onLoadError(throwable);
                             }

@@ -8,7 +8,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import chat.DoctorRepository;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles team chat requests for the TeamChatDetailCallback view.
@@ -28,13 +28,13 @@ public class TeamChatPresenterImpl extends BasePresenter<DoctorApiCallbacks.Team
         DoctorRepository.getInstance().markMessageRead(id, memberId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<DataBean>() {
+                        new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean response) throws Exception {
                                 view.onData(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 view.onLoadError(throwable);
@@ -52,13 +52,13 @@ public class TeamChatPresenterImpl extends BasePresenter<DoctorApiCallbacks.Team
         DoctorRepository.getInstance().getTeamDetail(teamId)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<PatientTeamChatDetailEntity>() {
+                        new Consumer<PatientTeamChatDetailEntity>() {
                             @Override
                             public void accept(PatientTeamChatDetailEntity response) throws Exception {
                                 view.onTeamChatDetail(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 view.onSaveError(throwable);
@@ -76,13 +76,13 @@ public class TeamChatPresenterImpl extends BasePresenter<DoctorApiCallbacks.Team
         DoctorRepository.getInstance().createCommonConsult(serverType)
                 .w0(view.bindToLifecycle())
                 .c6(
-                        new g_2<DoctorCreateUserCommonConsultEntity>() {
+                        new Consumer<DoctorCreateUserCommonConsultEntity>() {
                             @Override
                             public void accept(DoctorCreateUserCommonConsultEntity response) throws Exception {
                                 view.onConsultCreated(response);
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 view.onTeamChatError(throwable);

@@ -8,7 +8,7 @@ import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import app.contract.DoctorContracts.InquiryPresenterContract;
 import app.contract.DoctorContracts.InquiryViewContract;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state of its own. Each load method forwards one repository call and routes its result
@@ -35,13 +35,13 @@ public class InquiryPresenter extends BasePresenter<InquiryViewContract> impleme
         // zero or negative values reach the repository.
         AssistantRepository.getInstance().getInquiryPageList(page,take,sort)
                 .w0(view.bindToLife())
-                .c6(new g_2<InquiryPageListEntity>() {
+                .c6(new Consumer<InquiryPageListEntity>() {
                                @Override
                                public void accept(InquiryPageListEntity data) throws Exception {
                                    view.showInquiryPage(data);
                                }
                            },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.showInquiryPageError(throwable);
@@ -61,13 +61,13 @@ public class InquiryPresenter extends BasePresenter<InquiryViewContract> impleme
         // null consultId or jxyzUid is passed on unchecked.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
                 .w0(view.bindToLife())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);
                                }
                            },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.showDataError(throwable);

@@ -11,7 +11,7 @@ import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import app.contract.DoctorContracts.ReceptPresenterContract;
 import app.contract.DoctorContracts.ReceptViewContract;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Uses AssistantRepository for new consultations and prescription detail, and DoctorRepository for
@@ -33,13 +33,13 @@ public class ReceptPresenter extends BasePresenter<ReceptViewContract> implement
         // consultation list reaches showNewConsultations in one call.
         AssistantRepository.getInstance().getNewConsultations(doctorId)
                 .w0(view.bindToLife())
-                .c6(new g_2<List<NewConsultationEntity>>() {
+                .c6(new Consumer<List<NewConsultationEntity>>() {
                                @Override
                                public void accept(List<NewConsultationEntity> data) throws Exception {
                                    view.showNewConsultations(data);
                                }
                            }
-                        ,new g_2<Throwable>() {
+                        ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showNewConsultationsError(throwable);
@@ -59,13 +59,13 @@ public class ReceptPresenter extends BasePresenter<ReceptViewContract> implement
         // null from this presenter.
         AssistantRepository.getInstance().getReceptDetail(recipeGroupId,null)
                 .w0(view.bindToLife())
-                .c6(new g_2<ReceptDetailV3Entity>() {
+                .c6(new Consumer<ReceptDetailV3Entity>() {
                                @Override
                                public void accept(ReceptDetailV3Entity data) throws Exception {
                                    view.showReceptDetail(data);
                                }
                            }
-                        ,new g_2<Throwable>() {
+                        ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showReceptDetailError(throwable);
@@ -86,13 +86,13 @@ public class ReceptPresenter extends BasePresenter<ReceptViewContract> implement
         // Throwable goes to showDataError.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
                 .w0(view.bindToLife())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);
                                }
                            },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.showDataError(throwable);

@@ -9,7 +9,7 @@ import app.api.AssistantRepository;
 import app.base.BasePresenter;
 import app.contract.DoctorContracts.SessionStatusPresenterContract;
 import app.contract.DoctorContracts.SessionStatusViewContract;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for session business status. It keeps no fields; each result or error goes straight to
@@ -31,13 +31,13 @@ public class SessionStatusPresenter extends BasePresenter<SessionStatusViewContr
         // reaches showSessionStatus, and a Throwable reaches showSessionStatusError.
         AssistantRepository.getInstance().getSessionBizStatus(accids)
                 .w0(view.bindToLife())
-                .c6(new g_2<List<SessionBizStatusEntity>>() {
+                .c6(new Consumer<List<SessionBizStatusEntity>>() {
                                @Override
                                public void accept(List<SessionBizStatusEntity> data) throws Exception {
                                    view.showSessionStatus(data);
                                }
                            }
-                        ,new g_2<Throwable>() {
+                        ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showSessionStatusError(throwable);

@@ -8,7 +8,7 @@ import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import app.contract.DoctorContracts.StayRecommendPresenterContract;
 import app.contract.DoctorContracts.StayRecommendViewContract;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pages through the list awaiting recommendation and marks messages read. No page counter is kept
@@ -32,13 +32,13 @@ public class StayRecommendPresenter extends BasePresenter<StayRecommendViewContr
         // so the caller decides paging limits.
         AssistantRepository.getInstance().getStayRecommendList(page,take)
                 .w0(view.bindToLife())
-                .c6(new g_2<StayRecommendListEntity>() {
+                .c6(new Consumer<StayRecommendListEntity>() {
                                @Override
                                public void accept(StayRecommendListEntity data) throws Exception {
                                    view.showStayRecommend(data);
                                }
                            }
-                        ,new g_2<Throwable>() {
+                        ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showStayRecommendError(throwable);
@@ -59,13 +59,13 @@ public class StayRecommendPresenter extends BasePresenter<StayRecommendViewContr
         // Throwable reaches showDataError.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
                 .w0(view.bindToLife())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);
                                }
                            },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.showDataError(throwable);

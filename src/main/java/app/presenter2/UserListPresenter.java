@@ -11,7 +11,7 @@ import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import app.contract.DoctorContracts.UserListPresenterContract;
 import app.contract.DoctorContracts.UserListViewContract;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads a doctor's user list and one user's detail as separate requests. Detail is never fetched
@@ -34,13 +34,13 @@ public class UserListPresenter extends BasePresenter<UserListViewContract> imple
         // one showUserList call, with no paging arguments.
         AssistantRepository.getInstance().getUserList(doctorId)
                 .w0(view.bindToLife())
-                .c6(new g_2<List<UserListEntity>>() {
+                .c6(new Consumer<List<UserListEntity>>() {
                     @Override
                     public void accept(List<UserListEntity> data) throws Exception {
                         view.showUserList(data);
                     }
                 },
-                new g_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showUserListError(throwable);
@@ -60,13 +60,13 @@ public class UserListPresenter extends BasePresenter<UserListViewContract> imple
         // as received.
         AssistantRepository.getInstance().getDetail2(userId)
                 .w0(view.bindToLife())
-                .c6(new g_2<Detail2Entity>() {
+                .c6(new Consumer<Detail2Entity>() {
                     @Override
                     public void accept(Detail2Entity data) throws Exception {
                         view.showDetail2(data);
                     }
                 }
-                        ,new g_2<Throwable>() {
+                        ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showDetail2Error(throwable);
@@ -87,13 +87,13 @@ public class UserListPresenter extends BasePresenter<UserListViewContract> imple
         // showDataError.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
                 .w0(view.bindToLife())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);
                                }
                            },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.showDataError(throwable);

@@ -15,7 +15,7 @@ import app.chat.DoctorRepository;
 import app.contract.DoctorContracts.WorkbenchPresenterContract;
 import app.contract.DoctorContracts.WorkbenchViewContract;
 import app.privatedoctor.PrivateDoctorApi;
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Draws on three sources: AssistantRepository, DoctorRepository and PrivateDoctorApi. No load
@@ -37,13 +37,13 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // to showWorkStatisError.
         AssistantRepository.getInstance().getWorkStatis()
                 .w0(view.bindToLife())
-                .c6(new g_2<WorkStatisEntity>() {
+                .c6(new Consumer<WorkStatisEntity>() {
                                @Override
                                public void accept(WorkStatisEntity data) throws Exception {
                                    view.showWorkStatis(data);
                                }
                            }
-                        ,new g_2<Throwable>() {
+                        ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showWorkStatisError(throwable);
@@ -63,13 +63,13 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // the status payload needs both kept in step. accids is not checked for empty or null.
         AssistantRepository.getInstance().getSessionBizStatus(accids)
                 .w0(view.bindToLife())
-                .c6(new g_2<List<SessionBizStatusEntity>>() {
+                .c6(new Consumer<List<SessionBizStatusEntity>>() {
                                @Override
                                public void accept(List<SessionBizStatusEntity> data) throws Exception {
                                    view.showSessionStatus(data);
                                }
                            }
-                        ,new g_2<Throwable>() {
+                        ,new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showSessionStatusError(throwable);
@@ -90,13 +90,13 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // showData.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
                 .w0(view.bindToLife())
-                .c6(new g_2<DataBean>() {
+                .c6(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);
                                }
                            },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.showDataError(throwable);
@@ -115,13 +115,13 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // arrives in one showPrivateDoctorApplies call.
         PrivateDoctorApi.getInstance().getPrivateDoctorApplies(doctorId)
                 .w0(view.bindToLife())
-                .c6(new g_2<List<PrivateDoctorApplyListEntity>>() {
+                .c6(new Consumer<List<PrivateDoctorApplyListEntity>>() {
                                @Override
                                public void accept(List<PrivateDoctorApplyListEntity> data) throws Exception {
                                    view.showPrivateDoctorApplies(data);
                                }
                            },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.showPrivateDoctorAppliesError(throwable);
@@ -139,13 +139,13 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // received.
         AssistantRepository.getInstance().getConsultCustomerService()
                 .w0(view.bindToLife())
-                .c6(new g_2<ConsultCustomerServiceEntity>() {
+                .c6(new Consumer<ConsultCustomerServiceEntity>() {
                                @Override
                                public void accept(ConsultCustomerServiceEntity data) throws Exception {
                                    view.showCustomerService(data);
                                }
                            },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 view.showCustomerServiceError(throwable);

@@ -7,7 +7,7 @@ import valmerio.api.ValmeRioRepository;
 import contract.FlockContract;
 import io.reactivex.functions.Consumer;
 import java.util.List;
-import json.JsonObjectWrapper;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 通讯录 Presenter
@@ -44,7 +44,7 @@ public class AddressBookPresenter extends BasePresenter<FlockContract.TeamListVi
     }
 
     @Override
-    public void uploadData(JsonObjectWrapper jsonObject, String classify, List<String> userIdList, String groupId, List<Integer> medicalReportIds) {
+    public void uploadData(JSONObject jsonObject, String classify, List<String> userIdList, String groupId, List<Integer> medicalReportIds) {
         // The arguments are forwarded unchanged. Null values and empty lists are not rejected
         // here.
         ValmeRioRepository.getInstance().shareChatRecord(jsonObject, classify, userIdList, groupId, medicalReportIds)

@@ -6,7 +6,7 @@ import com.velderio.valmerio.bean.DataBean;
 
 import contracts.PrivateDoctorContract;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import privatedoctor.PrivateDoctorApi;
 
@@ -23,12 +23,12 @@ public class DoctorReviewPresenter extends BasePresenter<PrivateDoctorContract.D
     public void updateStatus(Integer serviceId, String status) {
         // Bound to the view's lifecycle. The DataBean goes to onStatusUpdated, errors to
         // onStatusUpdateFailed.
-        PrivateDoctorApi.getInstance().updateStatus(serviceId, status).compose(view.getRxLifecycle()).subscribe(new RxConsumer<DataBean>() {
+        PrivateDoctorApi.getInstance().updateStatus(serviceId, status).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean entity) throws Exception {
                 view.onStatusUpdated(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.onStatusUpdateFailed(throwable);

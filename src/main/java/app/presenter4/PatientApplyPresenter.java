@@ -11,7 +11,7 @@ import contracts.PrivateDoctorContract;
 
 import doctor.api.CallPhoneRepository;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import privatedoctor.PrivateDoctorApi;
 
@@ -28,12 +28,12 @@ public class PatientApplyPresenter extends BasePresenter<PrivateDoctorContract.P
     @Override
     public void loadApplyDetail(Integer serviceId) {
         // The detail for serviceId goes to onApplyDetailLoaded, errors to onApplyDetailFailed.
-        PrivateDoctorApi.getInstance().getApplyServerDetail(serviceId).compose(view.getRxLifecycle()).subscribe(new RxConsumer<PatientApplyServerDetailEntity>() {
+        PrivateDoctorApi.getInstance().getApplyServerDetail(serviceId).compose(view.getRxLifecycle()).subscribe(new Consumer<PatientApplyServerDetailEntity>() {
             @Override
             public void accept(PatientApplyServerDetailEntity entity) throws Exception {
                 view.onApplyDetailLoaded(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onApplyDetailFailed(e);
@@ -43,12 +43,12 @@ public class PatientApplyPresenter extends BasePresenter<PrivateDoctorContract.P
 
     @Override
     public void loadPatientInfo(Integer patientId) {
-        PrivateDoctorApi.getInstance().getPatientInfo(patientId).compose(view.getRxLifecycle()).subscribe(new RxConsumer<DataBean>() {
+        PrivateDoctorApi.getInstance().getPatientInfo(patientId).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean entity) throws Exception {
                 view.onPatientInfoLoaded(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onPatientInfoFailed(e);
@@ -60,12 +60,12 @@ public class PatientApplyPresenter extends BasePresenter<PrivateDoctorContract.P
     public void callPhone(Integer patientId, Integer serviceId) {
         // The virtual number is bound for this patient and service through DoctorRepository, not
         // PrivateDoctorApi.
-        DoctorRepository.getInstance().bindVirtualPhone(patientId, serviceId).compose(view.getRxLifecycle()).subscribe(new RxConsumer<CallPhoneEntity>() {
+        DoctorRepository.getInstance().bindVirtualPhone(patientId, serviceId).compose(view.getRxLifecycle()).subscribe(new Consumer<CallPhoneEntity>() {
             @Override
             public void accept(CallPhoneEntity entity) throws Exception {
                 view.onCallPhoneBound(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onCallPhoneFailed(e);
@@ -77,12 +77,12 @@ public class PatientApplyPresenter extends BasePresenter<PrivateDoctorContract.P
     public void loadStatus(Integer orderNo) {
         // This unbinds the call phone for orderNo through CallPhoneRepository. Results go to
         // onCallPhoneUnbound or onCallPhoneUnbindFailed.
-        CallPhoneRepository.getInstance().unbindCallPhone(orderNo).compose(view.getRxLifecycle()).subscribe(new RxConsumer<DataBean>() {
+        CallPhoneRepository.getInstance().unbindCallPhone(orderNo).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean entity) throws Exception {
                 view.onCallPhoneUnbound(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onCallPhoneUnbindFailed(e);

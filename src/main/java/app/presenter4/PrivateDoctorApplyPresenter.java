@@ -6,7 +6,7 @@ import com.velderio.valmerio.bean.PrivateDoctorApplyListEntity;
 
 import contracts.PrivateDoctorContract;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ public class PrivateDoctorApplyPresenter extends BasePresenter<PrivateDoctorCont
     public void loadApplyList(Integer status) {
         // view is read when the call starts, so call this before unsubscribe. Success goes to
         // onApplyListLoaded, any error to onApplyListFailed.
-        PrivateDoctorApi.getInstance().getApplyList(status).compose(view.getRxLifecycle()).subscribe(new RxConsumer<List<PrivateDoctorApplyListEntity>>() {
+        PrivateDoctorApi.getInstance().getApplyList(status).compose(view.getRxLifecycle()).subscribe(new Consumer<List<PrivateDoctorApplyListEntity>>() {
             @Override
             public void accept(List<PrivateDoctorApplyListEntity> entity) throws Exception {
                 view.onApplyListLoaded(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onApplyListFailed(e);

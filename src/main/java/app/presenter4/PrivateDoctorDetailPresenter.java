@@ -9,7 +9,7 @@ import com.velderio.valmerio.bean.PrivateDoctorServerDetailEntity;
 
 import contracts.PrivateDoctorContract;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class PrivateDoctorDetailPresenter extends BasePresenter<PrivateDoctorCon
 
     @Override
     public void loadProgressList(Integer serviceId) {
-        PrivateDoctorApi.getInstance().getProgressList(serviceId).compose(view.getRxLifecycle()).subscribe(new RxConsumer<List<PrivateDoctorProgressFinishEntity>>() {
+        PrivateDoctorApi.getInstance().getProgressList(serviceId).compose(view.getRxLifecycle()).subscribe(new Consumer<List<PrivateDoctorProgressFinishEntity>>() {
             @Override
             public void accept(List<PrivateDoctorProgressFinishEntity> entity) throws Exception {
                 view.onProgressListLoaded(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onProgressListFailed(e);
@@ -44,12 +44,12 @@ public class PrivateDoctorDetailPresenter extends BasePresenter<PrivateDoctorCon
     public void acceptService(Long orderNo, String too) {
         // Acceptance is sent as markMessageRead on DoctorRepository with orderNo and too. Success
         // goes to onServiceAccepted, errors to onServiceAcceptFailed.
-        DoctorRepository.getInstance().markMessageRead(orderNo, too).compose(view.getRxLifecycle()).subscribe(new RxConsumer<DataBean>() {
+        DoctorRepository.getInstance().markMessageRead(orderNo, too).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean entity) throws Exception {
                 view.onServiceAccepted(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onServiceAcceptFailed(e);
@@ -61,12 +61,12 @@ public class PrivateDoctorDetailPresenter extends BasePresenter<PrivateDoctorCon
     public void loadServerDetail(String serviceId) {
         // serviceId is a String here but an Integer in loadProgressList; each is passed to the API
         // unchanged.
-        PrivateDoctorApi.getInstance().getServerDetail(serviceId).compose(view.getRxLifecycle()).subscribe(new RxConsumer<PrivateDoctorServerDetailEntity>() {
+        PrivateDoctorApi.getInstance().getServerDetail(serviceId).compose(view.getRxLifecycle()).subscribe(new Consumer<PrivateDoctorServerDetailEntity>() {
             @Override
             public void accept(PrivateDoctorServerDetailEntity entity) throws Exception {
                 view.onServerDetailLoaded(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onServerDetailFailed(e);

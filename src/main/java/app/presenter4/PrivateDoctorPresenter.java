@@ -10,7 +10,7 @@ import com.velderio.valmerio.bean.UnreadAccidEntity;
 
 import contracts.PrivateDoctorContract;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public class PrivateDoctorPresenter extends BasePresenter<PrivateDoctorContract.
     @Override
     public void loadApplyList(Integer status) {
         // Same request and callbacks as PrivateDoctorApplyPresenter.loadApplyList.
-        PrivateDoctorApi.getInstance().getApplyList(status).compose(view.getRxLifecycle()).subscribe(new RxConsumer<List<PrivateDoctorApplyListEntity>>() {
+        PrivateDoctorApi.getInstance().getApplyList(status).compose(view.getRxLifecycle()).subscribe(new Consumer<List<PrivateDoctorApplyListEntity>>() {
             @Override
             public void accept(List<PrivateDoctorApplyListEntity> entity) throws Exception {
                 view.onApplyListLoaded(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onApplyListFailed(e);
@@ -46,12 +46,12 @@ public class PrivateDoctorPresenter extends BasePresenter<PrivateDoctorContract.
     @Override
     public void count() {
         // The count arrives as one PrivateDoctorToBeAcceptedEntity through onCountLoaded.
-        PrivateDoctorApi.getInstance().getToBeAcceptedCount().compose(view.getRxLifecycle()).subscribe(new RxConsumer<PrivateDoctorToBeAcceptedEntity>() {
+        PrivateDoctorApi.getInstance().getToBeAcceptedCount().compose(view.getRxLifecycle()).subscribe(new Consumer<PrivateDoctorToBeAcceptedEntity>() {
             @Override
             public void accept(PrivateDoctorToBeAcceptedEntity entity) throws Exception {
                 view.onCountLoaded(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onCountFailed(e);
@@ -62,12 +62,12 @@ public class PrivateDoctorPresenter extends BasePresenter<PrivateDoctorContract.
     @Override
     public void checkUnread(List<UnreadAccidEntity> list) {
         // The whole unread list goes in one query, and the statuses come back as one list.
-        AssistantRepository.getInstance().getSessionBizStatus(list).compose(view.getRxLifecycle()).subscribe(new RxConsumer<List<SessionBizStatusEntity>>() {
+        AssistantRepository.getInstance().getSessionBizStatus(list).compose(view.getRxLifecycle()).subscribe(new Consumer<List<SessionBizStatusEntity>>() {
             @Override
             public void accept(List<SessionBizStatusEntity> entity) throws Exception {
                 view.onSessionStatusLoaded(entity);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 view.onSessionStatusFailed(e);

@@ -2,7 +2,7 @@ package app.presenter6;
 
 import app.base.BasePresenter;
 import app.contract3.ViewContracts;
-import app.rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 import app.user.UserRepository;
 import com.velderio.valmerio.bean.DataBean;
 
@@ -27,10 +27,10 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
         UserRepository.getInstance().unbindWeChat()
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<DataBean>() {
+                          new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onEmailBound(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override public void accept(Throwable t) throws Exception { view.onSecurityError(t); }
                           });
     }
@@ -44,10 +44,10 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
         UserRepository.getInstance().loadCurrBindPhone()
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<com.velderio.valmerio.bean.CurrBindPhoneEntity>() {
+                          new Consumer<com.velderio.valmerio.bean.CurrBindPhoneEntity>() {
                               @Override public void accept(com.velderio.valmerio.bean.CurrBindPhoneEntity r) throws Exception { view.showBindPhone(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override public void accept(Throwable t) throws Exception { view.onSecurityLoadError(t); }
                           });
     }
@@ -61,10 +61,10 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
         UserRepository.getInstance().bindWeChat(code)
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<DataBean>() {
+                          new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onPhoneUnbound(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override public void accept(Throwable t) throws Exception { view.onEmailError(t); }
                           });
     }
@@ -78,10 +78,10 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
         UserRepository.getInstance().checkHasPassword()
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<DataBean>() {
+                          new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onPasswordSet(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override public void accept(Throwable t) throws Exception { view.onUnbindError(t); }
                           });
     }
@@ -95,10 +95,10 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
         UserRepository.getInstance().loadAccountSecurity()
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<com.velderio.valmerio.bean.AccountSecurityEntity>() {
+                          new Consumer<com.velderio.valmerio.bean.AccountSecurityEntity>() {
                               @Override public void accept(com.velderio.valmerio.bean.AccountSecurityEntity r) throws Exception { view.showSecurity(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override public void accept(Throwable t) throws Exception { view.onBindError(t); }
                           });
     }

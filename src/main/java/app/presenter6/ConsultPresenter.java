@@ -4,7 +4,7 @@ import app.api.AssistantRepository;
 import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import app.contract3.ViewContracts;
-import app.rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 import app.user.UserRepository;
 import com.velderio.valmerio.bean.ConsultCustomerServiceEntity;
 import com.velderio.valmerio.bean.DataBean;
@@ -31,11 +31,11 @@ public class ConsultPresenter extends BasePresenter<ViewContracts.AddressListVie
         UserRepository.getInstance().loadUserData()
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<UserDataEntity>() {
+                          new Consumer<UserDataEntity>() {
                               @Override
                               public void accept(UserDataEntity r) throws Exception { view.onUserLoaded(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override
                               public void accept(Throwable t) throws Exception { view.onListError(t); }
                           });
@@ -51,11 +51,11 @@ public class ConsultPresenter extends BasePresenter<ViewContracts.AddressListVie
         DoctorRepository.getInstance().markMessageRead(sessionId, message)
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<DataBean>() {
+                          new Consumer<DataBean>() {
                               @Override
                               public void accept(DataBean r) throws Exception { view.onSaved(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override
                               public void accept(Throwable t) throws Exception { view.onSaveError(t); }
                           });
@@ -70,11 +70,11 @@ public class ConsultPresenter extends BasePresenter<ViewContracts.AddressListVie
         AssistantRepository.getInstance().getConsultCustomerService()
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<ConsultCustomerServiceEntity>() {
+                          new Consumer<ConsultCustomerServiceEntity>() {
                               @Override
                               public void accept(ConsultCustomerServiceEntity r) throws Exception { view.onCustomerServiceLoaded(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override
                               public void accept(Throwable t) throws Exception { view.onAddressError(t); }
                           });

@@ -2,7 +2,7 @@ package app.presenter6;
 
 import app.base.BasePresenter;
 import app.contract3.ViewContracts;
-import app.rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 import app.user.UserRepository;
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.UploadEntity;
@@ -27,11 +27,11 @@ public class FilePresenter extends BasePresenter<ViewContracts.UploadResultView>
         UserRepository.getInstance().updateDisplay(name, file)
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<DataBean>() {
+                          new Consumer<DataBean>() {
                               @Override
                               public void accept(DataBean r) throws Exception { view.onDataSaved(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override
                               public void accept(Throwable t) throws Exception { view.onSaveFailed(t); }
                           });
@@ -46,11 +46,11 @@ public class FilePresenter extends BasePresenter<ViewContracts.UploadResultView>
         UserRepository.getInstance().uploadFile(file, descriptor)
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<UploadEntity>() {
+                          new Consumer<UploadEntity>() {
                               @Override
                               public void accept(UploadEntity r) throws Exception { view.onUploaded(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override
                               public void accept(Throwable t) throws Exception { view.onUploadError(t); }
                           });

@@ -3,7 +3,7 @@ package app.presenter6;
 import app.base.BasePresenter;
 import app.contract3.ViewContracts;
 import app.record.RecordRepository;
-import app.rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 import app.user.UserRepository;
 import com.velderio.valmerio.bean.DataBean;
 
@@ -24,10 +24,10 @@ public class RecordPresenter extends BasePresenter<ViewContracts.GroupMemberView
         RecordRepository.getInstance().changePassword(arg, password)
                         .compose(view.bindToLife())
                         .subscribe(
-                            new RxConsumer<DataBean>() {
+                            new Consumer<DataBean>() {
                                 @Override public void accept(DataBean r) throws Exception { view.onSaveSuccess(r); }
                             },
-                            new RxConsumer<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override public void accept(Throwable t) throws Exception { view.onLoadError(t); }
                             });
     }
@@ -41,10 +41,10 @@ public class RecordPresenter extends BasePresenter<ViewContracts.GroupMemberView
         UserRepository.getInstance().changePhone(arg, password)
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<DataBean>() {
+                          new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onLoadSuccess(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override public void accept(Throwable t) throws Exception { view.onSaveError(t); }
                           });
     }

@@ -2,7 +2,7 @@ package app.presenter6;
 
 import app.base.BasePresenter;
 import app.contract3.ViewContracts;
-import app.rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 import app.user.UserRepository;
 import com.velderio.valmerio.bean.DataBean;
 
@@ -24,10 +24,10 @@ public class RecordUpdatePresenter extends BasePresenter<ViewContracts.DataResul
         UserRepository.getInstance().submitFeedback(phone, type)
                       .compose(view.bindToLife())
                       .subscribe(
-                          new RxConsumer<DataBean>() {
+                          new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onSuccess(r); }
                           },
-                          new RxConsumer<Throwable>() {
+                          new Consumer<Throwable>() {
                               @Override public void accept(Throwable t) throws Exception { view.onError(t); }
                           });
     }

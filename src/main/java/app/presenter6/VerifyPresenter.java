@@ -3,7 +3,7 @@ package app.presenter6;
 import app.base.BasePresenter;
 import app.contract3.ViewContracts;
 import app.record.RecordRepository;
-import app.rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 import com.velderio.valmerio.bean.AccontBean;
 import com.velderio.valmerio.bean.DataBean;
 
@@ -21,10 +21,10 @@ public class VerifyPresenter extends BasePresenter<ViewContracts.MyPatientsView>
         RecordRepository.getInstance().changePassword(id, value)
                         .compose(view.bindToLife())
                         .subscribe(
-                            new RxConsumer<DataBean>() {
+                            new Consumer<DataBean>() {
                                 @Override public void accept(DataBean r) throws Exception { view.onDataLoaded(r); }
                             },
-                            new RxConsumer<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override public void accept(Throwable t) throws Exception { view.onDataError(t); }
                             });
     }
@@ -39,10 +39,10 @@ public class VerifyPresenter extends BasePresenter<ViewContracts.MyPatientsView>
         RecordRepository.getInstance().submitConsult(name, gender, age, phone, desc)
                         .compose(view.bindToLife())
                         .subscribe(
-                            new RxConsumer<AccontBean>() {
+                            new Consumer<AccontBean>() {
                                 @Override public void accept(AccontBean r) throws Exception { view.onAccountLoaded(r); }
                             },
-                            new RxConsumer<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override public void accept(Throwable t) throws Exception { view.onPatientsError(t); }
                             });
     }

@@ -20,7 +20,7 @@ import com.velderio.valmerio.bean.RoomOnByBizEntity;
 
 import java.util.List;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -39,7 +39,7 @@ public interface DoctorApiService {
      * @param receptId             订单id
      */
     @POST("hulu-doctor/api/assituserfinddoctor/v1/recept")
-    l_2<Response<IMReceptEntity>> getRecept(@Query("inquiryStartTime") long appointmentStartTime, @Query("receptId") Integer receptId);
+    Flowable<Response<IMReceptEntity>> getRecept(@Query("inquiryStartTime") long appointmentStartTime, @Query("receptId") Integer receptId);
 
     /**
      * alterInquiryTime：修改问诊时间
@@ -48,13 +48,13 @@ public interface DoctorApiService {
      * @param receptId             订单id
      */
     @POST("hulu-doctor/api/assituserfinddoctor/v1/alterInquiryTime")
-    l_2<Response<DataBean>> alterInquiryTime(@Query("inquiryStartTime") long appointmentStartTime, @Query("receptId") Integer receptId);
+    Flowable<Response<DataBean>> alterInquiryTime(@Query("inquiryStartTime") long appointmentStartTime, @Query("receptId") Integer receptId);
 
     /**
      * bind：绑定虚拟号码
      */
     @POST("hulu-common/api/virPhoneBindRecord/v2/bind")
-    l_2<Response<BindV2Entity>> bindVirtualPhone(@Body BindV2BodyEntity body);
+    Flowable<Response<BindV2Entity>> bindVirtualPhone(@Body BindV2BodyEntity body);
 
     /**
      * batchInfo：批量获取云信用户信息
@@ -63,7 +63,7 @@ public interface DoctorApiService {
      * @param yxAccids 云信账号
      */
     @POST("hulu-yunxin/api/yx/v1/batchInfo")
-    l_2<Response<List<BatchInfoEntity>>> getBatchInfo(@Query("uids") String uids, @Query("yxAccids") String yxAccids);
+    Flowable<Response<List<BatchInfoEntity>>> getBatchInfo(@Query("uids") String uids, @Query("yxAccids") String yxAccids);
 
     /**
      * recommendEnd：预约看诊结束接口
@@ -71,13 +71,13 @@ public interface DoctorApiService {
      * @param findId 记录id
      */
     @POST("hulu-doctor/api/assituserfinddoctor/v1/recommendEnd")
-    l_2<Response<DataBean>> recommendEnd(@Query("findId") Integer findId);
+    Flowable<Response<DataBean>> recommendEnd(@Query("findId") Integer findId);
 
     /**
      * session-reference-hidden：获取会话引用隐藏标识
      */
     @GET("hulu-common/api/platform/v1/session-reference-hidden")
-    l_2<Response<DataBean>> getSessionReferenceHidden();
+    Flowable<Response<DataBean>> getSessionReferenceHidden();
 
     /**
      * roomOnByBiz：获取Room信息
@@ -86,20 +86,20 @@ public interface DoctorApiService {
      * @param bizType 房间类型
      */
     @POST("hulu-yunxin/api/yunxinRoom/v1/roomOnByBiz")
-    l_2<Response<RoomOnByBizEntity>> getRoomOnByBiz(@Query("bizId") Object bizId, @Query("bizType") Integer bizType);
+    Flowable<Response<RoomOnByBizEntity>> getRoomOnByBiz(@Query("bizId") Object bizId, @Query("bizType") Integer bizType);
 
     /**
      * registRegistrationId：注册极光推送registrationId
      */
     @Headers("Content-Type:application/json")
     @POST("hulu-common/api/jiguangUserRegistrationId/v1/registRegistrationId")
-    l_2<Response<DataBean>> registRegistrationId(@Body RegistRegistrationIdEntity resultObject);
+    Flowable<Response<DataBean>> registRegistrationId(@Body RegistRegistrationIdEntity resultObject);
 
     /**
      * edit：编辑常用语
      */
     @POST("hulu-common/api/commonUserCommonPhrases/v1/edit")
-    l_2<Response<DataBean>> editCommonPhrases(@Body EditCommonPhrasesBodyEntity resultObject);
+    Flowable<Response<DataBean>> editCommonPhrases(@Body EditCommonPhrasesBodyEntity resultObject);
 
     /**
      * chk：检测问诊档案是否已经保存
@@ -107,7 +107,7 @@ public interface DoctorApiService {
      * @param receptId 订单id
      */
     @GET("hulu-doctor//api/inquiryArchive/v1/chk")
-    l_2<Response<DataBean>> checkInquiryArchive(@Query("receptId") Integer receptId);
+    Flowable<Response<DataBean>> checkInquiryArchive(@Query("receptId") Integer receptId);
 
     /**
      * customerServiceWeChatQrcode：客服二维码
@@ -115,7 +115,7 @@ public interface DoctorApiService {
      * @param id id
      */
     @GET("hulu-doctor/api/assisUserConsult/v1/customerServiceWeChatQrcode")
-    l_2<Response<CustomerServiceWeChatQrcodeEntity>> getCustomerServiceWeChatQrcode(@Query("id") Integer id);
+    Flowable<Response<CustomerServiceWeChatQrcodeEntity>> getCustomerServiceWeChatQrcode(@Query("id") Integer id);
 
     /**
      * teamMembers：根据群号获取群成员
@@ -123,13 +123,13 @@ public interface DoctorApiService {
      * @param teamNo 群号
      */
     @GET("hulu-doctor/api/doctorCommonTeam/v1/teamMembers")
-    l_2<Response<List<AitTeamMumberEntity>>> getTeamMembers(@Query("teamNo") String teamNo);
+    Flowable<Response<List<AitTeamMumberEntity>>> getTeamMembers(@Query("teamNo") String teamNo);
 
     /**
      * 根据accid获取UID
      */
     @GET("hulu-yunxin/api/yx/v1/userAccountIdByAccid")
-    l_2<Response<Integer>> getUserAccountIdByAccid(@Query("accid") String accid);
+    Flowable<Response<Integer>> getUserAccountIdByAccid(@Query("accid") String accid);
 
     /**
      * list：常用语列表
@@ -137,7 +137,7 @@ public interface DoctorApiService {
      * @param category 分类
      */
     @GET("hulu-common/api/commonUserCommonPhrases/v1/list")
-    l_2<Response<List<CommonPhrasesListEntity>>> getCommonPhrasesList(
+    Flowable<Response<List<CommonPhrasesListEntity>>> getCommonPhrasesList(
             @Query("category") Integer category
     );
 
@@ -147,7 +147,7 @@ public interface DoctorApiService {
      * @param uid 用户UID
      */
     @POST("hulu-yunxin/api/yx/v1/infoByUid")
-    l_2<Response<InfoByUidEntity>> getInfoByUid(@Query("uid") long uid);
+    Flowable<Response<InfoByUidEntity>> getInfoByUid(@Query("uid") long uid);
 
     /**
      * inquiryDetail：问诊详情接口
@@ -155,7 +155,7 @@ public interface DoctorApiService {
      * @param receptId 订单id
      */
     @POST("hulu-doctor/api/assituserfinddoctor/v1/inquiryDetail")
-    l_2<Response<InquiryDetailEntity>> getInquiryDetail(@Query("receptId") Object receptId);
+    Flowable<Response<InquiryDetailEntity>> getInquiryDetail(@Query("receptId") Object receptId);
 
     /**
      * privateDoctorServerDetail：获取私人医生服务详情
@@ -163,17 +163,17 @@ public interface DoctorApiService {
      * @param serverNo 服务编号
      */
     @POST("hulu-doctor/api/assisPrivateDoctor/v1/privateDoctorServerDetail")
-    l_2<Response<PrivateDoctorServerHomeDetailEntity>> getPrivateDoctorServerDetail(@Query("serverNo") String serverNo);
+    Flowable<Response<PrivateDoctorServerHomeDetailEntity>> getPrivateDoctorServerDetail(@Query("serverNo") String serverNo);
 
     /**
      * chkUserInSignal：检查当前用户是否在信令中
      */
     @POST("hulu-yunxin/api/yunxinSignal/v1/chkUserInSignal")
-    l_2<Response<ChkUserInSignalEntity>> getChkUserInSignal();
+    Flowable<Response<ChkUserInSignalEntity>> getChkUserInSignal();
 
     /**
      * 获取房间信息
      */
     @GET("hulu-doctor/api/doctorCommonTeam/v1/roomInfo")
-    l_2<Response<RoomInfoEntity>> getRoomInfo(@Query("teamNo") String teamNo);
+    Flowable<Response<RoomInfoEntity>> getRoomInfo(@Query("teamNo") String teamNo);
 }

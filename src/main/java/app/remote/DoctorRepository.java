@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.base.BaseRetrofitManager;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 问诊相关的API
@@ -52,24 +52,24 @@ public class DoctorRepository extends BaseRetrofitManager {
         api = createRetrofit().create(DoctorApiService.class);
     }
 
-    public l_2<Integer> getUserAccountIdByAccid(String registerUid) {
-        // The service returns l_2 of Response of T but this method returns l_2 of T, so
+    public Flowable<Integer> getUserAccountIdByAccid(String registerUid) {
+        // The service returns Flowable of Response of T but this method returns Flowable of T, so
         // applySchedulers is what unwraps Response and applies to every call here.
         return api.getUserAccountIdByAccid(registerUid).w0(applySchedulers());
     }
 
-    public l_2<DataBean> alterInquiryTime(long appointmentStartTime, Integer receptId) {
+    public Flowable<DataBean> alterInquiryTime(long appointmentStartTime, Integer receptId) {
         return api.alterInquiryTime(appointmentStartTime, receptId).w0(applySchedulers());
     }
 
     /**
      * The first argument is sent as the "uids" query and the second as "yxAccids".
      */
-    public l_2<List<BatchInfoEntity>> getBatchInfo(String userInfoJson, String toJson) {
+    public Flowable<List<BatchInfoEntity>> getBatchInfo(String userInfoJson, String toJson) {
         return api.getBatchInfo(userInfoJson, toJson).w0(applySchedulers());
     }
 
-    public l_2<BindV2Entity> bindVirtualPhone(String bizNo, Integer bizScene) {
+    public Flowable<BindV2Entity> bindVirtualPhone(String bizNo, Integer bizScene) {
         BindV2BodyEntity bindV2BodyEntity = new BindV2BodyEntity();
         bindV2BodyEntity.setBizNo(bizNo);
         bindV2BodyEntity.setBizScene(bizScene);
@@ -77,19 +77,19 @@ public class DoctorRepository extends BaseRetrofitManager {
         return api.bindVirtualPhone(bindV2BodyEntity).w0(applySchedulers());
     }
 
-    public l_2<DataBean> recommendEnd(Integer id) {
+    public Flowable<DataBean> recommendEnd(Integer id) {
         return api.recommendEnd(id).w0(applySchedulers());
     }
 
-    public l_2<ChkUserInSignalEntity> getChkUserInSignal() {
+    public Flowable<ChkUserInSignalEntity> getChkUserInSignal() {
         return api.getChkUserInSignal().w0(applySchedulers());
     }
 
-    public l_2<CustomerServiceWeChatQrcodeEntity> getCustomerServiceWeChatQrcode(Integer id) {
+    public Flowable<CustomerServiceWeChatQrcodeEntity> getCustomerServiceWeChatQrcode(Integer id) {
         return api.getCustomerServiceWeChatQrcode(id).w0(applySchedulers());
     }
 
-    public l_2<DataBean> editCommonPhrases(Integer commonPhrasesCategory, Integer commonPhrasesId, String commonPhrasesContent) {
+    public Flowable<DataBean> editCommonPhrases(Integer commonPhrasesCategory, Integer commonPhrasesId, String commonPhrasesContent) {
         EditCommonPhrasesBodyEntity editCommonPhrasesBodyEntity = new EditCommonPhrasesBodyEntity();
         editCommonPhrasesBodyEntity.setCategory(commonPhrasesCategory);
         editCommonPhrasesBodyEntity.setId(commonPhrasesId);
@@ -97,33 +97,33 @@ public class DoctorRepository extends BaseRetrofitManager {
         return api.editCommonPhrases(editCommonPhrasesBodyEntity).w0(applySchedulers());
     }
 
-    public l_2<InfoByUidEntity> getInfoByUid(long uid) {
+    public Flowable<InfoByUidEntity> getInfoByUid(long uid) {
         return api.getInfoByUid(uid).w0(applySchedulers());
     }
 
-    public l_2<InquiryDetailEntity> getInquiryDetail(Object receptId) {
+    public Flowable<InquiryDetailEntity> getInquiryDetail(Object receptId) {
         return api.getInquiryDetail(receptId).w0(applySchedulers());
     }
 
-    public l_2<List<CommonPhrasesListEntity>> getCommonPhrasesList(Integer commonPhrasesCategory) {
+    public Flowable<List<CommonPhrasesListEntity>> getCommonPhrasesList(Integer commonPhrasesCategory) {
         return api.getCommonPhrasesList(commonPhrasesCategory).w0(applySchedulers());
     }
 
-    public l_2<PrivateDoctorServerHomeDetailEntity> getPrivateDoctorServerDetail(String serviceNo) {
+    public Flowable<PrivateDoctorServerHomeDetailEntity> getPrivateDoctorServerDetail(String serviceNo) {
         return api.getPrivateDoctorServerDetail(serviceNo).w0(applySchedulers());
     }
 
-    public l_2<IMReceptEntity> getRecept(long appointmentStartTime, Integer receptId) {
+    public Flowable<IMReceptEntity> getRecept(long appointmentStartTime, Integer receptId) {
         // The start time is sent as "inquiryStartTime"; Retrofit leaves out a query whose value is
         // null, so a null receptId drops "receptId".
         return api.getRecept(appointmentStartTime, receptId).w0(applySchedulers());
     }
 
-    public l_2<DataBean> checkInquiryArchive(Integer receptId) {
+    public Flowable<DataBean> checkInquiryArchive(Integer receptId) {
         return api.checkInquiryArchive(receptId).w0(applySchedulers());
     }
 
-    public l_2<DataBean> registRegistrationId(Integer brandId, String yxAccid) {
+    public Flowable<DataBean> registRegistrationId(Integer brandId, String yxAccid) {
         RegistRegistrationIdEntity registRegistrationIdEntity = new RegistRegistrationIdEntity();
         // The value passed as yxAccid is sent as registrationId, and brandId as brandType.
         registRegistrationIdEntity.setRegistrationId(yxAccid);
@@ -131,21 +131,21 @@ public class DoctorRepository extends BaseRetrofitManager {
         return api.registRegistrationId(registRegistrationIdEntity).w0(applySchedulers());
     }
 
-    public l_2<RoomInfoEntity> getRoomInfo(String registerUid) {
+    public Flowable<RoomInfoEntity> getRoomInfo(String registerUid) {
         // registerUid is sent as the "teamNo" query.
         return api.getRoomInfo(registerUid).w0(applySchedulers());
     }
 
-    public l_2<RoomOnByBizEntity> getRoomOnByBiz(Object registerUid, Integer roomType) {
+    public Flowable<RoomOnByBizEntity> getRoomOnByBiz(Object registerUid, Integer roomType) {
         // registerUid goes out as "bizId" and roomType as "bizType".
         return api.getRoomOnByBiz(registerUid, roomType).w0(applySchedulers());
     }
 
-    public l_2<DataBean> getSessionReferenceHidden() {
+    public Flowable<DataBean> getSessionReferenceHidden() {
         return api.getSessionReferenceHidden().w0(applySchedulers());
     }
 
-    public l_2<List<AitTeamMumberEntity>> getTeamMembers(String registerUid) {
+    public Flowable<List<AitTeamMumberEntity>> getTeamMembers(String registerUid) {
         return api.getTeamMembers(registerUid).w0(applySchedulers());
     }
 }

@@ -12,9 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u1.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import v1.f_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
 
 /**
  * 为Html.fromHtml提供用Glide异步加载图片的ImageGetter。
@@ -52,12 +53,12 @@ public class HtmlUtils {
             drawable = new BitmapHolderDrawable();
             // each request updates the drawable it returned
             final BitmapHolderDrawable target = drawable;
-            com.bumptech.glide.c_2.E(context)
+            Glide.E(context)
                     .u()
                     .load(source)
-                    .h1(new n_2<Bitmap>() {
+                    .h1(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // only the bitmap inside the returned drawable is replaced
                             target.bitmap = copyBitmap(resource);
                             // The bounds match the bitmap's pixel size, so a 300x200 image

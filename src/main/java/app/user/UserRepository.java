@@ -17,7 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Shared repository of user calls. Every method passes the service result through
@@ -50,87 +50,87 @@ public class UserRepository extends BaseRetrofitManager {
     /**
      * 获取用户数据信息
      */
-    public l_2<UserDataEntity> loadUserData() {
-        l_2<UserDataEntity> ob = userService2.fetchAccountInfo();
+    public Flowable<UserDataEntity> loadUserData() {
+        Flowable<UserDataEntity> ob = userService2.fetchAccountInfo();
         return ob.w0(applySchedulers());
     }
 
     /**
      * 获取账号安全信息
      */
-    public l_2<AccountSecurityEntity> loadAccountSecurity() {
-        l_2<AccountSecurityEntity> ob = userService2.fetchAccountSecurity();
+    public Flowable<AccountSecurityEntity> loadAccountSecurity() {
+        Flowable<AccountSecurityEntity> ob = userService2.fetchAccountSecurity();
         return ob.w0(applySchedulers());
     }
 
     /**
      * 更新头像和昵称
      */
-    public l_2<DataBean> updateDisplay(String headImg, String nickName) {
-        l_2<DataBean> ob = userService2.alterDisplay(headImg, nickName);
+    public Flowable<DataBean> updateDisplay(String headImg, String nickName) {
+        Flowable<DataBean> ob = userService2.alterDisplay(headImg, nickName);
         return ob.w0(applySchedulers());
     }
 
     /**
      * 绑定微信
      */
-    public l_2<DataBean> bindWeChat(String code) {
+    public Flowable<DataBean> bindWeChat(String code) {
         // The WeChat code travels in a request body object. The phone and display updates send
         // query parameters instead.
         UploadBindWeChatEntity body = new UploadBindWeChatEntity();
         body.setCode(code);
-        l_2<DataBean> ob = userService2.bindWeChat(body);
+        Flowable<DataBean> ob = userService2.bindWeChat(body);
         return ob.w0(applySchedulers());
     }
 
     /**
      * 修改手机号
      */
-    public l_2<DataBean> changePhone(String newMobile, String smsCode) {
-        l_2<DataBean> ob = userService2.changePhone(newMobile, smsCode);
+    public Flowable<DataBean> changePhone(String newMobile, String smsCode) {
+        Flowable<DataBean> ob = userService2.changePhone(newMobile, smsCode);
         return ob.w0(applySchedulers());
     }
 
     /**
      * 校验用户是否设置过密码
      */
-    public l_2<DataBean> checkHasPassword() {
-        l_2<DataBean> ob = userService2.checkHasPassword();
+    public Flowable<DataBean> checkHasPassword() {
+        Flowable<DataBean> ob = userService2.checkHasPassword();
         return ob.w0(applySchedulers());
     }
 
     /**
      * 获取当前绑定的手机号
      */
-    public l_2<CurrBindPhoneEntity> loadCurrBindPhone() {
-        l_2<CurrBindPhoneEntity> ob = userService2.currBindPhone();
+    public Flowable<CurrBindPhoneEntity> loadCurrBindPhone() {
+        Flowable<CurrBindPhoneEntity> ob = userService2.currBindPhone();
         return ob.w0(applySchedulers());
     }
 
     /**
      * 提交意见建议
      */
-    public l_2<DataBean> submitFeedback(final String feedback, final Integer receptId) {
+    public Flowable<DataBean> submitFeedback(final String feedback, final Integer receptId) {
         // Both fields are copied as given, so a null receptId is sent as null.
         ComplainBodyEntity body = new ComplainBodyEntity();
         body.setFeedback(feedback);
         body.setReceptId(receptId);
-        l_2<DataBean> ob = userService2.submitFeedback(body);
+        Flowable<DataBean> ob = userService2.submitFeedback(body);
         return ob.w0(applySchedulers());
     }
     
     /**
      * 解绑微信
      */
-    public l_2<DataBean> unbindWeChat() {
-        l_2<DataBean> ob = userService2.unbindWeChat();
+    public Flowable<DataBean> unbindWeChat() {
+        Flowable<DataBean> ob = userService2.unbindWeChat();
         return ob.w0(applySchedulers());
     }
 
     /**
      * 上传文件接口
      */
-    public l_2<UploadEntity> uploadFile(File file, String fileType) {
+    public Flowable<UploadEntity> uploadFile(File file, String fileType) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         RequestBody body = RequestBody.create(MediaType.d("multipart/form-data"), file);
@@ -144,7 +144,7 @@ public class UserRepository extends BaseRetrofitManager {
         // for the @Multipart service method.
         List<MultipartBody.Part> partList = builder.build().parts();
 
-        l_2<UploadEntity> ob = userService2.uploadFile(partList);
+        Flowable<UploadEntity> ob = userService2.uploadFile(partList);
         return ob.w0(applySchedulers());
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -35,61 +35,61 @@ public interface UserService2 {
      * 获取用户数据信息
      */
     @POST("hulu-user/api/user/v1/accountInfo")
-    l_2<Response<UserDataEntity>> fetchAccountInfo();
+    Flowable<Response<UserDataEntity>> fetchAccountInfo();
 
     /**
      * 获取账号安全信息
      */
     @POST("hulu-user/api/user/v1/accountSecurity")
-    l_2<Response<AccountSecurityEntity>> fetchAccountSecurity();
+    Flowable<Response<AccountSecurityEntity>> fetchAccountSecurity();
 
     /**
      * 更新头像和昵称
      */
     @POST("hulu-user/api/user/v1/alterDisplay")
-    l_2<Response<DataBean>> alterDisplay(@Query("headImg") String headImg, @Query("nickName") String nickName);
+    Flowable<Response<DataBean>> alterDisplay(@Query("headImg") String headImg, @Query("nickName") String nickName);
 
     /**
      * 绑定微信
      */
     @POST("hulu-user/api/user/v1/bindWeChat")
-    l_2<Response<DataBean>> bindWeChat(@Body UploadBindWeChatEntity body);
+    Flowable<Response<DataBean>> bindWeChat(@Body UploadBindWeChatEntity body);
 
     /**
      * 修改手机号
      */
     @POST("hulu-user/api/userAccountBind/v1/changeBindPhone")
-    l_2<Response<DataBean>> changePhone(@Query("phone") String newMobile, @Query("smsCode") String smsCode);
+    Flowable<Response<DataBean>> changePhone(@Query("phone") String newMobile, @Query("smsCode") String smsCode);
 
     /**
      * 校验用户是否设置过密码
      */
     @POST("hulu-user/api/user/v1/chkHasPassword")
-    l_2<Response<DataBean>> checkHasPassword();
+    Flowable<Response<DataBean>> checkHasPassword();
 
     /**
      * 获取当前绑定的手机号
      */
     @POST("hulu-user/api/userAccountBind/v1/currBindPhone")
-    l_2<Response<CurrBindPhoneEntity>> currBindPhone();
+    Flowable<Response<CurrBindPhoneEntity>> currBindPhone();
 
     /**
      * 提交意见建议
      */
     @POST("hulu-doctor/api/receptpatientprocess/v1/feedback")
-    l_2<Response<DataBean>> submitFeedback(@Body ComplainBodyEntity body);
+    Flowable<Response<DataBean>> submitFeedback(@Body ComplainBodyEntity body);
 
     /**
      * 解绑微信
      */
     @Headers({"Content-Type:application/json"})
     @POST("hulu-user/api/user/v1/unbindWeChat")
-    l_2<Response<DataBean>> unbindWeChat();
+    Flowable<Response<DataBean>> unbindWeChat();
 
     /**
      * 上传文件接口
      */
     @Multipart
     @POST("hulu-common/api/oss/v1/uploadFile")
-    l_2<Response<UploadEntity>> uploadFile(@Part List<MultipartBody.Part> partList);
+    Flowable<Response<UploadEntity>> uploadFile(@Part List<MultipartBody.Part> partList);
 }

@@ -16,7 +16,7 @@ import com.velderio.valmerio.bean.WriteQueryEntity;
 
 import java.util.List;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -30,7 +30,7 @@ import retrofit2.http.Query;
 public interface DoctorApiService {
     //获取医生的详情数据
     @POST("hulu-doctor/api/doctorInfo/v1/doctorHomePage")
-    l_2<Response<DoctorHomePageEntity>> getDoctorHomePage(@Query("doctorAccountId") Integer
+    Flowable<Response<DoctorHomePageEntity>> getDoctorHomePage(@Query("doctorAccountId") Integer
                                                               doctorAccountId);
 
     /**
@@ -38,63 +38,63 @@ public interface DoctorApiService {
      * than the host root.
      */
     @GET("hulu-doctor/api/doctorInfo/v1/authCertInfo")
-    l_2<Response<AuthCertInfoEntity>> getAuthCertInfo(@Query("doctorAccounId") Integer doctorAccountId);
+    Flowable<Response<AuthCertInfoEntity>> getAuthCertInfo(@Query("doctorAccounId") Integer doctorAccountId);
 
     @POST("hulu-common/api/virPhoneBindRecord/v1/bind")
-    l_2<Response<CallPhoneEntity>> bindCallPhone(@Query("bizId") Integer bizId, @Query("bizScene") Integer bizScene
+    Flowable<Response<CallPhoneEntity>> bindCallPhone(@Query("bizId") Integer bizId, @Query("bizScene") Integer bizScene
             , @Query("idB") Integer idB, @Query("idBType") Integer idBType);
 
     @Headers({"Content-Type:application/json"})
     @POST("hulu-doctor/api/patientMedicalRecordTemp/v1/saveMedicineRecord")
-    l_2<Response<DataBean>> saveMedicineRecord(@Body SaveMedicineRecordEntity saveMedicineRecordEntity);
+    Flowable<Response<DataBean>> saveMedicineRecord(@Body SaveMedicineRecordEntity saveMedicineRecordEntity);
 
     @FormUrlEncoded
     @POST("hulu-common/api/hospitalDept/v1/levelList")
-    l_2<Response<List<DepartmentEntity>>> getDepartments(@Field("level") Integer level,@Field("pid") Integer pid);
+    Flowable<Response<List<DepartmentEntity>>> getDepartments(@Field("level") Integer level,@Field("pid") Integer pid);
 
     //获取当前就诊的数据 手写医嘱页面  患者检查列表项
     @POST("hulu-patient/patient/patientMedicalRecord/v1/detailByReceptId")
-    l_2<Response<WriteQueryEntity>> getMedicalRecord(@Query("receptId") Integer receptId);
+    Flowable<Response<WriteQueryEntity>> getMedicalRecord(@Query("receptId") Integer receptId);
 
     /**
      * Takes no arguments, so nothing from the caller goes into the request.
      */
     @POST("hulu-doctor/api/doctorInfo/v1/doctorList")
-    l_2<Response<List<DoctorListEntity>>> getDoctorList();
+    Flowable<Response<List<DoctorListEntity>>> getDoctorList();
 
     /**
      * Filter values travel in the JSON body here, not as query parameters like the other
      * doctorInfo calls.
      */
     @POST("hulu-doctor/api/doctorInfo/v1/homePagePopularSciences")
-    l_2<Response<List<HomePagePopularSciencesEntity>>> getPopularSciences(@Body HomePagePopularSciencesBodyEntity homePagePopularSciencesBodyEntity);
+    Flowable<Response<List<HomePagePopularSciencesEntity>>> getPopularSciences(@Body HomePagePopularSciencesBodyEntity homePagePopularSciencesBodyEntity);
 
     @POST("hulu-doctor/api/assituserfinddoctor/v1/doctorRecommend2DoctorHome")
-    l_2<Response<DoctorHomePageEntity>> getRecommendedDoctorHome(@Query("id") Integer id);
+    Flowable<Response<DoctorHomePageEntity>> getRecommendedDoctorHome(@Query("id") Integer id);
 
     @GET("hulu-doctor/api/doctorInfo/v1/personal-infomation")
-    l_2<Response<PersonalInfomationEntity>> getPersonalInfo(@Query("doctorAccountId") Integer doctorAccountId);
+    Flowable<Response<PersonalInfomationEntity>> getPersonalInfo(@Query("doctorAccountId") Integer doctorAccountId);
 
     @POST("hulu-doctor/api/privateDoctorServerRelaPatient/v1/patientList")
-    l_2<Response<List<ThePatientListEntity>>> getPatientList(@Query("serverNo") String serverNo);
+    Flowable<Response<List<ThePatientListEntity>>> getPatientList(@Query("serverNo") String serverNo);
 
     @POST("hulu-doctor/api/assituserfinddoctor/v1/recommendDoctor")
-    l_2<Response<DataBean>> recommendDoctor(@Query("doctorAccountIds") String doctorAccountIds, @Query("findId") Integer findId);
+    Flowable<Response<DataBean>> recommendDoctor(@Query("doctorAccountIds") String doctorAccountIds, @Query("findId") Integer findId);
 
     @POST("hulu-doctor/api/assituserfinddoctor/v1/recommendDoctorList")
-    l_2<Response<List<DoctorListEntity>>> getRecommendedDoctors(@Query("patientId") Integer patientId,
+    Flowable<Response<List<DoctorListEntity>>> getRecommendedDoctors(@Query("patientId") Integer patientId,
                                                                 @Query("hospitalDeptId") String hospitalDeptId,
                                                                 @Query("titleCode") String titleCode);
 
     @POST("hulu-doctor/api/assituserfinddoctor/v1/refuseRecept")
-    l_2<Response<DataBean>> refuseReception(@Query("receptId") Integer receptId, @Query("refuseReason") String refuseReason);
+    Flowable<Response<DataBean>> refuseReception(@Query("receptId") Integer receptId, @Query("refuseReason") String refuseReason);
 
     @POST("hulu-common/api/virPhoneBindRecord/v1/unbind")
-    l_2<Response<DataBean>> unbindCallPhone(@Query("bindId") Integer bindId);
+    Flowable<Response<DataBean>> unbindCallPhone(@Query("bindId") Integer bindId);
 
     //手写医嘱查询
     @POST("hulu-doctor/api/patientMedicalRecordTemp/v1/writeQuery")
-    l_2<Response<WriteQueryEntity>> getWriteQuery(@Query("receptId") Integer receptId,@Query("patientId") Integer patientId);
+    Flowable<Response<WriteQueryEntity>> getWriteQuery(@Query("receptId") Integer receptId,@Query("patientId") Integer patientId);
 
 
 }

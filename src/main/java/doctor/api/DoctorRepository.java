@@ -17,13 +17,13 @@ import java.util.List;
 
 import app.base.BaseRetrofitManager;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 //数据处理层，网络请求
 public class DoctorRepository extends BaseRetrofitManager {
     /**
      * Retrofit proxy built once per repository; every method below delegates to it and chains
-     * applySchedulers() onto the returned l_2.
+     * applySchedulers() onto the returned Flowable.
      */
     public DoctorApiService service;
 
@@ -53,12 +53,12 @@ public class DoctorRepository extends BaseRetrofitManager {
      * Each method here hands callers the bare entity type, not the Response wrapper that the
      * service interface declares.
      */
-    public l_2<AuthCertInfoEntity> getAuthCertInfo(Integer doctorAccountId) {
+    public Flowable<AuthCertInfoEntity> getAuthCertInfo(Integer doctorAccountId) {
         return service.getAuthCertInfo(doctorAccountId)
                 .w0(applySchedulers());
     }
 
-    public l_2<CallPhoneEntity> bindCallPhone(Integer bizId, Integer bizScene,
+    public Flowable<CallPhoneEntity> bindCallPhone(Integer bizId, Integer bizScene,
                                               Integer idB, Integer idBType) {
         return service.bindCallPhone(bizId, bizScene, idB, idBType)
                 .w0(applySchedulers());
@@ -68,7 +68,7 @@ public class DoctorRepository extends BaseRetrofitManager {
      * 获取医院科室等后台数据
      * @param level 科室层级
      */
-    public l_2<List<DepartmentEntity>> getDepartments(Integer level) {
+    public Flowable<List<DepartmentEntity>> getDepartments(Integer level) {
         // pid is always passed as null. Retrofit leaves out a null @Field, so only level reaches
         // the form body.
         return service.getDepartments(level,null)
@@ -76,27 +76,27 @@ public class DoctorRepository extends BaseRetrofitManager {
     }
 
     //获取当前就诊的数据 手写医嘱页面  患者检查列表项
-    public l_2<WriteQueryEntity> getMedicalRecord(Integer receptId) {
+    public Flowable<WriteQueryEntity> getMedicalRecord(Integer receptId) {
         return service.getMedicalRecord(receptId).w0(applySchedulers());
     }
 
     //医生主页-获取医生的相关信息
-    public l_2<DoctorHomePageEntity> getDoctorHomePage(Integer doctorAccountId) {
+    public Flowable<DoctorHomePageEntity> getDoctorHomePage(Integer doctorAccountId) {
         return service.getDoctorHomePage(doctorAccountId)
                 .w0(applySchedulers());
     }
 
-    public l_2<List<DoctorListEntity>> getDoctorList() {
+    public Flowable<List<DoctorListEntity>> getDoctorList() {
         return service.getDoctorList()
                 .w0(applySchedulers());
     }
 
-    public l_2<DoctorHomePageEntity> getRecommendedDoctorHome(Integer id) {
+    public Flowable<DoctorHomePageEntity> getRecommendedDoctorHome(Integer id) {
         return service.getRecommendedDoctorHome(id)
                 .w0(applySchedulers());
     }
 
-    public l_2<List<HomePagePopularSciencesEntity>> getPopularSciences(Boolean refresh, Integer doctorAccountId, Integer id, Integer slipCount, Integer mPageIndex) {
+    public Flowable<List<HomePagePopularSciencesEntity>> getPopularSciences(Boolean refresh, Integer doctorAccountId, Integer id, Integer slipCount, Integer mPageIndex) {
         HomePagePopularSciencesBodyEntity entity = new HomePagePopularSciencesBodyEntity();
         entity.setDoctorAccountId(doctorAccountId);
         entity.setId(id);
@@ -105,12 +105,12 @@ public class DoctorRepository extends BaseRetrofitManager {
                 .w0(applySchedulers());
     }
 
-    public l_2<PersonalInfomationEntity> getPersonalInfo(Integer doctorAccountId) {
+    public Flowable<PersonalInfomationEntity> getPersonalInfo(Integer doctorAccountId) {
         return service.getPersonalInfo(doctorAccountId)
                 .w0(applySchedulers());
     }
 
-    public l_2<List<ThePatientListEntity>> getPatientList(String serverNo) {
+    public Flowable<List<ThePatientListEntity>> getPatientList(String serverNo) {
         return service.getPatientList(serverNo)
                 .w0(applySchedulers());
     }
@@ -118,23 +118,23 @@ public class DoctorRepository extends BaseRetrofitManager {
     /**
      * doctorAccountIds goes out as a single query string value. Its format is not checked here.
      */
-    public l_2<DataBean> recommendDoctor(String doctorAccountIds, Integer findId) {
+    public Flowable<DataBean> recommendDoctor(String doctorAccountIds, Integer findId) {
         return service.recommendDoctor(doctorAccountIds, findId)
                 .w0(applySchedulers());
     }
 
-    public l_2<List<DoctorListEntity>> getRecommendedDoctors(Integer patientId, String hospitalDeptId, String titleCode) {
+    public Flowable<List<DoctorListEntity>> getRecommendedDoctors(Integer patientId, String hospitalDeptId, String titleCode) {
         return service.getRecommendedDoctors(patientId, hospitalDeptId, titleCode)
                 .w0(applySchedulers());
     }
 
-    public l_2<DataBean> refuseReception(Integer receptId, String refuseReason) {
+    public Flowable<DataBean> refuseReception(Integer receptId, String refuseReason) {
         return service.refuseReception(receptId, refuseReason)
                 .w0(applySchedulers());
     }
 
     //保存就诊信息
-    public l_2<DataBean> saveMedicineRecord(Integer receptId,
+    public Flowable<DataBean> saveMedicineRecord(Integer receptId,
                                             String chiefComplaint,
                                             String presentHistory,
                                             String pastHistory,
@@ -169,12 +169,12 @@ public class DoctorRepository extends BaseRetrofitManager {
                 .w0(applySchedulers());
     }
 
-    public l_2<DataBean> unbindCallPhone(Integer bindId){
+    public Flowable<DataBean> unbindCallPhone(Integer bindId){
         return service.unbindCallPhone(bindId).w0(applySchedulers());
     }
 
     //手写医嘱查询
-    public l_2<WriteQueryEntity> getWriteQuery(Integer receptId,Integer patientId){
+    public Flowable<WriteQueryEntity> getWriteQuery(Integer receptId,Integer patientId){
         return service.getWriteQuery(receptId,patientId).w0(applySchedulers());
     }
 

@@ -5,7 +5,7 @@ import com.velderio.valmerio.bean.OperationTutorialEntity;
 
 import java.util.List;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -15,5 +15,5 @@ public interface TutorialApiService {
      * A null code leaves meterialCode out of the URL entirely.
      */
     @POST("hulu-common/api/platformMeterial/v1/meterialByCode")
-    l_2<Response<List<OperationTutorialEntity>>> getTutorialsByCode(@Query("meterialCode") String code);
+    Flowable<Response<List<OperationTutorialEntity>>> getTutorialsByCode(@Query("meterialCode") String code);
 }

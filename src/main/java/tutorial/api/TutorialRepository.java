@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.base.BaseRetrofitManager;
 
-import pk.l_2;
+import io.reactivex.Flowable;
 
 public class TutorialRepository extends BaseRetrofitManager {
     public TutorialApiService service;
@@ -33,7 +33,7 @@ public class TutorialRepository extends BaseRetrofitManager {
      * code is sent as the meterialCode query value. Callers get the list without the Response
      * wrapper.
      */
-    public l_2<List<OperationTutorialEntity>> getOperationTutorials(String code) {
+    public Flowable<List<OperationTutorialEntity>> getOperationTutorials(String code) {
         return service.getTutorialsByCode(code)
                 .w0(applySchedulers());
     }

@@ -30,7 +30,7 @@ import com.velderio.valmerio.bean.UserProhibitonSettingBodyEntity;
 
 import java.util.List;
 
-import rx.ReactiveStream;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -40,8 +40,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Retrofit service interface. Every method returns ReactiveStream<Response<T>>, and
- * ValmeRioRepository composes applySchedulers() on each to yield ReactiveStream<T>, so
+ * Retrofit service interface. Every method returns Flowable<Response<T>>, and
+ * ValmeRioRepository composes applySchedulers() on each to yield Flowable<T>, so
  * callers go through the repository rather than through this interface.
  */
 public interface ValmeRioApi {
@@ -52,30 +52,30 @@ public interface ValmeRioApi {
      * instead.
      */
     @GET("hulu-doctor/api/doctorCommonTeam/v1/teamIndex")
-    ReactiveStream<Response<FlockDataEntity>> getTeamIndex(@Query("teamNo") String teamNo);
+    Flowable<Response<FlockDataEntity>> getTeamIndex(@Query("teamNo") String teamNo);
 
     @POST("hulu-doctor/api/doctorCommonTeam/v1/sharePS")
-    ReactiveStream<Response<DataBean>> shareZalleLia(@Body ShareZalleLiaBodyEntity entity);
+    Flowable<Response<DataBean>> shareZalleLia(@Body ShareZalleLiaBodyEntity entity);
 
     @POST("hulu-doctor/api/doctorCommonTeam/v1/teamBaseManage")
-    ReactiveStream<Response<DataBean>> updateTeamBaseManage(@Body TeamBaseManageBodyEntity entity);
+    Flowable<Response<DataBean>> updateTeamBaseManage(@Body TeamBaseManageBodyEntity entity);
 
     @GET("hulu-doctor/api/doctorCommonTeam/v1/teamList")
-    ReactiveStream<Response<List<AddressBookEntity>>> getTeamList();
+    Flowable<Response<List<AddressBookEntity>>> getTeamList();
 
     @GET("hulu-doctor/api/doctorCommonTeam/v1/teamPageMembers")
-    ReactiveStream<Response<TeamPageMembersEntity>> getTeamPageMembers(@Query("currPage") Integer currPage,
+    Flowable<Response<TeamPageMembersEntity>> getTeamPageMembers(@Query("currPage") Integer currPage,
                                                             @Query("pageSize") Integer pageSize,
                                                             @Query("teamNo") String teamNo);
 
     @POST("hulu-doctor/api/doctorCommonTeamMember/v1/addMembers")
-    ReactiveStream<Response<DataBean>> addTeamMembers(@Body TeamAddMembersBodyEntity entity);
+    Flowable<Response<DataBean>> addTeamMembers(@Body TeamAddMembersBodyEntity entity);
 
     @GET("hulu-doctor/api/doctorCommonTeamMember/v1/canInviteMemberList")
-    ReactiveStream<Response<List<NewPatientListEntity>>> getCanInviteMemberList(@Query("teamNo") String teamNo);
+    Flowable<Response<List<NewPatientListEntity>>> getCanInviteMemberList(@Query("teamNo") String teamNo);
 
     @GET("hulu-doctor/api/doctorCommonTeamMember/v1/currMuzzleDetail")
-    ReactiveStream<Response<ProhibitionDetailEntity>> getCurrMuzzleDetail(@Query("teamNo") String teamNo,
+    Flowable<Response<ProhibitionDetailEntity>> getCurrMuzzleDetail(@Query("teamNo") String teamNo,
                                                                @Query("userAccountId") Integer userAccountId);
 
     /**
@@ -83,38 +83,38 @@ public interface ValmeRioApi {
      * CommonPhrasesDeleteBodyEntity.
      */
     @POST("hulu-common/api/commonUserCommonPhrases/v1/delete")
-    ReactiveStream<Response<DataBean>> deleteCommonPhrases(@Body CommonPhrasesDeleteBodyEntity entity);
+    Flowable<Response<DataBean>> deleteCommonPhrases(@Body CommonPhrasesDeleteBodyEntity entity);
 
     @GET("hulu-doctor/api/doctorCommonTeam/v1/doctorChatUserIndex")
-    ReactiveStream<Response<DoctorChatUserIndexEntity>> getDoctorChatUserIndex(@Query("userAccountId") Integer userAccountId,
+    Flowable<Response<DoctorChatUserIndexEntity>> getDoctorChatUserIndex(@Query("userAccountId") Integer userAccountId,
                                                                     @Query("teamNo") String teamNo);
 
     @GET("hulu-doctor/api/doctorCommonTeam/v1/doctorChatUserIndexOfMultTeam")
-    ReactiveStream<Response<FlockUserHomeEntity>> getDoctorChatUserIndexOfMultTeam(@Query("teamNo") String teamNo,
+    Flowable<Response<FlockUserHomeEntity>> getDoctorChatUserIndexOfMultTeam(@Query("teamNo") String teamNo,
                                                                         @Query("userAccountId") Integer userAccountId);
 
     @GET("hulu-doctor/api/doctorCommonTeam/v1/doctorUserListIndex")
-    ReactiveStream<Response<DoctorUserListIndexEntity>> getDoctorUserListIndex(@Query("userAccountId") Integer userAccountId);
+    Flowable<Response<DoctorUserListIndexEntity>> getDoctorUserListIndex(@Query("userAccountId") Integer userAccountId);
 
     @POST("hulu-patient/api/patientProfile/v1/enter")
-    ReactiveStream<Response<DataBean>> enterPatientProfile(@Body PatientEnterBodyEntity entity);
+    Flowable<Response<DataBean>> enterPatientProfile(@Body PatientEnterBodyEntity entity);
 
     @POST("hulu-doctor/api/doctorCommonTeam/v1/feedback")
-    ReactiveStream<Response<DataBean>> submitFeedback(@Body DoctorComplaintBodyEntity entity);
+    Flowable<Response<DataBean>> submitFeedback(@Body DoctorComplaintBodyEntity entity);
 
     @FormUrlEncoded
     @POST("hulu-common/api/dict/v1/listByType")
-    ReactiveStream<Response<List<JobTitleEntity>>> getJobTitles(@Field("dictType") String dictType);
+    Flowable<Response<List<JobTitleEntity>>> getJobTitles(@Field("dictType") String dictType);
 
     @GET("hulu-doctor/api/assis/v1/homePage")
-    ReactiveStream<Response<AssistantDoctorHomePageEntity>> getAssistantHomePage(@Query("userAccountId") Integer userAccountId);
+    Flowable<Response<AssistantDoctorHomePageEntity>> getAssistantHomePage(@Query("userAccountId") Integer userAccountId);
 
     /**
      * A null argument omits its query parameter, so callers may leave out any of these five
      * values.
      */
     @GET("hulu-doctor/api/assis/v1/homePagePopularSciences")
-    ReactiveStream<Response<List<HomePagePopularSciencesEntity>>> getHomePagePopularSciences(@Query("containsIndex") Boolean containsIndex, @Query("id") Integer id,
+    Flowable<Response<List<HomePagePopularSciencesEntity>>> getHomePagePopularSciences(@Query("containsIndex") Boolean containsIndex, @Query("id") Integer id,
                                                                                   @Query("slipCount") Integer slipCount, @Query("slipType") Integer slipType,
                                                                                   @Query("userAccountId") Integer userAccountId);
 
@@ -122,32 +122,32 @@ public interface ValmeRioApi {
      * Takes the same body type as addMembers; the path alone decides the action.
      */
     @POST("hulu-doctor/api/doctorCommonTeamMember/v1/kickMembers")
-    ReactiveStream<Response<DataBean>> kickMembers(@Body TeamAddMembersBodyEntity entity);
+    Flowable<Response<DataBean>> kickMembers(@Body TeamAddMembersBodyEntity entity);
 
     @POST("hulu-doctor/api/doctorCommonTeamMember/v1/muzzle")
-    ReactiveStream<Response<DataBean>> muzzleUser(@Body UserProhibitonSettingBodyEntity entity);
+    Flowable<Response<DataBean>> muzzleUser(@Body UserProhibitonSettingBodyEntity entity);
 
     @POST("hulu-common/api/commonUserCommonPhrases/v1/order")
-    ReactiveStream<Response<DataBean>> orderCommonPhrases(@Body CommonPhrasesBodyEntity entity);
+    Flowable<Response<DataBean>> orderCommonPhrases(@Body CommonPhrasesBodyEntity entity);
 
     @POST("hulu-doctor/api/privateDoctorServer/v1/sharePS")
-    ReactiveStream<Response<DataBean>> sharePrivateDoctorPs(@Body PrivateDoctorSharePSBodyEntity entity);
+    Flowable<Response<DataBean>> sharePrivateDoctorPs(@Body PrivateDoctorSharePSBodyEntity entity);
 
     /**
      * Exposed by the repository as sharePatientPs.
      */
     @POST("hulu-doctor/api/receptpatientprocess/v1/sharePS")
-    ReactiveStream<Response<DataBean>> shareReceptPatientPs(@Body ReceptPatientSharePSBodyEntity entity);
+    Flowable<Response<DataBean>> shareReceptPatientPs(@Body ReceptPatientSharePSBodyEntity entity);
 
     @POST("hulu-doctor/api/doctorCommonTeamMember/v1/remarkUserWithAssisByTeam")
-    ReactiveStream<Response<DataBean>> remarkUser(@Body RemarkUserBodyEntity entity);
+    Flowable<Response<DataBean>> remarkUser(@Body RemarkUserBodyEntity entity);
 
     @GET("hulu-patient/api/patientInfo/v1/userPatientList")
-    ReactiveStream<Response<List<UserPatientListEntity>>> getUserPatientList(@Query("userAccountId") Integer userAccountId);
+    Flowable<Response<List<UserPatientListEntity>>> getUserPatientList(@Query("userAccountId") Integer userAccountId);
 
     @POST("hulu-doctor/api/doctorCommonTeam/v1/shareChatRecord")
-    ReactiveStream<Response<DataBean>> shareChatRecord(@Body ShareChatRecordBodyEntity entity);
+    Flowable<Response<DataBean>> shareChatRecord(@Body ShareChatRecordBodyEntity entity);
 
     @POST("hulu-doctor/api/doctorCommonTeamMember/v1/removeCurrMuzzle")
-    ReactiveStream<Response<DataBean>> removeCurrMuzzle(@Body RemoveCurrMuzzleBodyEntity entity);
+    Flowable<Response<DataBean>> removeCurrMuzzle(@Body RemoveCurrMuzzleBodyEntity entity);
 }

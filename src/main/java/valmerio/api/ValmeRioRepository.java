@@ -31,9 +31,9 @@ import java.util.List;
 
 import app.base.BaseRetrofitManager;
 
-import rx.ReactiveStream;
+import io.reactivex.Flowable;
 
-import json.JsonObjectWrapper;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Thin wrapper over ValmeRioApi. Each method packs its arguments into a request body or
@@ -78,7 +78,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @param teamNo 群编号
      * @param userAccountId 要被解除禁言的用户id
      */
-    public ReactiveStream<DataBean> removeCurrMuzzle(String teamNo, Integer userAccountId) {
+    public Flowable<DataBean> removeCurrMuzzle(String teamNo, Integer userAccountId) {
         RemoveCurrMuzzleBodyEntity entity = new RemoveCurrMuzzleBodyEntity();
         entity.setTeamNo(teamNo);
         entity.setUserAccountId(userAccountId);
@@ -97,7 +97,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @param text 聊天信息
      * @param userAccountIdList 用户账号id列表
      */
-    public ReactiveStream<DataBean> shareChatRecord(JsonObjectWrapper attach,
+    public Flowable<DataBean> shareChatRecord(JSONObject attach,
                                          String msgType,
                                          List<String> teamNoList,
                                          String text,
@@ -119,7 +119,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @return DataBean
      * @title shareZalleLia
      **/
-    public ReactiveStream<DataBean> shareZalleLia(List<Integer> psIdList, List<String> teamNoList) {
+    public Flowable<DataBean> shareZalleLia(List<Integer> psIdList, List<String> teamNoList) {
         ShareZalleLiaBodyEntity entity = new ShareZalleLiaBodyEntity();
         entity.setPsIdList(psIdList);
         entity.setTeamNoList(teamNoList);
@@ -139,7 +139,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @return DataBean
      * @title updateTeamBaseManage
      **/
-    public ReactiveStream<DataBean> updateTeamBaseManage(Integer assisAccountId,
+    public Flowable<DataBean> updateTeamBaseManage(Integer assisAccountId,
                                               String msgDealEndTime,
                                               String msgDealStartTime,
                                               Integer muteNotifications,
@@ -169,7 +169,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getTeamIndex 获取团队首页
      **/
 
-    public ReactiveStream<FlockDataEntity> getTeamIndex(String teamNo) {
+    public Flowable<FlockDataEntity> getTeamIndex(String teamNo) {
         // GET requests send their arguments as query parameters. Retrofit leaves out a parameter
         // whose value is null rather than sending it empty.
         return api.getTeamIndex(teamNo).compose(applySchedulers());
@@ -180,7 +180,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getTeamList 获取团队列表
      **/
 
-    public ReactiveStream<List<AddressBookEntity>> getTeamList() {
+    public Flowable<List<AddressBookEntity>> getTeamList() {
         return api.getTeamList().compose(applySchedulers());
     }
 
@@ -192,7 +192,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getTeamPageMembers 获取当前群分页列表
      **/
 
-    public ReactiveStream<TeamPageMembersEntity> getTeamPageMembers(Integer currPage, Integer pageSize, String teamNo) {
+    public Flowable<TeamPageMembersEntity> getTeamPageMembers(Integer currPage, Integer pageSize, String teamNo) {
         // Paging values go to the server as given; nothing here checks that currPage or pageSize
         // is positive.
         return api.getTeamPageMembers(currPage, pageSize, teamNo).compose(applySchedulers());
@@ -204,7 +204,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getUserPatientList
      **/
 
-    public ReactiveStream<List<UserPatientListEntity>> getUserPatientList(Integer userAccountId) {
+    public Flowable<List<UserPatientListEntity>> getUserPatientList(Integer userAccountId) {
         return api.getUserPatientList(userAccountId).compose(applySchedulers());
     }
 
@@ -215,7 +215,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title addTeamMembers 团队添加用户
      **/
 
-    public ReactiveStream<DataBean> addTeamMembers(String teamNo, List<Integer> userAccountIdList) {
+    public Flowable<DataBean> addTeamMembers(String teamNo, List<Integer> userAccountIdList) {
         // Same body type as kickMembers; only the endpoint decides whether the listed accounts are
         // added or removed.
         TeamAddMembersBodyEntity entity = new TeamAddMembersBodyEntity();
@@ -230,7 +230,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getCanInviteMemberList 获取团队可邀请成员列表
      **/
 
-    public ReactiveStream<List<NewPatientListEntity>> getCanInviteMemberList(String teamNo) {
+    public Flowable<List<NewPatientListEntity>> getCanInviteMemberList(String teamNo) {
         return api.getCanInviteMemberList(teamNo).compose(applySchedulers());
     }
 
@@ -241,7 +241,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title currMuzzleDetail获取指定用户禁言详情
      **/
 
-    public ReactiveStream<ProhibitionDetailEntity> getCurrMuzzleDetail(String teamNo, Integer userAccountId) {
+    public Flowable<ProhibitionDetailEntity> getCurrMuzzleDetail(String teamNo, Integer userAccountId) {
         return api.getCurrMuzzleDetail(teamNo, userAccountId).compose(applySchedulers());
     }
 
@@ -251,7 +251,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title deleteCommonPhrases删除常用语句
      **/
 
-    public ReactiveStream<DataBean> deleteCommonPhrases(Integer id) {
+    public Flowable<DataBean> deleteCommonPhrases(Integer id) {
         // The id travels inside a JSON body sent by POST, not as a query parameter.
         CommonPhrasesDeleteBodyEntity entity = new CommonPhrasesDeleteBodyEntity();
         entity.setId(id);
@@ -265,7 +265,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getDoctorChatUserIndex
      **/
 
-    public ReactiveStream<DoctorChatUserIndexEntity> getDoctorChatUserIndex(Integer userAccountId, String teamNo) {
+    public Flowable<DoctorChatUserIndexEntity> getDoctorChatUserIndex(Integer userAccountId, String teamNo) {
         return api.getDoctorChatUserIndex(userAccountId, teamNo).compose(applySchedulers());
     }
 
@@ -276,7 +276,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getDoctorChatUserIndexOfMultTeam
      **/
 
-    public ReactiveStream<FlockUserHomeEntity> getDoctorChatUserIndexOfMultTeam(String teamNo, Integer userAccountId) {
+    public Flowable<FlockUserHomeEntity> getDoctorChatUserIndexOfMultTeam(String teamNo, Integer userAccountId) {
         return api.getDoctorChatUserIndexOfMultTeam(teamNo, userAccountId).compose(applySchedulers());
     }
 
@@ -286,7 +286,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getDoctorUserListIndex
      **/
 
-    public ReactiveStream<DoctorUserListIndexEntity> getDoctorUserListIndex(Integer userAccountId) {
+    public Flowable<DoctorUserListIndexEntity> getDoctorUserListIndex(Integer userAccountId) {
         return api.getDoctorUserListIndex(userAccountId).compose(applySchedulers());
     }
 
@@ -300,7 +300,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title enterPatientProfile
      **/
 
-    public ReactiveStream<DataBean> enterPatientProfile(String content, String contentDate, Integer patientId, Integer profileCategory, String profileType) {
+    public Flowable<DataBean> enterPatientProfile(String content, String contentDate, Integer patientId, Integer profileCategory, String profileType) {
         // contentDate is a String passed through as-is; no date parsing or formatting happens
         // here.
         PatientEnterBodyEntity entity = new PatientEnterBodyEntity();
@@ -320,7 +320,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title submitFeedback
      **/
 
-    public ReactiveStream<DataBean> submitFeedback(String feedback, String teamNo, Integer userAccountId) {
+    public Flowable<DataBean> submitFeedback(String feedback, String teamNo, Integer userAccountId) {
         DoctorComplaintBodyEntity entity = new DoctorComplaintBodyEntity();
         entity.setFeedback(feedback);
         entity.setTeamNo(teamNo);
@@ -334,7 +334,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getJobTitles
      **/
 
-    public ReactiveStream<List<JobTitleEntity>> getJobTitles(String dictType) {
+    public Flowable<List<JobTitleEntity>> getJobTitles(String dictType) {
         // Goes through the form-encoded endpoint, so dictType is sent as a form field rather than
         // in a JSON body.
         return api.getJobTitles(dictType).compose(applySchedulers());
@@ -346,7 +346,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getAssistantHomePage
      **/
 
-    public ReactiveStream<AssistantDoctorHomePageEntity> getAssistantHomePage(Integer userAccountId) {
+    public Flowable<AssistantDoctorHomePageEntity> getAssistantHomePage(Integer userAccountId) {
         return api.getAssistantHomePage(userAccountId).compose(applySchedulers());
     }
 
@@ -360,7 +360,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title getHomePagePopularSciences
      **/
 
-    public ReactiveStream<List<HomePagePopularSciencesEntity>> getHomePagePopularSciences(Boolean containsIndex,
+    public Flowable<List<HomePagePopularSciencesEntity>> getHomePagePopularSciences(Boolean containsIndex,
                                                                                Integer id, Integer slipCount,
                                                                                Integer slipType, Integer userAccountId) {
         // Any of these may be null; Retrofit then drops that query parameter from the URL.
@@ -374,7 +374,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title kickMembers 踢出用户
      **/
 
-    public ReactiveStream<DataBean> kickMembers(String teamNo, List<Integer> userAccountIdList) {
+    public Flowable<DataBean> kickMembers(String teamNo, List<Integer> userAccountIdList) {
         // Reuses TeamAddMembersBodyEntity because the body has the same teamNo and
         // userAccountIdList shape as addTeamMembers. Only the kickMembers endpoint differs.
         TeamAddMembersBodyEntity entity = new TeamAddMembersBodyEntity();
@@ -396,7 +396,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title muzzleUser
      **/
 
-    public ReactiveStream<DataBean> muzzleUser(Long muzzleEndTime,
+    public Flowable<DataBean> muzzleUser(Long muzzleEndTime,
                                     String muzzleEvidence,
                                     String muzzleReason,
                                     Long muzzleStartTime,
@@ -424,7 +424,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title orderCommonPhrases 常用语排序
      **/
 
-    public ReactiveStream<DataBean> orderCommonPhrases(List<Integer> idList) {
+    public Flowable<DataBean> orderCommonPhrases(List<Integer> idList) {
         // The list is sent in the order given, so the caller's ordering is exactly what the server
         // receives.
         CommonPhrasesBodyEntity entity = new CommonPhrasesBodyEntity();
@@ -439,7 +439,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title sharePrivateDoctorPs
      **/
 
-    public ReactiveStream<DataBean> sharePrivateDoctorPs(String serverNo, List<Integer> psIdList) {
+    public Flowable<DataBean> sharePrivateDoctorPs(String serverNo, List<Integer> psIdList) {
         // Same psIdList shape as sharePatientPs, but keyed by serverNo instead of receptId and
         // sent to the private-doctor endpoint.
         PrivateDoctorSharePSBodyEntity entity = new PrivateDoctorSharePSBodyEntity();
@@ -455,7 +455,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title sharePatientPs
      **/
 
-    public ReactiveStream<DataBean> sharePatientPs(Integer receptId, List<Integer> psIdList) {
+    public Flowable<DataBean> sharePatientPs(Integer receptId, List<Integer> psIdList) {
         ReceptPatientSharePSBodyEntity entity = new ReceptPatientSharePSBodyEntity();
         entity.setReceptId(receptId);
         entity.setPsIdList(psIdList);
@@ -472,7 +472,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
      * @title remarkUser
      **/
 
-    public ReactiveStream<DataBean> remarkUser(String remark, Integer userAccountId, String teamNo) {
+    public Flowable<DataBean> remarkUser(String remark, Integer userAccountId, String teamNo) {
         RemarkUserBodyEntity entity = new RemarkUserBodyEntity();
         entity.setRemark(remark);
         entity.setUserAccountId(userAccountId);

@@ -99,7 +99,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import dialog.AppUpdateDialog;
 import dialog.OpenNotificationDialog;
 
-import e8.f_2;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -113,17 +113,20 @@ import contract.AudioVideoRoomContract;
 
 import mvp.AudioVideoRoomPresenter;
 
-import core.ImageLoader;
-import core.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
-import common.ActivityStackManager;
-import common.AppUtils;
-import common.SpHelper;
-import common.ToastUtils;
+import util.ActivityStackManager;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
-import u1.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.doctor.constants.ResultCodes;
+import com.bumptech.glide.request.transition.Transition;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Main screen with three bottom tabs. It also logs into the IM service, listens for signalling
@@ -146,7 +149,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
     public static Map<String, Integer> userEventValues;
     public static String userSubRole;
     public InvitedEvent invitedEvent;
-    public sb.b_2 rxPermissions;
+    public RxPermissions rxPermissions;
     public long lastBackPressTime = 0;
     public CountDownTimer call30sCountTimer;
     /**
@@ -154,7 +157,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
      */
     public int callState = 0;
 
-    public f_2 gson;
+    public Gson gson;
 
     public AcceptInviteAndJoinEntity acceptInviteEntity;
 
@@ -209,7 +212,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
                         //通知
                         if (contact.getContactId().equals(SpHelper.getInstance().getString("system_notification_accid"))) {
                             NotificationAttachment attachment = (NotificationAttachment) contact.getAttachment();
-                            NotificationCustomEntity notificationEntity = new f_2().m(attachment.getJsonString(), NotificationCustomEntity.class);
+                            NotificationCustomEntity notificationEntity = new Gson().m(attachment.getJsonString(), NotificationCustomEntity.class);
                             if (notificationEntity.getPageCode().equals("ASSIS_INQUIRY_RECOMMEND")) {
                                 NetworkUtils.postEvent(ResultCodes.CODE_43);
                             }
@@ -306,8 +309,8 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
                     if (!SpHelper.getInstance().getBoolean("user_call_status")) {
                         String accid = invitedEvent.getChannelBaseInfo().getCreatorAccountId();
                         String extStr = ((InvitedEvent) event).getChannelBaseInfo().getChannelExt();
-                        gson = new f_2();
-                        acceptInviteEntity = gson.m(extStr, AcceptInviteAndJoinEntity.class);
+                        gson = new Gson();
+                        acceptInviteEntity = gson.fromJson(extStr, AcceptInviteAndJoinEntity.class);
                         // The biz type in the channel ext picks the detail request: 2 asks for
                         // inquiry detail, 3 for private doctor detail, and anything else for room
                         // info. Each reply fills teamAccounts and assisUid, and through
@@ -422,8 +425,8 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
 
                     // The control payload uses the same entity type as the invite ext. It replaces
                     // acceptInviteEntity, which the answer button and onRoomReady read afterwards.
-                    gson = new f_2();
-                    acceptInviteEntity = gson.m(customInfo, AcceptInviteAndJoinEntity.class);
+                    gson = new Gson();
+                    acceptInviteEntity = gson.fromJson(customInfo, AcceptInviteAndJoinEntity.class);
                     NetworkUtils.postEventWithData(ResultCodes.CODE_37, acceptInviteEntity);
                     break;
             }
@@ -623,7 +626,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
             }
         }
         SpHelper.getInstance().putLong("REQUEST_PERMISSIONS_TIME", System.currentTimeMillis());
-        new bj.c_2(this)
+        new RxPermissions(this)
                 .r(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -638,7 +641,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
 
     }
 
-    private void onPermissionResult(bj.b_2 result) throws Exception {
+    private void onPermissionResult(Permission result) throws Exception {
         String permName = result.a;
         if (permName == Manifest.permission.ACCESS_COARSE_LOCATION ||
                 permName == Manifest.permission.ACCESS_FINE_LOCATION) {
@@ -651,7 +654,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
     }
 
     public final void requestAvPermissions() {
-        rxPermissions = new sb.b_2(MainActivity.this);
+        rxPermissions = new RxPermissions(MainActivity.this);
         // Written before the request, so the answer handler's 48 hour check starts from this
         // attempt, whatever the user chooses.
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());
@@ -666,8 +669,8 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
     public static void ignorePermissionError(Throwable throwable) throws Exception {
     }
 
-    public static void onCameraPermissionResult(sb.a_2 permissionEvent) throws Exception {
-        sb.a_2 info = permissionEvent;
+    public static void onCameraPermissionResult(Permission permissionEvent) throws Exception {
+        Permission info = permissionEvent;
         String permissionName = info.a;
     }
 
@@ -1250,11 +1253,11 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
         refuseAnswerLl.setOnClickListener(callClickListener);
         answerLl.setOnClickListener(callClickListener);
 
-        ImageLoader.with(this).load(customDrawable).x(R.mipmap.morentouxiang)
-                .h1(new n_2<Drawable>() {
+        Glide.with(this).load(customDrawable).x(R.mipmap.morentouxiang)
+                .h1(new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void i(@NonNull Drawable resource, @Nullable v1.f_2<? super Drawable> transition) {
+                    public void i(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         doctorHeadIv.setImageDrawable(resource);
                     }
                 });

@@ -31,16 +31,21 @@ import app.base.Subscribable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.MessageEvent;
+import event.MessageEvent;
 
 import connectivity.ConnectivityMonitor;
 import connectivity.NetworkState;
 
 import util.ActivityStackManager;
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
-import wp.m_2;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity: onCreate sets content, binds views, then runs the init hooks in a fixed order;
@@ -81,8 +86,8 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
     }
 
     @Override
-    public ej.c_2 getRxLifecycle() {
-        return W3(fj.a_2.DESTROY);
+    public LifecycleTransformer getRxLifecycle() {
+        return W3(ActivityEvent.DESTROY);
     }
 
     public abstract void initListener();
@@ -145,7 +150,7 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
 
     public void applyImmersionBar() {
         fitContentToSystemWindows();
-        com.gyf.immersionbar.c_2.A2(this)
+        ImmersionBar.A2(this)
                 .R1(R.color.white)
                 .e2(true)
                 .M(true)
@@ -255,7 +260,7 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
         super.onConfigurationChanged(newConfig);
         if (isImmersionEnabled()) {
             // Reapplies the immersion bar after a configuration change.
-            com.gyf.immersionbar.c_2.A2(this).H0();
+            ImmersionBar.A2(this).H0();
         }
         if (newConfig.fontScale != 1) {
             getResources();
@@ -282,13 +287,13 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
         butterKnifeUnbinder = ButterKnife.bind(this);
 
         // v is reached only when o(this) is false; onDestroy calls A under the same o check.
-        if (wp.c_2.f().o(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
         } else {
-            wp.c_2.f().v(this);
+            EventBus.getDefault().register(this);
         }
 
         //提示加载框
-        loadingPopup = new fc.b_2.a_2(this).x();
+        loadingPopup = new XPopup.a_2(this).x();
 
         applyImmersionIfEnabled();
 
@@ -323,8 +328,8 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
             butterKnifeUnbinder = null;
         }
 
-        if (wp.c_2.f().o(this)) {
-            wp.c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         //注销该页面
@@ -337,7 +342,7 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
     /**
      * Delivered on the main thread; subclasses override handleMessageEvent instead.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         handleMessageEvent(event);
     }

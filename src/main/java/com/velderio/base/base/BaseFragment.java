@@ -18,19 +18,22 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import fc.b_2;
+import com.lxj.xpopup.XPopup;
 
 import app.base.BaseView;
 import app.base.Subscribable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.MessageEvent;
+import event.MessageEvent;
 
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
-import wp.m_2;
+import org.greenrobot.eventbus.Subscribe;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment基类，
@@ -51,9 +54,9 @@ public abstract class BaseFragment<T extends Subscribable> extends RxFragment im
     public T presenter;
 
     @Override
-    public ej.c_2 getRxLifecycle() {
+    public LifecycleTransformer getRxLifecycle() {
         // Subscriptions end with the view, matching the cleanup in onDestroyView.
-        return W3(fj.c_2.DESTROY_VIEW);
+        return W3(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
@@ -87,14 +90,14 @@ public abstract class BaseFragment<T extends Subscribable> extends RxFragment im
 
         // v is reached only when o(this) is false; onDestroyView calls A under the same check, so
         // this follows the view's lifetime.
-        if (wp.c_2.f().o(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
         } else {
-            wp.c_2.f().v(this);
+            EventBus.getDefault().register(this);
         }
 
         butterKnifeUnbinder = ButterKnife.bind(this, view);
         //加载框
-        loadingPopup = new b_2.a_2(hostContext).x();
+        loadingPopup = new XPopup.a_2(hostContext).x();
 
         // Unlike the activity, the presenter is created after views and listeners are set up.
         initView();
@@ -118,12 +121,12 @@ public abstract class BaseFragment<T extends Subscribable> extends RxFragment im
             this.presenter = null;
         }
 
-        if (wp.c_2.f().o(this)) {
-            wp.c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         handleMessageEvent(event);
     }

@@ -14,13 +14,14 @@ import java.lang.reflect.Method;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
-import qo.a_2;
-import qo.b_2;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityBase;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper;
+import me.imid.swipebacklayout.lib.Utils;
 
 public abstract class BaseSwipeLayoutActivity extends RxAppCompatActivity
-        implements a_2 {
+        implements SwipeBackActivityBase {
 
-    public b_2 sx;
+    public SwipeBackActivityHelper sx;
 
     /**
      * Sets this activity's stored orientation to unspecified through a private field; any
@@ -70,7 +71,7 @@ public abstract class BaseSwipeLayoutActivity extends RxAppCompatActivity
 
     @Override
     public void h4() {
-        po.b_2.b(this);
+        Utils.b(this);
         this.j1().u();
     }
 
@@ -89,7 +90,7 @@ public abstract class BaseSwipeLayoutActivity extends RxAppCompatActivity
 
         super.onCreate(savedInstanceState);
         // Created after super.onCreate; j1, G0 and h4 rely on it.
-        this.sx = new b_2(this);
+        this.sx = new SwipeBackActivityHelper(this);
         this.sx.d();
     }
 

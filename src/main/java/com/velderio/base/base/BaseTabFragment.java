@@ -22,8 +22,10 @@ import event.MessageEvent;
 
 import util.RxSchedulers;
 
-import wp.c_2;
-import wp.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * Base fragment for tab pages, loads its data lazily the first time it becomes visible.
@@ -76,10 +78,10 @@ public abstract class BaseTabFragment<T extends Subscribable> extends RxFragment
     }
 
     @Override
-    public ej.c_2 getRxLifecycle() {
+    public LifecycleTransformer getRxLifecycle() {
         // Subscriptions bound through this end at DESTROY_VIEW rather than at fragment destroy,
         // matching the cleanup in onDestroyView.
-        return bindUntilEvent(fj.c_2.DESTROY_VIEW);
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
@@ -113,8 +115,8 @@ public abstract class BaseTabFragment<T extends Subscribable> extends RxFragment
         ButterKnife.bind(this,view);
         // Registration runs only when o(this) is false, so a recreated view does not register
         // twice; onDestroyView undoes it only when o(this) is true.
-        if(!c_2.f().o(this)){
-            c_2.f().v(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         unbinder = ButterKnife.bind(this, view);
         initView();
@@ -142,8 +144,8 @@ public abstract class BaseTabFragment<T extends Subscribable> extends RxFragment
             // set presenter again.
             presenter = null;
         }
-        if(c_2.f().o(this)){
-            c_2.f().A(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -152,7 +154,7 @@ public abstract class BaseTabFragment<T extends Subscribable> extends RxFragment
      * @param event the posted event
      *
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         handleMessageEvent(event);
     }

@@ -1,14 +1,14 @@
 package com.velderio.base.constant;
 
-import r1.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-import w0.c_2;
+import com.bumptech.glide.annotation.GlideModule;
 
 /**
- * It declares no members; all behaviour comes from a_2 and the c_2 annotation.
+ * It declares no members; all behaviour comes from AppGlideModule and the GlideModule annotation.
  */
-@c_2
-public final class MyAppGlideModule extends a_2 {
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {
 
 
 }

@@ -2,16 +2,16 @@ package com.velderio.base.entity;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class RecommendDoctorEntity extends BaseEntity {
 
     /**
-     * Each c_2 value in this file is the same as its field's name.
+     * Each SerializedName value in this file is the same as its field's name.
      */
-    @c_2("doctorList")
+    @SerializedName("doctorList")
     private List<DoctorListDTO> doctorList;
 
     /**
@@ -31,23 +31,23 @@ public class RecommendDoctorEntity extends BaseEntity {
      */
     public static class DoctorListDTO extends BaseEntity {
 
-        @c_2("doctorDept")
+        @SerializedName("doctorDept")
         private String doctorDept;
-        @c_2("doctorName")
+        @SerializedName("doctorName")
         private String doctorName;
-        @c_2("doctorIdCardImage")
+        @SerializedName("doctorIdCardImage")
         private String doctorIdCardImage;
-        @c_2("doctorTitle")
+        @SerializedName("doctorTitle")
         private String doctorTitle;
-        @c_2("doctorHospital")
+        @SerializedName("doctorHospital")
         private String doctorHospital;
         /**
          * A boxed Integer that is null when unset. RecommendDoctorNewEntity carries the same other
          * six fields but uses id in place of this one.
          */
-        @c_2("doctorAccountId")
+        @SerializedName("doctorAccountId")
         private Integer doctorAccountId;
-        @c_2("doctorSuperDept")
+        @SerializedName("doctorSuperDept")
         private String doctorSuperDept;
 
         public Integer getDoctorAccountId() {

@@ -2,7 +2,7 @@ package com.velderio.base.entity;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A flat counterpart of RecommendDoctorEntity.DoctorListDTO: the same six string fields, with id
@@ -10,23 +10,23 @@ import f8.c_2;
  */
 public class RecommendDoctorNewEntity extends BaseEntity {
 
-    @c_2("doctorDept")
+    @SerializedName("doctorDept")
     private String doctorDept;
-    @c_2("doctorName")
+    @SerializedName("doctorName")
     private String doctorName;
-    @c_2("doctorIdCardImage")
+    @SerializedName("doctorIdCardImage")
     private String doctorIdCardImage;
-    @c_2("doctorTitle")
+    @SerializedName("doctorTitle")
     private String doctorTitle;
-    @c_2("doctorHospital")
+    @SerializedName("doctorHospital")
     private String doctorHospital;
     /**
      * A boxed Integer, so an unset id is null; unboxing it into an int throws
      * NullPointerException.
      */
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("doctorSuperDept")
+    @SerializedName("doctorSuperDept")
     private String doctorSuperDept;
 
     public String getDoctorDept() {

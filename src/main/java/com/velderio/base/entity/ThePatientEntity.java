@@ -2,23 +2,23 @@ package com.velderio.base.entity;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThePatientEntity extends BaseEntity {
 
     /**
      * Age and sex are strings stored as given, with no parsing or range check.
      */
-    @c_2("patientAge")
+    @SerializedName("patientAge")
     private String patientAge;
     /**
      * A boxed Integer, null when unset; unboxing it throws.
      */
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @c_2("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @c_2("patientSex")
+    @SerializedName("patientSex")
     private String patientSex;
 
     public String getPatientAge() {

@@ -2,23 +2,23 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AcceptInviteAndJoinEntity extends BaseEntity {
 
-    @c_2("roomName")
+    @SerializedName("roomName")
     private String roomName;
-    @c_2("cid")
+    @SerializedName("cid")
     private Long cid;
-    @c_2("bizType")
+    @SerializedName("bizType")
     private Integer bizType;
     /**
      * bizId is typed Object, so callers must check its runtime type before casting it.
      */
-    @c_2("bizId")
+    @SerializedName("bizId")
     private Object bizId;
     /**
-     * teamId, subBizAccid and subBizType carry no c_2 key, unlike the fields above.
+     * teamId, subBizAccid and subBizType carry no SerializedName key, unlike the fields above.
      */
     private String teamId;
     private String subBizAccid;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,18 +14,18 @@ public class AddressBookEntity extends BaseEntity {
     private String doctorRemarkUser;
     private boolean choice = false;//是否已选择
 
-    @c_2("userHeadImg")
+    @SerializedName("userHeadImg")
     private String userHeadImg;
-    @c_2("teamName")
+    @SerializedName("teamName")
     private String teamName;
-    @c_2("teamType")
+    @SerializedName("teamType")
     private Integer teamType;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
-    @c_2("memberHeadImgList")
+    @SerializedName("memberHeadImgList")
     private List<String> memberHeadImgList;
-    @c_2("teamNo")
+    @SerializedName("teamNo")
     private String teamNo;
 
     /**

@@ -2,40 +2,40 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One team member entry. Only choice carries no c_2 key; it starts false and is toggled with
+ * One team member entry. Only choice carries no SerializedName key; it starts false and is toggled with
  * setChoice.
  */
 public class AitTeamMumberEntity extends BaseEntity {
 
-    @c_2("accid")
+    @SerializedName("accid")
     private String accid;
 
-    @c_2("role")
+    @SerializedName("role")
     private String role;
 
     /**
      * An Integer, so it is null when absent; compare with equals rather than ==.
      */
-    @c_2("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
 
-    @c_2("headImg")
+    @SerializedName("headImg")
     private String headImg;
 
     /**
      * AitTeamMumberLetterEntity holds lists of these entries together with a letter field of the
      * same name.
      */
-    @c_2("pinyinFirstLetter")
+    @SerializedName("pinyinFirstLetter")
     private String pinyinFirstLetter;
 
-    @c_2("remark")
+    @SerializedName("remark")
     private String remark;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     private boolean choice;//选中

@@ -2,38 +2,38 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Both fileSize and fileSizeKb lack a c_2 key, unlike the other fields here.
+ * Both fileSize and fileSizeKb lack a SerializedName key, unlike the other fields here.
  */
 public class AppUpdataEntity extends BaseEntity {
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
     /**
      * version is a String, so compareTo orders it character by character: "1.10" sorts before
      * "1.9".
      */
-    @c_2("version")
+    @SerializedName("version")
     private String version;
-    @c_2("versionDesc")
+    @SerializedName("versionDesc")
     private String versionDesc;
-    @c_2("downloadUrl")
+    @SerializedName("downloadUrl")
     private String downloadUrl;
-    @c_2("clientType")
+    @SerializedName("clientType")
     private Integer clientType;
-    @c_2("systemClientType")
+    @SerializedName("systemClientType")
     private String systemClientType;
     /**
      * An Integer that can be null; unboxing it in a comparison would then throw
      * NullPointerException.
      */
-    @c_2("isForce")
+    @SerializedName("isForce")
     private Integer isForce;
-    @c_2("createTime")
+    @SerializedName("createTime")
     private String createTime;
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
     /**
      * fileSize and fileSizeKb are independent fields. Setting one never updates the other, so

@@ -2,19 +2,19 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AssistantDoctorHomePageEntity extends BaseEntity {
 
-    @c_2("headImg")
+    @SerializedName("headImg")
     private String headImg;
     /**
      * An Integer that can be null. Compare with equals, since == compares identity outside the
      * cached range -128 to 127.
      */
-    @c_2("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     public String getHeadImg() {

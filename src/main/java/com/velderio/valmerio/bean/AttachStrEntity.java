@@ -2,43 +2,43 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AttachStrEntity extends BaseEntity {
 
     /**
-     * dur is a Long and, unlike every other field here, carries no c_2 key.
+     * dur is a Long and, unlike every other field here, carries no SerializedName key.
      */
     private Long dur;
-    @c_2("ext")
+    @SerializedName("ext")
     private String ext;
     /**
      * The key is "force_upload" while the field is forceUpload; renaming one without the other
      * breaks the match.
      */
-    @c_2("force_upload")
+    @SerializedName("force_upload")
     private Boolean forceUpload;
     /**
      * h and w are Integer and stay null when unset, so check them before unboxing.
      */
-    @c_2("h")
+    @SerializedName("h")
     private Integer h;
-    @c_2("md5")
+    @SerializedName("md5")
     private String md5;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("path")
+    @SerializedName("path")
     private String path;
-    @c_2("sen")
+    @SerializedName("sen")
     private String sen;
     /**
      * size is an Integer, so it cannot hold a value above 2147483647.
      */
-    @c_2("size")
+    @SerializedName("size")
     private Integer size;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
-    @c_2("w")
+    @SerializedName("w")
     private Integer w;
 
     public Long getDur() {

@@ -2,17 +2,17 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthCertInfoEntity extends BaseEntity {
 
-    @c_2("practicingCertNo")
+    @SerializedName("practicingCertNo")
     private String practicingCertNo;
     /**
      * An Integer here, so it can be null. AccontBean keeps authStatus as an int, which defaults to
      * 0.
      */
-    @c_2("authStatus")
+    @SerializedName("authStatus")
     private Integer authStatus;
 
     public Integer getAuthStatus() {

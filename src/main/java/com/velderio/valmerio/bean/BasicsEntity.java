@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Patient profile; the list above gives sample values only. Numeric fields are boxed Integer, so
@@ -27,53 +27,53 @@ public class BasicsEntity extends BaseEntity {
      * weightDesc : string
      */
 
-    @c_2("age")
+    @SerializedName("age")
     private Integer age;
-    @c_2("allergyHistory")
+    @SerializedName("allergyHistory")
     private String allergyHistory;
-    @c_2("familyHistory")
+    @SerializedName("familyHistory")
     private String familyHistory;
-    @c_2("familyHistoryDesc")
+    @SerializedName("familyHistoryDesc")
     private String familyHistoryDesc;
     /**
      * hasAllergyHistory and hasPastHistory are Integer flags, not booleans. Comparing a null value
      * with an int such as 0 unboxes it and throws NullPointerException.
      */
-    @c_2("hasAllergyHistory")
+    @SerializedName("hasAllergyHistory")
     private Integer hasAllergyHistory;
-    @c_2("hasPastHistory")
+    @SerializedName("hasPastHistory")
     private Integer hasPastHistory;
-    @c_2("heightDesc")
+    @SerializedName("heightDesc")
     private String heightDesc;
     /**
      * obstericalHistory is a numeric code kept apart from its free-text obstericalHistoryDesc;
      * nothing here keeps the two in step.
      */
-    @c_2("obstericalHistory")
+    @SerializedName("obstericalHistory")
     private Integer obstericalHistory;
-    @c_2("obstericalHistoryDesc")
+    @SerializedName("obstericalHistoryDesc")
     private String obstericalHistoryDesc;
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @c_2("patientIdNo")
+    @SerializedName("patientIdNo")
     private String patientIdNo;
-    @c_2("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @c_2("pastHistory")
+    @SerializedName("pastHistory")
     private String pastHistory;
-    @c_2("sex")
+    @SerializedName("sex")
     private Integer sex;
-    @c_2("weightDesc")
+    @SerializedName("weightDesc")
     private String weightDesc;
     /**
      * height and weight are numbers held beside the heightDesc and weightDesc strings; no setter
      * derives one from the other. They and mobilePhone are not in the sample list.
      */
-    @c_2("height")
+    @SerializedName("height")
     private Integer height;
-    @c_2("weight")
+    @SerializedName("weight")
     private Integer weight;
-    @c_2("mobilePhone")
+    @SerializedName("mobilePhone")
     private String mobilePhone;
     private String personalHistory;
     private String familyHistoryOther;

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account record. Dates arrive as plain strings and ex as a nested object, not a string.
@@ -24,41 +24,41 @@ public class BatchInfoEntity extends BaseEntity {
      * yxToken : string
      */
 
-    @c_2("accid")
+    @SerializedName("accid")
     private String accid;
     /**
      * birth, createTime and updateTime are stored as given; nothing here parses or checks their
      * format.
      */
-    @c_2("birth")
+    @SerializedName("birth")
     private String birth;
-    @c_2("createTime")
+    @SerializedName("createTime")
     private String createTime;
     /**
      * ex stays null until set, so a chained getEx().getRole() needs a null check first.
      */
-    @c_2("ex")
+    @SerializedName("ex")
     private ExDTO ex;
-    @c_2("gender")
+    @SerializedName("gender")
     private Integer gender;
-    @c_2("headImg")
+    @SerializedName("headImg")
     private String headImg;
     /**
      * id and userAccountId are separate Integer fields; neither setter touches the other.
      */
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @c_2("nickName")
+    @SerializedName("nickName")
     private String nickName;
-    @c_2("sign")
+    @SerializedName("sign")
     private String sign;
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
-    @c_2("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
-    @c_2("yxToken")
+    @SerializedName("yxToken")
     private String yxToken;
 
     public String getAccid() {
@@ -174,9 +174,9 @@ public class BatchInfoEntity extends BaseEntity {
          * roleCode : string
          */
 
-        @c_2("role")
+        @SerializedName("role")
         private String role;
-        @c_2("roleCode")
+        @SerializedName("roleCode")
         private String roleCode;
 
         public String getRole() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as CallPhoneEntity minus secretB. The classes are separate, so a field added to one
@@ -16,13 +16,13 @@ public class BindV2Entity extends BaseEntity {
      * thirdRelaId : string
      */
 
-    @c_2("bindId")
+    @SerializedName("bindId")
     private Integer bindId;
-    @c_2("secretA")
+    @SerializedName("secretA")
     private String secretA;
-    @c_2("secretNo")
+    @SerializedName("secretNo")
     private String secretNo;
-    @c_2("thirdRelaId")
+    @SerializedName("thirdRelaId")
     private String thirdRelaId;
 
     public Integer getBindId() {

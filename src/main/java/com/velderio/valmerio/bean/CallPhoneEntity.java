@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * BindV2Entity's fields plus secretB. bindId is a boxed Integer and throws if unboxed while still
@@ -17,15 +17,15 @@ public class CallPhoneEntity extends BaseEntity {
      * thirdRelaId : string
      */
 
-    @c_2("bindId")
+    @SerializedName("bindId")
     private Integer bindId;
-    @c_2("secretA")
+    @SerializedName("secretA")
     private String secretA;
-    @c_2("secretB")
+    @SerializedName("secretB")
     private String secretB;
-    @c_2("secretNo")
+    @SerializedName("secretNo")
     private String secretNo;
-    @c_2("thirdRelaId")
+    @SerializedName("thirdRelaId")
     private String thirdRelaId;
 
     public Integer getBindId() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChkUserInSignalEntity extends BaseEntity {
     /**
@@ -10,9 +10,9 @@ public class ChkUserInSignalEntity extends BaseEntity {
      * signalId : string
      */
 
-    @c_2("inSignal")
+    @SerializedName("inSignal")
     private Boolean inSignal;
-    @c_2("signalId")
+    @SerializedName("signalId")
     private String signalId;
 
     public Boolean getInSignal() {

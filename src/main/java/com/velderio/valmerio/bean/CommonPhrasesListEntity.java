@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonPhrasesListEntity extends BaseEntity {
     /**
@@ -11,11 +11,11 @@ public class CommonPhrasesListEntity extends BaseEntity {
      * userAccountId : 0
      */
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("phraseText")
+    @SerializedName("phraseText")
     private String phraseText;
-    @c_2("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
     private boolean isExpand;
 

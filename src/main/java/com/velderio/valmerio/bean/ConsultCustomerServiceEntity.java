@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsultCustomerServiceEntity extends BaseEntity {
 
@@ -12,15 +12,15 @@ public class ConsultCustomerServiceEntity extends BaseEntity {
      * id : 0
      */
 
-    @c_2("bizType")
+    @SerializedName("bizType")
     private Integer bizType;
     /**
      * csYxAccid is a String account ID kept apart from the numeric id. bizType is a boxed code
      * that may be null.
      */
-    @c_2("csYxAccid")
+    @SerializedName("csYxAccid")
     private String csYxAccid;
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
     public Integer getBizType() {

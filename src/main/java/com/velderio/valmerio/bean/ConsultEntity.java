@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three Integer IDs plus a String account ID. All start null, so unboxing any unset one throws.
@@ -15,17 +15,17 @@ public class ConsultEntity extends BaseEntity {
      * patientYXAccId : string
      */
 
-    @c_2("assisAccountId")
+    @SerializedName("assisAccountId")
     private Integer assisAccountId;
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("patientAccountId")
+    @SerializedName("patientAccountId")
     private Integer patientAccountId;
     /**
      * patientYXAccId is a String, unlike the Integer patientAccountId. The two are stored
      * independently and nothing links them here.
      */
-    @c_2("patientYXAccId")
+    @SerializedName("patientYXAccId")
     private String patientYXAccId;
 
     public Integer getAssisAccountId() {

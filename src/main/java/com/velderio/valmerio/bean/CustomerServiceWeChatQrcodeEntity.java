@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an image string, a qrcode string and the owning account's ID and name. All are stored as
@@ -17,16 +17,16 @@ public class CustomerServiceWeChatQrcodeEntity extends BaseEntity {
      * userName : string
      */
 
-    @c_2("headImg")
+    @SerializedName("headImg")
     private String headImg;
     /**
      * qrcode is kept as a plain String; nothing here checks its content or form.
      */
-    @c_2("qrcode")
+    @SerializedName("qrcode")
     private String qrcode;
-    @c_2("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     public String getHeadImg() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,15 +19,15 @@ public class DataArrangementEntity extends BaseEntity {
      * patientSex : string
      */
 
-    @c_2("inquiryFormData")
+    @SerializedName("inquiryFormData")
     private List<InquiryFormDataDTO> inquiryFormData;
-    @c_2("patientAge")
+    @SerializedName("patientAge")
     private String patientAge;
-    @c_2("patientDisease")
+    @SerializedName("patientDisease")
     private String patientDisease;
-    @c_2("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @c_2("patientSex")
+    @SerializedName("patientSex")
     private String patientSex;
 
 
@@ -82,13 +82,13 @@ public class DataArrangementEntity extends BaseEntity {
          * value : string
          */
 
-        @c_2("isInnerLine")
+        @SerializedName("isInnerLine")
         private Boolean isInnerLine;
-        @c_2("key")
+        @SerializedName("key")
         private String key;
-        @c_2("value")
+        @SerializedName("value")
         private String value;
-        @c_2("valueType")
+        @SerializedName("valueType")
         private Integer valueType;
         private Integer sort;
         private String ext;

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class Detail2Entity extends BaseEntity {
 
-    @JsonKey("bizType")
+    @SerializedName("bizType")
     private Integer bizType;
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer id;
     /**
      * Members grouped by their role. Null unless a "membersBo" object is present. Callers must
      * null-check before reaching assis, patient, user and the rest.
      */
-    @JsonKey("membersBo")
+    @SerializedName("membersBo")
     private MembersBoDTO membersBo;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("sessionId")
+    @SerializedName("sessionId")
     private String sessionId;
 
     public Integer getBizType() {
@@ -73,19 +73,19 @@ public class Detail2Entity extends BaseEntity {
      * the others.
      */
     public static class MembersBoDTO extends BaseEntity{
-        @JsonKey("assis")
+        @SerializedName("assis")
         private AssisDTO assis;
         /**
          * The only role that can hold several members. It may be null or empty, and nothing here
          * removes duplicates.
          */
-        @JsonKey("doctorList")
+        @SerializedName("doctorList")
         private List<DoctorListDTO> doctorList;
-        @JsonKey("patient")
+        @SerializedName("patient")
         private PatientDTO patient;
-        @JsonKey("recommendDoctor")
+        @SerializedName("recommendDoctor")
         private RecommendDoctorDTO recommendDoctor;
-        @JsonKey("user")
+        @SerializedName("user")
         private UserDTO user;
 
         public AssisDTO getAssis() {
@@ -141,17 +141,17 @@ public class Detail2Entity extends BaseEntity {
          * in step when the payload changes.
          */
         public static class AssisDTO extends BaseEntity{
-            @JsonKey("accid")
+            @SerializedName("accid")
             private String accid;
-            @JsonKey("headImg")
+            @SerializedName("headImg")
             private String headImg;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("role")
+            @SerializedName("role")
             private String role;
-            @JsonKey("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @JsonKey("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
 
             public String getAccid() {
@@ -207,17 +207,17 @@ public class Detail2Entity extends BaseEntity {
          * Element type of doctorList. Same six keys as the other role classes.
          */
         public static class DoctorListDTO extends BaseEntity{
-            @JsonKey("accid")
+            @SerializedName("accid")
             private String accid;
-            @JsonKey("headImg")
+            @SerializedName("headImg")
             private String headImg;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("role")
+            @SerializedName("role")
             private String role;
-            @JsonKey("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @JsonKey("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
 
             public String getAccid() {
@@ -273,17 +273,17 @@ public class Detail2Entity extends BaseEntity {
          * Patient member. Same six keys as the other role classes.
          */
         public static class PatientDTO extends BaseEntity{
-            @JsonKey("accid")
+            @SerializedName("accid")
             private String accid;
-            @JsonKey("headImg")
+            @SerializedName("headImg")
             private String headImg;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("role")
+            @SerializedName("role")
             private String role;
-            @JsonKey("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @JsonKey("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
 
             public String getAccid() {
@@ -340,17 +340,17 @@ public class Detail2Entity extends BaseEntity {
          * own.
          */
         public static class RecommendDoctorDTO extends BaseEntity{
-            @JsonKey("accid")
+            @SerializedName("accid")
             private String accid;
-            @JsonKey("headImg")
+            @SerializedName("headImg")
             private String headImg;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("role")
+            @SerializedName("role")
             private String role;
-            @JsonKey("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @JsonKey("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
 
             public String getAccid() {
@@ -406,17 +406,17 @@ public class Detail2Entity extends BaseEntity {
          * User member. Same six keys as the other role classes.
          */
         public static class UserDTO extends BaseEntity{
-            @JsonKey("accid")
+            @SerializedName("accid")
             private String accid;
-            @JsonKey("headImg")
+            @SerializedName("headImg")
             private String headImg;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("role")
+            @SerializedName("role")
             private String role;
-            @JsonKey("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @JsonKey("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
 
             public String getAccid() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 医生端聊天列表-患者数据
@@ -10,14 +10,14 @@ import f8.JsonKey;
 public class DoctorChatUserIndexEntity extends BaseEntity {
 
 
-    @JsonKey("accid")
+    @SerializedName("accid")
     private String accid;
-    @JsonKey("assisAccountId")
+    @SerializedName("assisAccountId")
     private Integer assisAccountId;
     private String assisHeadImg;//助理头像
-    @JsonKey("assisName")
+    @SerializedName("assisName")
     private String assisName;
-    @JsonKey("headImg")
+    @SerializedName("headImg")
     private String headImg;
 
     //消息时效时间
@@ -29,33 +29,33 @@ public class DoctorChatUserIndexEntity extends BaseEntity {
      * All three msgDeal times are kept as Strings. Compare or order them only after parsing;
      * comparing the raw text gives text order, not time order.
      */
-    @JsonKey("msgDealTime")
+    @SerializedName("msgDealTime")
     private String msgDealTime;
-    @JsonKey("muteNotifications")
+    @SerializedName("muteNotifications")
     private Integer muteNotifications;
     /**
      * Unlike the msgDeal times, the muzzle window is numeric (Long). Both ends may be null
      * independently.
      */
-    @JsonKey("muzzleEndTime")
+    @SerializedName("muzzleEndTime")
     private Long muzzleEndTime;
-    @JsonKey("muzzleStartTime")
+    @SerializedName("muzzleStartTime")
     private Long muzzleStartTime;
-    @JsonKey("needAssisJoin")
+    @SerializedName("needAssisJoin")
     private Integer needAssisJoin;
-    @JsonKey("stickOnTop")
+    @SerializedName("stickOnTop")
     // 是否置顶
     private Integer stickOnTop;
     private String teamNo;
-    @JsonKey("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
-    @JsonKey("userAge")
+    @SerializedName("userAge")
     private String userAge;
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonKey("userRemark")
+    @SerializedName("userRemark")
     private String userRemark;
-    @JsonKey("userSex")
+    @SerializedName("userSex")
     private String userSex;
 
     public String getAccid() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -10,28 +10,28 @@ import java.util.List;
 public class DoctorHomePageEntity extends BaseEntity {
 
     private Integer authStatus;
-    @JsonKey("dept")
+    @SerializedName("dept")
     private String dept;
-    @JsonKey("doctorAccountId")
+    @SerializedName("doctorAccountId")
     private Integer doctorAccountId;
     /**
      * Null when the key is absent. Loop over it only after a null check.
      */
-    @JsonKey("doctorHomePageServerList")
+    @SerializedName("doctorHomePageServerList")
     private List<DoctorHomePageServerListDTO> doctorHomePageServerList;
-    @JsonKey("expert")
+    @SerializedName("expert")
     private String expert;
-    @JsonKey("headImg")
+    @SerializedName("headImg")
     private String headImg;
-    @JsonKey("hospital")
+    @SerializedName("hospital")
     private String hospital;
-    @JsonKey("hospitalLevel")
+    @SerializedName("hospitalLevel")
     private String hospitalLevel;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("summary")
+    @SerializedName("summary")
     private String summary;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     public Integer getAuthStatus() {
@@ -126,28 +126,28 @@ public class DoctorHomePageEntity extends BaseEntity {
      * One service entry on the home page.
      */
     public static class DoctorHomePageServerListDTO extends BaseEntity {
-        @JsonKey("doctorServerId")
+        @SerializedName("doctorServerId")
         private Integer doctorServerId;
         /**
          * Boxed flag. It is null when missing, so compare it with equals or after a null check,
          * not by unboxing.
          */
-        @JsonKey("isOpen")
+        @SerializedName("isOpen")
         private Integer isOpen;
         /**
          * BigDecimal equals also compares scale, so 1.0 and 1.00 are not equal. Use compareTo to
          * compare amounts.
          */
-        @JsonKey("price")
+        @SerializedName("price")
         private BigDecimal price;
         private String priceDesc;
-        @JsonKey("serverCode")
+        @SerializedName("serverCode")
         private String serverCode;
-        @JsonKey("serverDesc")
+        @SerializedName("serverDesc")
         private String serverDesc;
-        @JsonKey("serverName")
+        @SerializedName("serverName")
         private String serverName;
-        @JsonKey("serverPicture")
+        @SerializedName("serverPicture")
         private String serverPicture;
 
         public Integer getDoctorServerId() {

@@ -2,23 +2,23 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DoctorListEntity extends BaseEntity {
 
-    @JsonKey("doctorAccountId")
+    @SerializedName("doctorAccountId")
     private Integer doctorAccountId;
-    @JsonKey("doctorDept")
+    @SerializedName("doctorDept")
     private String doctorDept;
-    @JsonKey("doctorHospital")
+    @SerializedName("doctorHospital")
     private String doctorHospital;
-    @JsonKey("doctorIdCardImage")
+    @SerializedName("doctorIdCardImage")
     private String doctorIdCardImage;
-    @JsonKey("doctorName")
+    @SerializedName("doctorName")
     private String doctorName;
-    @JsonKey("doctorSuperDept")
+    @SerializedName("doctorSuperDept")
     private String doctorSuperDept;
-    @JsonKey("doctorTitle")
+    @SerializedName("doctorTitle")
     private String doctorTitle;
 
     /**

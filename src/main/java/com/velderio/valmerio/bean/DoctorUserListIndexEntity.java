@@ -2,29 +2,29 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Patient row. Its annotated keys match a subset of DoctorChatUserIndexEntity.
  */
 public class DoctorUserListIndexEntity extends BaseEntity {
 
-    @JsonKey("accid")
+    @SerializedName("accid")
     private String accid;
-    @JsonKey("headImg")
+    @SerializedName("headImg")
     private String headImg;
-    @JsonKey("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
     /**
      * Age is a String, not a number. Parse it before any arithmetic or ordering.
      */
-    @JsonKey("userAge")
+    @SerializedName("userAge")
     private String userAge;
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonKey("userRemark")
+    @SerializedName("userRemark")
     private String userRemark;
-    @JsonKey("userSex")
+    @SerializedName("userSex")
     private String userSex;
 
     public String getAccid() {

@@ -2,22 +2,22 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for editing a saved phrase. All three fields are boxed and null until set.
  */
 public class EditCommonPhrasesBodyEntity extends BaseEntity {
 
-    @JsonKey("category")
+    @SerializedName("category")
     private Integer category;
     /**
      * Left null unless set. Nothing in this class requires it, so any check that an existing
      * phrase is named must happen before this is sent.
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonKey("phraseText")
+    @SerializedName("phraseText")
     private String phraseText;
 
     public Integer getCategory() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,33 +13,33 @@ import java.util.List;
  */
 public class FindDoctorDetailEntity extends BaseEntity {
 
-    @JsonName("bizType")
+    @SerializedName("bizType")
     private Integer bizType;
-    @JsonName("disease")
+    @SerializedName("disease")
     private String disease;
-    @JsonName("endTime")
+    @SerializedName("endTime")
     private Long endTime;
     /**
      * Boolean rather than boolean, so null (unset) is distinct from false. Test it with
      * Boolean.TRUE.equals(...) instead of unboxing it.
      */
-    @JsonName("hasImage")
+    @SerializedName("hasImage")
     private Boolean hasImage;
-    @JsonName("membersBo")
+    @SerializedName("membersBo")
     private MembersBoDTO membersBo;
-    @JsonName("patientAge")
+    @SerializedName("patientAge")
     private Integer patientAge;
-    @JsonName("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @JsonName("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @JsonName("patientSex")
+    @SerializedName("patientSex")
     private Integer patientSex;
-    @JsonName("recommendStatus")
+    @SerializedName("recommendStatus")
     private Integer recommendStatus;
-    @JsonName("recordId")
+    @SerializedName("recordId")
     private Integer recordId;
-    @JsonName("submitTime")
+    @SerializedName("submitTime")
     private Long submitTime;
     private String yxTeamId;
 
@@ -153,18 +153,18 @@ public class FindDoctorDetailEntity extends BaseEntity {
      */
     public static class MembersBoDTO extends BaseEntity {
 
-        @JsonName("assis")
+        @SerializedName("assis")
         private AssisDTO assis;
         /**
          * The getter returns this same list, not a copy, and the setter keeps the caller's list.
          * Changes made on either side show through to the other. The list may be null rather than
          * empty.
          */
-        @JsonName("doctorList")
+        @SerializedName("doctorList")
         private List<DoctorListDTO> doctorList;
-        @JsonName("patient")
+        @SerializedName("patient")
         private PatientDTO patient;
-        @JsonName("recommendDoctor")
+        @SerializedName("recommendDoctor")
         private RecommendDoctorDTO recommendDoctor;
 
         public AssisDTO getAssis() {
@@ -206,21 +206,21 @@ public class FindDoctorDetailEntity extends BaseEntity {
          */
         public static class AssisDTO extends BaseEntity {
 
-            @JsonName("accid")
+            @SerializedName("accid")
             private String accid;
-            @JsonName("headImg")
+            @SerializedName("headImg")
             private String headImg;
-            @JsonName("name")
+            @SerializedName("name")
             private String name;
-            @JsonName("role")
+            @SerializedName("role")
             private String role;
             /**
              * uid and userAccountId are read from separate keys. Either may be null while the
              * other is set.
              */
-            @JsonName("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @JsonName("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
 
             public String getAccid() {
@@ -274,17 +274,17 @@ public class FindDoctorDetailEntity extends BaseEntity {
 
         public static class PatientDTO extends BaseEntity {
 
-            @JsonName("accid")
+            @SerializedName("accid")
             private String accid;
-            @JsonName("headImg")
+            @SerializedName("headImg")
             private String headImg;
-            @JsonName("name")
+            @SerializedName("name")
             private String name;
-            @JsonName("role")
+            @SerializedName("role")
             private String role;
-            @JsonName("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @JsonName("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
 
             public String getAccid() {
@@ -338,17 +338,17 @@ public class FindDoctorDetailEntity extends BaseEntity {
 
         public static class RecommendDoctorDTO extends BaseEntity {
 
-            @JsonName("accid")
+            @SerializedName("accid")
             private String accid;
-            @JsonName("headImg")
+            @SerializedName("headImg")
             private String headImg;
-            @JsonName("name")
+            @SerializedName("name")
             private String name;
-            @JsonName("role")
+            @SerializedName("role")
             private String role;
-            @JsonName("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @JsonName("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
 
             public String getAccid() {
@@ -402,17 +402,17 @@ public class FindDoctorDetailEntity extends BaseEntity {
 
         public static class DoctorListDTO extends BaseEntity {
 
-            @JsonName("accid")
+            @SerializedName("accid")
             private String accid;
-            @JsonName("headImg")
+            @SerializedName("headImg")
             private String headImg;
-            @JsonName("name")
+            @SerializedName("name")
             private String name;
-            @JsonName("role")
+            @SerializedName("role")
             private String role;
-            @JsonName("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @JsonName("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
 
             public String getAccid() {

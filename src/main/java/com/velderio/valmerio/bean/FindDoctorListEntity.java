@@ -2,30 +2,30 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FindDoctorListEntity extends BaseEntity {
 
-    @JsonName("doctorName")
+    @SerializedName("doctorName")
     private String doctorName;
-    @JsonName("headImg")
+    @SerializedName("headImg")
     private String headImg;
     private String messageContent;
     private Long messageTime;
-    @JsonName("patientAge")
+    @SerializedName("patientAge")
     private Integer patientAge;
-    @JsonName("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @JsonName("patientSex")
+    @SerializedName("patientSex")
     private Integer patientSex;
-    @JsonName("recordId")
+    @SerializedName("recordId")
     private Integer recordId;
     /**
      * An Integer, so an absent count reads as null rather than 0. Unboxing it for a badge or a sum
      * will throw.
      */
     private Integer unreadNumber;
-    @JsonName("yxTeamId")
+    @SerializedName("yxTeamId")
     private String yxTeamId;
 
     public String getDoctorName() {

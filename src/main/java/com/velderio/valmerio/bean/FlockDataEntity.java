@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,40 +12,40 @@ import java.util.List;
  */
 public class FlockDataEntity extends BaseEntity {
 
-    @JsonName("assisAccountId")
+    @SerializedName("assisAccountId")
     private Integer assisAccountId;
-    @JsonName("assisHeadImg")
+    @SerializedName("assisHeadImg")
     private String assisHeadImg;
-    @JsonName("assisName")
+    @SerializedName("assisName")
     private String assisName;
-    @JsonName("isPlatformAssis")
+    @SerializedName("isPlatformAssis")
     private Boolean isPlatformAssis;
     /**
      * Stored and returned by reference, never copied. It may be null instead of empty.
      */
-    @JsonName("members")
+    @SerializedName("members")
     private List<MembersDTO> members;
     /**
      * The message-handling window is held as two Strings, unlike the Long times in the other
      * entities here. They cannot be compared with those values without parsing first.
      */
-    @JsonName("msgDealEndTime")
+    @SerializedName("msgDealEndTime")
     private String msgDealEndTime;
-    @JsonName("msgDealStartTime")
+    @SerializedName("msgDealStartTime")
     private String msgDealStartTime;
     /**
      * muteNotifications and needAssisJoin are Integers, not Booleans, and nothing here restricts
      * their values. Null is possible as well as any number.
      */
-    @JsonName("muteNotifications")
+    @SerializedName("muteNotifications")
     private Integer muteNotifications;
-    @JsonName("needAssisJoin")
+    @SerializedName("needAssisJoin")
     private Integer needAssisJoin;
-    @JsonName("teamName")
+    @SerializedName("teamName")
     private String teamName;
-    @JsonName("teamNo")
+    @SerializedName("teamNo")
     private String teamNo;
-    @JsonName("yxTeamId")
+    @SerializedName("yxTeamId")
     private String yxTeamId;
 
     public Integer getAssisAccountId() {
@@ -151,16 +151,16 @@ public class FlockDataEntity extends BaseEntity {
      */
     public static class MembersDTO extends BaseEntity {
 
-        @JsonName("accid")
+        @SerializedName("accid")
         private String accid;
-        @JsonName("headImg")
+        @SerializedName("headImg")
         private String headImg;
-        @JsonName("remark")
+        @SerializedName("remark")
         private String remark;
         private String role;
-        @JsonName("userAccountId")
+        @SerializedName("userAccountId")
         private Integer userAccountId;
-        @JsonName("userName")
+        @SerializedName("userName")
         private String userName;
 
         public MembersDTO(String accid, String headImg, String remark, Integer userAccountId, String userName) {

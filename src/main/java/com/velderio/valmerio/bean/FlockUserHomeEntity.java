@@ -2,40 +2,40 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One member's profile within the team named by teamNo. Every field is nullable.
  */
 public class FlockUserHomeEntity extends BaseEntity {
 
-    @JsonName("accid")
+    @SerializedName("accid")
     private String accid;
-    @JsonName("headImg")
+    @SerializedName("headImg")
     private String headImg;
     /**
      * muzzleStartTime and muzzleEndTime are Longs that may each be null on their own. Nothing here
      * keeps the start before the end.
      */
-    @JsonName("muzzleEndTime")
+    @SerializedName("muzzleEndTime")
     private Long muzzleEndTime;
-    @JsonName("muzzleStartTime")
+    @SerializedName("muzzleStartTime")
     private Long muzzleStartTime;
-    @JsonName("teamNo")
+    @SerializedName("teamNo")
     private String teamNo;
-    @JsonName("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
     /**
      * userAge and userSex are Strings here, while patientAge and patientSex are Integers in the
      * other entities. Values from the two cannot be compared without converting one side.
      */
-    @JsonName("userAge")
+    @SerializedName("userAge")
     private String userAge;
-    @JsonName("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonName("userRemark")
+    @SerializedName("userRemark")
     private String userRemark;
-    @JsonName("userSex")
+    @SerializedName("userSex")
     private String userSex;
 
     public String getAccid() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One form field definition together with its entered value. Every field is a wrapper and may be
@@ -10,13 +10,13 @@ import f8.JsonName;
  */
 public class FormMedicalRecordEntity extends BaseEntity {
 
-    @JsonName("formCfgId")
+    @SerializedName("formCfgId")
     private Integer formCfgId;
-    @JsonName("formKey")
+    @SerializedName("formKey")
     private String formKey;
-    @JsonName("formKeySuplet")
+    @SerializedName("formKeySuplet")
     private String formKeySuplet;
-    @JsonName("formKeyType")
+    @SerializedName("formKeyType")
     private Integer formKeyType;
     private String formValue;
     /**
@@ -24,19 +24,19 @@ public class FormMedicalRecordEntity extends BaseEntity {
      * are all possible here, so compare them with equals rather than unboxing.
      */
     private Integer isRequired;
-    @JsonName("isSummary")
+    @SerializedName("isSummary")
     private Integer isSummary;
-    @JsonName("isTitle")
+    @SerializedName("isTitle")
     private Integer isTitle;
-    @JsonName("placeholder")
+    @SerializedName("placeholder")
     private String placeholder;
     /**
      * sort may be null. A comparator that unboxes it, such as Integer.compare(a.getSort(),
      * b.getSort()), throws on such an entry.
      */
-    @JsonName("sort")
+    @SerializedName("sort")
     private Integer sort;
-    @JsonName("timeTypeFormat")
+    @SerializedName("timeTypeFormat")
     private Integer timeTypeFormat;
 
     public Integer getFormCfgId() {

@@ -2,29 +2,29 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 首页-热门科普列表返回数据
  */
 public class HomePagePopularSciencesEntity extends BaseEntity {
 
-    @JsonName("frontCoverImg")
+    @SerializedName("frontCoverImg")
     private String frontCoverImg;
     private Integer frontCoverImgHeight;
     private Integer frontCoverImgWidth;
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonName("psAllotment")
+    @SerializedName("psAllotment")
     private String psAllotment;
-    @JsonName("psType")
+    @SerializedName("psType")
     private Integer psType;
-    @JsonName("psUrls")
+    @SerializedName("psUrls")
     private String psUrls;
     /**
      * videoDuration is a nullable Integer. Its unit is not fixed by this class.
      */
-    @JsonName("videoDuration")
+    @SerializedName("videoDuration")
     private Integer videoDuration;
 
     public String getFrontCoverImg() {

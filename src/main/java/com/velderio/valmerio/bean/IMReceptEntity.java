@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reception data with a nested chat block. Every field is a nullable wrapper or reference, except
@@ -10,14 +10,14 @@ import f8.c_2;
  */
 public class IMReceptEntity extends BaseEntity {
 
-    @c_2("doctorAccountId")
+    @SerializedName("doctorAccountId")
     private Integer doctorAccountId;
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @c_2("receptId")
+    @SerializedName("receptId")
     private Integer receptId;
     /**
-     * The recommend fields carry no c_2 annotation, unlike the ids above. recommendAccountId is a
+     * The recommend fields carry no SerializedName annotation, unlike the ids above. recommendAccountId is a
      * String while doctorAccountId is an Integer, so the two cannot be compared directly.
      */
     private String recommendAccountId;
@@ -27,9 +27,9 @@ public class IMReceptEntity extends BaseEntity {
      * startSecend is an Integer here but a Long in InquiryPageListEntity.RecordsDTO, so copying
      * between them needs an explicit conversion.
      */
-    @c_2("startSecend")
+    @SerializedName("startSecend")
     private Integer startSecend;
-    @c_2("yxChatVo")
+    @SerializedName("yxChatVo")
     private YxChatVoDTO yxChatVo;
 
     public Integer getDoctorAccountId() {
@@ -107,13 +107,13 @@ public class IMReceptEntity extends BaseEntity {
          */
         private long formUid;
 
-        @c_2("fromAccId")
+        @SerializedName("fromAccId")
         private String fromAccId;
-        @c_2("fromToken")
+        @SerializedName("fromToken")
         private String fromToken;
-        @c_2("teamId")
+        @SerializedName("teamId")
         private String teamId;
-        @c_2("toAccId")
+        @SerializedName("toAccId")
         private String toAccId;
 
         public long getFormUid() {

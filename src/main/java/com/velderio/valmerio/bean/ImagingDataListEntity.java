@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image record. Every field starts null, including the Integer status fields.
@@ -13,12 +13,12 @@ public class ImagingDataListEntity extends BaseEntity {
      * The field name and its annotation value share the spelling iamgeViewUrl. Renaming only one
      * of them makes the two differ.
      */
-    @c_2("iamgeViewUrl")
+    @SerializedName("iamgeViewUrl")
     private String iamgeViewUrl;
     private String imageCode;
-    @c_2("imageId")
+    @SerializedName("imageId")
     private Integer imageId;
-    @c_2("imageName")
+    @SerializedName("imageName")
     private String imageName;
     private String inspectionReport;
     /**
@@ -27,7 +27,7 @@ public class ImagingDataListEntity extends BaseEntity {
      */
     private Integer threeDStatus;
     private String threeDUrl;
-    @c_2("uploadTimeDesc")
+    @SerializedName("uploadTimeDesc")
     private String uploadTimeDesc;
     private Integer wyStatus;
 

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户信息查询返回的数据类
@@ -13,39 +13,39 @@ public class InfoByUidEntity extends BaseEntity {
      * accid and yxToken are stored as plain Strings with no checks. accid is a separate field from
      * the numeric id and userAccountId below.
      */
-    @c_2("accid")
+    @SerializedName("accid")
     private String accid;
     /**
      * birth, createTime and updateTime are unparsed Strings, so any date handling is left to the
      * caller.
      */
-    @c_2("birth")
+    @SerializedName("birth")
     private String birth;
-    @c_2("createTime")
+    @SerializedName("createTime")
     private String createTime;
     /**
      * gender may be null. Unboxing it into an int or a switch throws NullPointerException.
      */
-    @c_2("gender")
+    @SerializedName("gender")
     private Integer gender;
-    @c_2("headImg")
+    @SerializedName("headImg")
     private String headImg;
     /**
      * id and userAccountId are two distinct Integer fields, and nothing here keeps them equal.
      */
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @c_2("nickName")
+    @SerializedName("nickName")
     private String nickName;
-    @c_2("sign")
+    @SerializedName("sign")
     private String sign;
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
-    @c_2("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
-    @c_2("yxToken")
+    @SerializedName("yxToken")
     private String yxToken;
 
     public String getAccid() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ public class InquiriesInformationDetailEntity extends BaseEntity {
      * The setter stores the caller's list reference and the getter returns that same reference.
      * Edits made through either side show up here, and the list may be null.
      */
-    @c_2("inquiryFormData")
+    @SerializedName("inquiryFormData")
     private List<InquiryFormDataDTO> inquiryFormData;
-    @c_2("patientAge")
+    @SerializedName("patientAge")
     private String patientAge;
-    @c_2("patientDisease")
+    @SerializedName("patientDisease")
     private String patientDisease;
-    @c_2("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @c_2("patientSex")
+    @SerializedName("patientSex")
     private String patientSex;
 
     public List<InquiryFormDataDTO> getInquiryFormData() {
@@ -68,19 +68,19 @@ public class InquiriesInformationDetailEntity extends BaseEntity {
      */
     public static class InquiryFormDataDTO extends BaseEntity {
         /**
-         * ext, extType and sort carry no c_2 annotation, unlike the four fields the constructor
+         * ext, extType and sort carry no SerializedName annotation, unlike the four fields the constructor
          * sets.
          */
         private String ext;
         private Integer extType;
         private Integer sort;
-        @c_2("isInnerLine")
+        @SerializedName("isInnerLine")
         private Boolean isInnerLine;
-        @c_2("key")
+        @SerializedName("key")
         private String key;
-        @c_2("value")
+        @SerializedName("value")
         private String value;
-        @c_2("valueType")
+        @SerializedName("valueType")
         private Integer valueType;
 
         public InquiryFormDataDTO(Boolean isInnerLine, String key, String value, Integer valueType) {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detail of one inquiry. The fields largely mirror InquiryPageListEntity.RecordsDTO, but several
@@ -10,31 +10,31 @@ import f8.c_2;
  */
 public class InquiryDetailEntity extends BaseEntity {
 
-    @c_2("doctorAccountId")
+    @SerializedName("doctorAccountId")
     private Integer doctorAccountId;
     /**
      * formHasArchive and hasImage are Boolean wrappers that start null. Using an unset one in an
      * if condition unboxes it and throws NullPointerException.
      */
-    @c_2("formHasArchive")
+    @SerializedName("formHasArchive")
     private Boolean formHasArchive;
-    @c_2("hasImage")
+    @SerializedName("hasImage")
     private Boolean hasImage;
     /**
      * The spelling pateientAge is shared by the field, its accessors, its annotation value and
      * RecordsDTO. Changing it in one place only leaves them out of step.
      */
-    @c_2("pateientAge")
+    @SerializedName("pateientAge")
     private String pateientAge;
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @c_2("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @c_2("patientSex")
+    @SerializedName("patientSex")
     private String patientSex;
-    @c_2("purNo")
+    @SerializedName("purNo")
     private String purNo;
-    @c_2("receptId")
+    @SerializedName("receptId")
     private Integer receptId;
     /**
      * recommendDoctorYxAccid and recommendType are unannotated. This class has no
@@ -45,19 +45,19 @@ public class InquiryDetailEntity extends BaseEntity {
     /**
      * Integer here, but Long in RecordsDTO.
      */
-    @c_2("startSecend")
+    @SerializedName("startSecend")
     private Integer startSecend;
     /**
      * status is an Integer paired with the text statusDesc, and nothing keeps the two consistent.
      * Using == on Integer values compares identity outside the cached range.
      */
-    @c_2("status")
+    @SerializedName("status")
     private Integer status;
-    @c_2("statusDesc")
+    @SerializedName("statusDesc")
     private String statusDesc;
-    @c_2("time")
+    @SerializedName("time")
     private String time;
-    @c_2("yxChatVo")
+    @SerializedName("yxChatVo")
     private YxChatVoDTO yxChatVo;
 
     public Integer getDoctorAccountId() {
@@ -193,23 +193,23 @@ public class InquiryDetailEntity extends BaseEntity {
      * has toUid and an annotated patientYXAccId.
      */
     public static class YxChatVoDTO extends BaseEntity {
-        @c_2("fromAccId")
+        @SerializedName("fromAccId")
         private String fromAccId;
-        @c_2("fromToken")
+        @SerializedName("fromToken")
         private String fromToken;
         /**
          * May be null here, and unboxing it into a long then throws. The primitive in
          * RecordsDTO.YxChatVoDTO reads 0 instead.
          */
-        @c_2("fromUid")
+        @SerializedName("fromUid")
         private Long fromUid;
-        @c_2("patientYXAccId")
+        @SerializedName("patientYXAccId")
         private String patientYXAccId;
-        @c_2("teamId")
+        @SerializedName("teamId")
         private String teamId;
-        @c_2("toAccId")
+        @SerializedName("toAccId")
         private String toAccId;
-        @c_2("toUid")
+        @SerializedName("toUid")
         private Integer toUid;
 
         public String getFromAccId() {

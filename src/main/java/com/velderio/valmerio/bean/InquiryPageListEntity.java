@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,19 +13,19 @@ import java.util.List;
  */
 public class InquiryPageListEntity extends BaseEntity {
 
-    @c_2("current")
+    @SerializedName("current")
     private Integer current;
-    @c_2("pages")
+    @SerializedName("pages")
     private Integer pages;
     /**
      * May be null rather than empty. The getter returns the stored list itself, so callers that
      * iterate it must check for null first.
      */
-    @c_2("records")
+    @SerializedName("records")
     private List<RecordsDTO> records;
-    @c_2("size")
+    @SerializedName("size")
     private Integer size;
-    @c_2("total")
+    @SerializedName("total")
     private Integer total;
 
     public Integer getCurrent() {
@@ -77,23 +77,23 @@ public class InquiryPageListEntity extends BaseEntity {
          * although purNo is annotated in InquiryDetailEntity.
          */
         private Integer doctorAccountId;
-        @c_2("hasImage")
+        @SerializedName("hasImage")
         private Boolean hasImage;
         /**
          * messageTime is an unannotated Long, stored alongside the String time. Both are kept as
          * received, and nothing keeps them consistent.
          */
         private Long messageTime;
-        @c_2("pateientAge")
+        @SerializedName("pateientAge")
         private String pateientAge;
-        @c_2("patientId")
+        @SerializedName("patientId")
         private Integer patientId;
-        @c_2("patientName")
+        @SerializedName("patientName")
         private String patientName;
-        @c_2("patientSex")
+        @SerializedName("patientSex")
         private String patientSex;
         private String purNo;
-        @c_2("receptId")
+        @SerializedName("receptId")
         private Integer receptId;
         private String recommendAccountId;
         private String recommendDoctorYxAccid;
@@ -102,15 +102,15 @@ public class InquiryPageListEntity extends BaseEntity {
          * Long here, but Integer in InquiryDetailEntity and IMReceptEntity. Copying across needs a
          * conversion, and intValue() truncates values outside the Integer range.
          */
-        @c_2("startSecend")
+        @SerializedName("startSecend")
         private Long startSecend;
-        @c_2("status")
+        @SerializedName("status")
         private Integer status;
-        @c_2("statusDesc")
+        @SerializedName("statusDesc")
         private String statusDesc;
-        @c_2("time")
+        @SerializedName("time")
         private String time;
-        @c_2("yxChatVo")
+        @SerializedName("yxChatVo")
         private YxChatVoDTO yxChatVo;
         /**
          * This is the only field with an initializer, so it reads 0 until set.
@@ -267,15 +267,15 @@ public class InquiryPageListEntity extends BaseEntity {
          * when unset, patientYXAccId is unannotated, and there is no toUid.
          */
         public static class YxChatVoDTO extends BaseEntity {
-            @c_2("fromAccId")
+            @SerializedName("fromAccId")
             private String fromAccId;
-            @c_2("fromToken")
+            @SerializedName("fromToken")
             private String fromToken;
             private long fromUid;
             private String patientYXAccId;
-            @c_2("teamId")
+            @SerializedName("teamId")
             private String teamId;
-            @c_2("toAccId")
+            @SerializedName("toAccId")
             private String toAccId;
 
             public String getFromAccId() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class MedicalRecordListEntity extends BaseEntity {
 
-    @JsonName("detail")
+    @SerializedName("detail")
     private DetailDTO detail;
-    @JsonName("summary")
+    @SerializedName("summary")
     private String summary;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     public DetailDTO getDetail() {
@@ -50,15 +50,15 @@ public class MedicalRecordListEntity extends BaseEntity {
      * before copying.
      */
     public static class DetailDTO extends BaseEntity implements Cloneable {
-        @JsonName("afr2No")
+        @SerializedName("afr2No")
         private String afr2No;
-        @JsonName("belongAccountId")
+        @SerializedName("belongAccountId")
         private Integer belongAccountId;
-        @JsonName("belongPatientId")
+        @SerializedName("belongPatientId")
         private Integer belongPatientId;
-        @JsonName("formList")
+        @SerializedName("formList")
         private List<FormMedicalRecordEntity> formList;
-        @JsonName("formType")
+        @SerializedName("formType")
         private Integer formType;
 
         public String getAfr2No() {
@@ -116,31 +116,31 @@ public class MedicalRecordListEntity extends BaseEntity {
          * flags are nullable Integer values, so test them with equals rather than by unboxing.
          */
         public static class FormListDTO extends BaseEntity {
-            @JsonName("formCfgId")
+            @SerializedName("formCfgId")
             private Integer formCfgId;
-            @JsonName("formKey")
+            @SerializedName("formKey")
             private String formKey;
-            @JsonName("formKeySuplet")
+            @SerializedName("formKeySuplet")
             private String formKeySuplet;
-            @JsonName("formKeyType")
+            @SerializedName("formKeyType")
             private Integer formKeyType;
-            @JsonName("formValue")
+            @SerializedName("formValue")
             private String formValue;
-            @JsonName("isRequired")
+            @SerializedName("isRequired")
             private Integer isRequired;
-            @JsonName("isSummary")
+            @SerializedName("isSummary")
             private Integer isSummary;
-            @JsonName("isTitle")
+            @SerializedName("isTitle")
             private Integer isTitle;
-            @JsonName("placeholder")
+            @SerializedName("placeholder")
             private String placeholder;
             /**
              * sort is a nullable Integer, so any ordering by it has to decide where null entries
              * go.
              */
-            @JsonName("sort")
+            @SerializedName("sort")
             private Integer sort;
-            @JsonName("timeTypeFormat")
+            @SerializedName("timeTypeFormat")
             private Integer timeTypeFormat;
 
             public Integer getFormCfgId() {

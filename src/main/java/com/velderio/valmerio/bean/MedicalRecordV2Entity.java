@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,29 +12,29 @@ import java.util.List;
 public class MedicalRecordV2Entity extends BaseEntity {
 
 
-    @JsonName("diagnoseDesc")
+    @SerializedName("diagnoseDesc")
     private String diagnoseDesc;
-    @JsonName("hideFlag")
+    @SerializedName("hideFlag")
     private Integer hideFlag;
-    @JsonName("id")
+    @SerializedName("id")
     private Integer id;
     private Integer medSubType;
     /**
      * medTime is a boxed Long and may be null. prescribeTime below is a primitive and reads 0 when
      * never set.
      */
-    @JsonName("medTime")
+    @SerializedName("medTime")
     private Long medTime;
-    @JsonName("medType")
+    @SerializedName("medType")
     private Integer medType;
     /**
      * May be null or empty, so callers iterating it should check both.
      */
-    @JsonName("prescribeList")
+    @SerializedName("prescribeList")
     private List<PrescribeListDTO> prescribeList;
-    @JsonName("receptId")
+    @SerializedName("receptId")
     private Integer receptId;
-    @JsonName("treatmentOpinions")
+    @SerializedName("treatmentOpinions")
     private String treatmentOpinions;
 
     public String getDiagnoseDesc() {
@@ -110,16 +110,16 @@ public class MedicalRecordV2Entity extends BaseEntity {
     }
 
     public static class PrescribeListDTO extends BaseEntity {
-        @JsonName("diagnoseDesc")
+        @SerializedName("diagnoseDesc")
         private String diagnoseDesc;
-        @JsonName("id")
+        @SerializedName("id")
         private Integer id;
-        @JsonName("prescribeNo")
+        @SerializedName("prescribeNo")
         private String prescribeNo;
         /**
          * Primitive long, so a value that was never set reads as 0 rather than null.
          */
-        @JsonName("prescribeTime")
+        @SerializedName("prescribeTime")
         private long prescribeTime;
 
         public String getDiagnoseDesc() {

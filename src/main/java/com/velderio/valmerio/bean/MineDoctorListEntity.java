@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One doctor in the current user's doctor list. Every field is nullable, including
@@ -14,18 +14,18 @@ public class MineDoctorListEntity extends BaseEntity {
      * Boxed Integer: compare ids with equals, since == on Integer compares references outside the
      * small cached range.
      */
-    @JsonName("doctorAccountId")
+    @SerializedName("doctorAccountId")
     private Integer doctorAccountId;
-    @JsonName("doctorDept")
+    @SerializedName("doctorDept")
     private String doctorDept;
     private String doctorHeadImg;
-    @JsonName("doctorHospital")
+    @SerializedName("doctorHospital")
     private String doctorHospital;
-    @JsonName("doctorName")
+    @SerializedName("doctorName")
     private String doctorName;
-    @JsonName("doctorSuperDept")
+    @SerializedName("doctorSuperDept")
     private String doctorSuperDept;
-    @JsonName("doctorTitle")
+    @SerializedName("doctorTitle")
     private String doctorTitle;
 
     public Integer getDoctorAccountId() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request parameters for one page of the patient list, optionally filtered by patientName. Fields
@@ -10,11 +10,11 @@ import f8.JsonName;
  */
 public class MinePatientListBodyEntity extends BaseEntity {
 
-    @JsonName("currPage")
+    @SerializedName("currPage")
     private Integer currPage;
-    @JsonName("pageSize")
+    @SerializedName("pageSize")
     private Integer pageSize;
-    @JsonName("patientName")
+    @SerializedName("patientName")
     private String patientName;
 
     public Integer getCurrPage() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,22 +12,22 @@ import java.util.List;
  */
 public class MinePatientListEntity extends BaseEntity {
 
-    @JsonName("current")
+    @SerializedName("current")
     private Integer current;
     /**
      * Values are stored as received. Nothing here checks that pages, size and total agree; for
      * example, total 45 with size 20 would give pages 3.
      */
-    @JsonName("pages")
+    @SerializedName("pages")
     private Integer pages;
     /**
      * May be null or empty when the page has no records.
      */
-    @JsonName("records")
+    @SerializedName("records")
     private List<RecordsDTO> records;
-    @JsonName("size")
+    @SerializedName("size")
     private Integer size;
-    @JsonName("total")
+    @SerializedName("total")
     private Integer total;
 
     public Integer getCurrent() {
@@ -71,18 +71,18 @@ public class MinePatientListEntity extends BaseEntity {
     }
 
     public static class RecordsDTO extends BaseEntity{
-        @JsonName("lastDiagnose")
+        @SerializedName("lastDiagnose")
         private String lastDiagnose;
         /**
          * Age and sex are strings, not numbers or enums, and are kept as given.
          */
-        @JsonName("patientAge")
+        @SerializedName("patientAge")
         private String patientAge;
-        @JsonName("patientId")
+        @SerializedName("patientId")
         private Integer patientId;
-        @JsonName("patientName")
+        @SerializedName("patientName")
         private String patientName;
-        @JsonName("patientSex")
+        @SerializedName("patientSex")
         private String patientSex;
 
         public String getLastDiagnose() {

@@ -2,24 +2,24 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One patient row in the doctor's patient list, with a local selection flag.
  */
 public class MyPatientListEntity extends BaseEntity {
 
-    @JsonName("age")
+    @SerializedName("age")
     private String age;
-    @JsonName("diagnose")
+    @SerializedName("diagnose")
     private String diagnose;
-    @JsonName("headImg")
+    @SerializedName("headImg")
     private String headImg;
-    @JsonName("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @JsonName("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @JsonName("sex")
+    @SerializedName("sex")
     private String sex;
 
     private boolean isSelect = false;

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class MyTeamChatEntity extends BaseEntity {
     private String content; //最后一条消息的内容
-    @JsonName("doctorRemarkUser")
+    @SerializedName("doctorRemarkUser")
     private String doctorRemarkUser; //医生的备注
     /**
      * unreadCount is a nullable Integer. Unboxing it for arithmetic or display throws
@@ -20,27 +20,27 @@ public class MyTeamChatEntity extends BaseEntity {
      */
     private Integer unreadCount; //未读消息
     private String userHeadImg; //最后一条信息的头像
-    @JsonName("teamName")
+    @SerializedName("teamName")
     private String teamName; //讨论组的名字
-    @JsonName("teamNo")
+    @SerializedName("teamNo")
     private String teamNo; //讨论组的编号
-    @JsonName("teamType")
+    @SerializedName("teamType")
     private Integer teamType;
     private String userName; //讨论组最后一条信息的名字
     private String uuid; //最后一条信息的uuid
-    @JsonName("yxTeamId")
+    @SerializedName("yxTeamId")
     private String yxTeamId; //网易云的讨论组ID
-    @JsonName("memberHeadImgList")
+    @SerializedName("memberHeadImgList")
     private List<String> memberHeadImgList; //网易云群聊成员的头像
     /**
      * muteNotifications is a nullable Integer flag; compare it with equals.
      */
-    @JsonName("muteNotifications")
+    @SerializedName("muteNotifications")
     private Integer muteNotifications;
     /**
      * stickOnTop is a primitive long, so it reads 0 when never set.
      */
-    @JsonName("stickOnTop")
+    @SerializedName("stickOnTop")
     private long stickOnTop;
     /**
      * time is also a primitive long and defaults to 0 on an entry whose time was never set.

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class NewConsultationEntity extends BaseEntity {
 
-    @JsonName("memberHeadImgList")
+    @SerializedName("memberHeadImgList")
     private List<String> memberHeadImgList;
     private String messageContent;
     /**
@@ -20,21 +20,21 @@ public class NewConsultationEntity extends BaseEntity {
      */
     private Long messageTime;
     private String patientAge;
-    @JsonName("patientName")
+    @SerializedName("patientName")
     private String patientName;
     private String patientSex;
-    @JsonName("recommendType")
+    @SerializedName("recommendType")
     private Integer recommendType;
-    @JsonName("serverNo")
+    @SerializedName("serverNo")
     private String serverNo;
-    @JsonName("submitTime")
+    @SerializedName("submitTime")
     private Long submitTime;
     /**
      * Nullable Integer; treat null separately from 0 when showing a count.
      */
     private Integer unreadNumber;
     private String userHeadImg;
-    @JsonName("yxTeamId")
+    @SerializedName("yxTeamId")
     private String yxTeamId;
 
     public List<String> getMemberHeadImgList() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One patient in the letter-grouped patient list.
@@ -10,13 +10,13 @@ import f8.JsonName;
 public class NewPatientListEntity extends BaseEntity {
 
     private String accid;
-    @JsonName("headImg")
+    @SerializedName("headImg")
     private String headImg;
-    @JsonName("pinyinFirstLetter")
+    @SerializedName("pinyinFirstLetter")
     private String pinyinFirstLetter;
-    @JsonName("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
-    @JsonName("userName")
+    @SerializedName("userName")
     private String userName;
     private boolean isChoice = false;
 

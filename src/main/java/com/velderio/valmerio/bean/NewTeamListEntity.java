@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,32 +11,32 @@ import java.util.List;
  * getTeamStatus, getTeamType or getMyTeam without a null check throws NullPointerException.
  */
 public class NewTeamListEntity extends BaseEntity {
-    @c_2("doctorHeadImg")
+    @SerializedName("doctorHeadImg")
     private String doctorHeadImg;
-    @c_2("doctorName")
+    @SerializedName("doctorName")
     private String doctorName;
-    @c_2("doctorRemarkUser")
+    @SerializedName("doctorRemarkUser")
     private String doctorRemarkUser;
-    @c_2("memberHeadImgList")
+    @SerializedName("memberHeadImgList")
     private List<String> memberHeadImgList;
-    @c_2("muteNotifications")
+    @SerializedName("muteNotifications")
     private Integer muteNotifications;
     private Boolean isMyTeam;
-    @c_2("stickOnTop")
+    @SerializedName("stickOnTop")
     private Integer stickOnTop;
-    @c_2("teamName")
+    @SerializedName("teamName")
     private String teamName;
-    @c_2("teamNo")
+    @SerializedName("teamNo")
     private String teamNo;
     private Integer teamStatus;
-    @c_2("teamType")
+    @SerializedName("teamType")
     private Integer teamType;
     private String userAccid;
-    @c_2("userHeadImg")
+    @SerializedName("userHeadImg")
     private String userHeadImg;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
-    @c_2("yxTeamId")
+    @SerializedName("yxTeamId")
     private String yxTeamId;
 
     public String getDoctorHeadImg() {

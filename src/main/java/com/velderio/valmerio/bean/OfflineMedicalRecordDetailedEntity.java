@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most fields are String or Integer wrappers and stay null when absent. Only consultTime and
@@ -13,104 +13,104 @@ public class OfflineMedicalRecordDetailedEntity extends BaseEntity {
          * preSignPdf, afterSignPdf, doctorSignUrl and companySignUrl are plain strings. No format
          * check is made on any of them.
          */
-        @c_2("afterSignPdf")
+        @SerializedName("afterSignPdf")
         private String afterSignPdf;
-        @c_2("allergyHistory")
+        @SerializedName("allergyHistory")
         private String allergyHistory;
-        @c_2("assistantExamination")
+        @SerializedName("assistantExamination")
         private String assistantExamination;
-        @c_2("bscan")
+        @SerializedName("bscan")
         private String bscan;
-        @c_2("chiefComplaint")
+        @SerializedName("chiefComplaint")
         private String chiefComplaint;
-        @c_2("companySignUrl")
+        @SerializedName("companySignUrl")
         private String companySignUrl;
         /**
          * Primitive long, so an absent value reads as 0, not null, and 0 cannot be told apart from
          * "not set".
          */
-        @c_2("consultTime")
+        @SerializedName("consultTime")
         private long consultTime;
-        @c_2("ct")
+        @SerializedName("ct")
         private String ct;
-        @c_2("department")
+        @SerializedName("department")
         private String department;
-        @c_2("diagnoseDesc")
+        @SerializedName("diagnoseDesc")
         private String diagnoseDesc;
-        @c_2("doctorAccountId")
+        @SerializedName("doctorAccountId")
         private Integer doctorAccountId;
-        @c_2("doctorName")
+        @SerializedName("doctorName")
         private String doctorName;
-        @c_2("doctorSignUrl")
+        @SerializedName("doctorSignUrl")
         private String doctorSignUrl;
-        @c_2("familyHistory")
+        @SerializedName("familyHistory")
         private String familyHistory;
         /**
          * hideFlag and medType are raw Integer codes, and this class defines no constants for
          * their values. Unboxing either when null throws NullPointerException.
          */
-        @c_2("hideFlag")
+        @SerializedName("hideFlag")
         private Integer hideFlag;
         /**
          * id, receptId, patientId and doctorAccountId are all Integer wrappers. Converting any of
          * them to int throws NullPointerException when it is null.
          */
-        @c_2("id")
+        @SerializedName("id")
         private Integer id;
-        @c_2("inquiryDept")
+        @SerializedName("inquiryDept")
         private String inquiryDept;
-        @c_2("medNo")
+        @SerializedName("medNo")
         private String medNo;
         /**
          * Same primitive long as consultTime. OnLineListEntity keeps medTime as a nullable Long,
          * so copying from there unboxes it and throws NullPointerException on null.
          */
-        @c_2("medTime")
+        @SerializedName("medTime")
         private long medTime;
-        @c_2("medType")
+        @SerializedName("medType")
         private Integer medType;
-        @c_2("mri")
+        @SerializedName("mri")
         private String mri;
-        @c_2("obstericalHistory")
+        @SerializedName("obstericalHistory")
         private String obstericalHistory;
-        @c_2("other")
+        @SerializedName("other")
         private String other;
-        @c_2("pastHistory")
+        @SerializedName("pastHistory")
         private String pastHistory;
         /**
          * No range check: any Integer, including a negative one or null, is stored as given.
          */
-        @c_2("patientAge")
+        @SerializedName("patientAge")
         private Integer patientAge;
-        @c_2("patientId")
+        @SerializedName("patientId")
         private Integer patientId;
-        @c_2("patientName")
+        @SerializedName("patientName")
         private String patientName;
         /**
          * A String rather than a numeric code like medType, so its values are whatever the source
          * supplies.
          */
-        @c_2("patientSex")
+        @SerializedName("patientSex")
         private String patientSex;
-        @c_2("personalHistory")
+        @SerializedName("personalHistory")
         private String personalHistory;
-        @c_2("petCt")
+        @SerializedName("petCt")
         private String petCt;
-        @c_2("physicalExamination")
+        @SerializedName("physicalExamination")
         private String physicalExamination;
-        @c_2("preSignPdf")
+        @SerializedName("preSignPdf")
         private String preSignPdf;
-        @c_2("presentHistory")
+        @SerializedName("presentHistory")
         private String presentHistory;
-        @c_2("receptId")
+        @SerializedName("receptId")
         private Integer receptId;
         private Integer rediagnoseMed;
-        @c_2("symptomDoc")
+        @SerializedName("symptomDoc")
         private String symptomDoc;
-        @c_2("treatmentOpinions")
+        @SerializedName("treatmentOpinions")
         private String treatmentOpinions;
         private String visitHospital;
-        @c_2("xray")
+        @SerializedName("xray")
         private String xray;
 
         public String getAfterSignPdf() {

@@ -2,21 +2,21 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OnLineListEntity extends BaseEntity {
 
-    @c_2("diagnoseDesc")
+    @SerializedName("diagnoseDesc")
     private String diagnoseDesc;
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
     /**
      * A boxed Long, so an absent time stays null. OfflineMedicalRecordDetailedEntity uses a
      * primitive long under the same name, and copying across throws NullPointerException on null.
      */
-    @c_2("medTime")
+    @SerializedName("medTime")
     private Long medTime;
-    @c_2("receptId")
+    @SerializedName("receptId")
     private Integer receptId;
 
     public String getDiagnoseDesc() {

@@ -2,28 +2,28 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OperationTutorialEntity extends BaseEntity {
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("meterialCode")
+    @SerializedName("meterialCode")
     private String meterialCode;
-    @c_2("meterialDesc")
+    @SerializedName("meterialDesc")
     private String meterialDesc;
-    @c_2("meterialName")
+    @SerializedName("meterialName")
     private String meterialName;
-    @c_2("meterialUrl")
+    @SerializedName("meterialUrl")
     private String meterialUrl;
     /**
      * Kept as a String, unlike the Long update times in other entities, so it cannot be compared
      * or sorted as a time without parsing. updateTimeDesc is separate and is not derived from it
      * here.
      */
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
-    @c_2("updateTimeDesc")
+    @SerializedName("updateTimeDesc")
     private String updateTimeDesc;
 
     public Integer getId() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
@@ -11,47 +11,47 @@ public class PatientApplyServerDetailEntity extends BaseEntity {
     /**
      * applyTime and refuseTime are boxed Long values and stay null when absent.
      */
-    @c_2("applyTime")
+    @SerializedName("applyTime")
     private Long applyTime;
-    @c_2("doctorAccountId")
+    @SerializedName("doctorAccountId")
     private Integer doctorAccountId;
-    @c_2("doctorDept")
+    @SerializedName("doctorDept")
     private String doctorDept;
-    @c_2("doctorHeadImg")
+    @SerializedName("doctorHeadImg")
     private String doctorHeadImg;
-    @c_2("doctorHospital")
+    @SerializedName("doctorHospital")
     private String doctorHospital;
-    @c_2("doctorName")
+    @SerializedName("doctorName")
     private String doctorName;
-    @c_2("doctorTitle")
+    @SerializedName("doctorTitle")
     private String doctorTitle;
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("orderAcount")
+    @SerializedName("orderAcount")
     private BigDecimal orderAcount;
-    @c_2("refuseReason")
+    @SerializedName("refuseReason")
     private String refuseReason;
     /**
      * refuseTime and refuseReason are independent nullable fields. Nothing in this class requires
      * one to be set when the other is.
      */
-    @c_2("refuseTime")
+    @SerializedName("refuseTime")
     private Long refuseTime;
     /**
      * A bare number that only has meaning together with serverDurationUnit, which is a free
      * string. Two entries with the same serverDuration can therefore differ in length.
      */
-    @c_2("serverDuration")
+    @SerializedName("serverDuration")
     private Integer serverDuration;
-    @c_2("serverDurationUnit")
+    @SerializedName("serverDurationUnit")
     private String serverDurationUnit;
     /**
      * A raw Integer code with no constants defined in this class. Unboxing it when null throws
      * NullPointerException.
      */
-    @c_2("status")
+    @SerializedName("status")
     private Integer status;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     public Long getApplyTime() {

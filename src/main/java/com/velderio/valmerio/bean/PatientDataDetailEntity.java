@@ -2,26 +2,26 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * archiveNo and disease also appear in PatientDataSummearizeEntity, but nothing in either class
  * links the two objects.
  */
 public class PatientDataDetailEntity extends BaseEntity {
-    @c_2("archiveNo")
+    @SerializedName("archiveNo")
     private String archiveNo;
-    @c_2("desc")
+    @SerializedName("desc")
     private String desc;
-    @c_2("disease")
+    @SerializedName("disease")
     private String disease;
     /**
      * An Integer wrapper, so it is null when absent, and unboxing it to int then throws
      * NullPointerException.
      */
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @c_2("picture")
+    @SerializedName("picture")
     private String picture;
 
     public String getArchiveNo() {

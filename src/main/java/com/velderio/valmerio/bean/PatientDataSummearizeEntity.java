@@ -2,23 +2,23 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PatientDataSummearizeEntity extends BaseEntity {
-    @c_2("archiveNo")
+    @SerializedName("archiveNo")
     private String archiveNo;
-    @c_2("disease")
+    @SerializedName("disease")
     private String disease;
     /**
      * A boxed Long, so it is null when absent and needs a null check before unboxing or
      * formatting. Unlike updateTime in OperationTutorialEntity, it is numeric, not a string.
      */
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     private Long updateTime;
     /**
      * 编辑人姓名
      */
-    @c_2("updateUserName")
+    @SerializedName("updateUserName")
     private String updateUserName;
 
     public String getArchiveNo() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same patient detail fields as PatientDetailSetBodyEntity, without phone, plus one
@@ -12,54 +12,54 @@ import f8.c_2;
  */
 public class PatientDetailSetV2Entity extends BaseEntity {
 
-    @c_2("allergyHistory")
+    @SerializedName("allergyHistory")
     private String allergyHistory;
-    @c_2("familyHistory")
+    @SerializedName("familyHistory")
     private String familyHistory;
-    @c_2("familyHistoryOther")
+    @SerializedName("familyHistoryOther")
     private String familyHistoryOther;
     /**
      * hasAllergyHistory and hasPastHistory are Integer, not Boolean like the up* flags, so they
      * are not interchangeable with them.
      */
-    @c_2("hasAllergyHistory")
+    @SerializedName("hasAllergyHistory")
     private Integer hasAllergyHistory;
-    @c_2("hasPastHistory")
+    @SerializedName("hasPastHistory")
     private Integer hasPastHistory;
-    @c_2("height")
+    @SerializedName("height")
     private Integer height;
-    @c_2("obstericalHistory")
+    @SerializedName("obstericalHistory")
     private Integer obstericalHistory;
-    @c_2("pastHistory")
+    @SerializedName("pastHistory")
     private String pastHistory;
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @c_2("personalHistory")
+    @SerializedName("personalHistory")
     private String personalHistory;
 
     /**
      * Each up* flag is a Boolean with three states: null, true and false. Unboxing a null flag in
      * a condition throws NullPointerException, so check for null first.
      */
-    @c_2("upAllergyHistory")
+    @SerializedName("upAllergyHistory")
     private Boolean upAllergyHistory;
     /**
      * There is a single family flag. familyHistoryOther and the has* integers have no up* flag of
      * their own.
      */
-    @c_2("upFamilyHistory")
+    @SerializedName("upFamilyHistory")
     private Boolean upFamilyHistory;
-    @c_2("upHeight")
+    @SerializedName("upHeight")
     private Boolean upHeight;
-    @c_2("upObstericalHistory")
+    @SerializedName("upObstericalHistory")
     private Boolean upObstericalHistory;
-    @c_2("upPastHistory")
+    @SerializedName("upPastHistory")
     private Boolean upPastHistory;
-    @c_2("upPersonalHistory")
+    @SerializedName("upPersonalHistory")
     private Boolean upPersonalHistory;
-    @c_2("upWeight")
+    @SerializedName("upWeight")
     private Boolean upWeight;
-    @c_2("weight")
+    @SerializedName("weight")
     private Integer weight;
 
     public String getAllergyHistory() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one profile entry for a patient. contentDate is kept as a String, so no date format is
@@ -10,15 +10,15 @@ import f8.c_2;
  */
 public class PatientEnterBodyEntity extends BaseEntity {
 
-    @c_2("content")
+    @SerializedName("content")
     private String content;
-    @c_2("contentDate")
+    @SerializedName("contentDate")
     private String contentDate;
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @c_2("profileCategory")
+    @SerializedName("profileCategory")
     private Integer profileCategory;
-    @c_2("profileType")
+    @SerializedName("profileType")
     private String profileType;
 
     public String getContent() {

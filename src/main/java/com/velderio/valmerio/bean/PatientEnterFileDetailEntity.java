@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one stored profile entry. It has profileTypeDesc where PatientEnterBodyEntity has
@@ -10,23 +10,23 @@ import f8.c_2;
  */
 public class PatientEnterFileDetailEntity extends BaseEntity {
 
-    @c_2("content")
+    @SerializedName("content")
     private String content;
-    @c_2("contentDate")
+    @SerializedName("contentDate")
     private String contentDate;
     /**
      * enterTime is a Long while contentDate is a String. The two times are held in different forms
      * and neither is derived from the other here.
      */
-    @c_2("enterTime")
+    @SerializedName("enterTime")
     private Long enterTime;
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @c_2("profileCategory")
+    @SerializedName("profileCategory")
     private Integer profileCategory;
-    @c_2("profileTypeDesc")
+    @SerializedName("profileTypeDesc")
     private String profileTypeDesc;
 
     public String getContent() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary row in a patient's profile list. typeDesc and contentDate are plain Strings with no
@@ -10,11 +10,11 @@ import f8.c_2;
  */
 public class PatientEnterFileListEntity extends BaseEntity {
 
-    @c_2("contentDate")
+    @SerializedName("contentDate")
     private String contentDate;
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @c_2("typeDesc")
+    @SerializedName("typeDesc")
     private String typeDesc;
 
     public String getContentDate() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Team chat details. Three parties, assis, doctor and user, each have a String accid and an
@@ -15,42 +15,42 @@ public class PatientTeamChatDetailEntity extends BaseEntity {
      * other fields. Check that difference before adding one to them.
      */
     private Long announcementTime;
-    @c_2("assisAccid")
+    @SerializedName("assisAccid")
     private String assisAccid;
-    @c_2("assisAccountId")
+    @SerializedName("assisAccountId")
     private Integer assisAccountId;
-    @c_2("bizType")
+    @SerializedName("bizType")
     private Integer bizType;
-    @c_2("doctorAccid")
+    @SerializedName("doctorAccid")
     private String doctorAccid;
-    @c_2("doctorAccountId")
+    @SerializedName("doctorAccountId")
     private Integer doctorAccountId;
-    @c_2("doctorName")
+    @SerializedName("doctorName")
     private String doctorName;
-    @c_2("doctorRemarkUser")
+    @SerializedName("doctorRemarkUser")
     private String doctorRemarkUser;
     /**
      * teamMemberCount is stored as given and is not checked against the accounts held in this
      * entity.
      */
-    @c_2("teamMemberCount")
+    @SerializedName("teamMemberCount")
     private Integer teamMemberCount;
-    @c_2("teamName")
+    @SerializedName("teamName")
     private String teamName;
-    @c_2("teamNo")
+    @SerializedName("teamNo")
     private String teamNo;
     private Integer teamStatus;
-    @c_2("teamType")
+    @SerializedName("teamType")
     private Integer teamType;
     private String userAccid;
     private Integer userAccountId;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
     /**
      * yxTeamId and teamNo are separate String identifiers, and neither is derived from the other
      * here.
      */
-    @c_2("yxTeamId")
+    @SerializedName("yxTeamId")
     private String yxTeamId;
 
     public Long getAnnouncementTime() {

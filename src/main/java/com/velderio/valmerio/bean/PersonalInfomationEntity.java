@@ -2,44 +2,44 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Personal profile fields for one account. Field names keep their spelling as they stand, and each
  * annotation string repeats it, so a rename must update both the field and the string.
  */
 public class PersonalInfomationEntity extends BaseEntity {
-    @c_2("customeHospital")
+    @SerializedName("customeHospital")
     private String customeHospital;
 
     /**
      * authStatus is an Integer, so an unset status reads as null, not 0. Unboxing it without a
      * null check throws NullPointerException.
      */
-    @c_2("authStatus")
+    @SerializedName("authStatus")
     private Integer authStatus;
-    @c_2("awardHonor")
+    @SerializedName("awardHonor")
     private String awardHonor;
-    @c_2("deptName")
+    @SerializedName("deptName")
     private String deptName;
-    @c_2("expert")
+    @SerializedName("expert")
     private String expert;
     /**
      * idPicture is held as a String, not as image data.
      */
-    @c_2("idPicture")
+    @SerializedName("idPicture")
     private String idPicture;
-    @c_2("scienResearchAchievement")
+    @SerializedName("scienResearchAchievement")
     private String scienResearchAchievement;
-    @c_2("socialOccupation")
+    @SerializedName("socialOccupation")
     private String socialOccupation;
-    @c_2("summary")
+    @SerializedName("summary")
     private String summary;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     public Integer getAuthStatus() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,29 +13,29 @@ import java.util.List;
  */
 public class PrivateDoctorServerDetailEntity extends BaseEntity {
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("serverNo")
+    @SerializedName("serverNo")
     private String serverNo;
-    @c_2("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @c_2("serverStatus")
+    @SerializedName("serverStatus")
     private Integer serverStatus;
     /**
      * Kept exactly as set. Nothing here fixes its unit or zone, or checks that it is present.
      */
-    @c_2("serverEndTime")
+    @SerializedName("serverEndTime")
     private Long serverEndTime;
     /**
      * This is the nested type of this class. It is not
      * PrivateDoctorServerHomeDetailEntity.MembersBoDTO, so the two can't be assigned to each
      * other.
      */
-    @c_2("membersBo")
+    @SerializedName("membersBo")
     private MembersBoDTO membersBo;
-    @c_2("yxTeamId")
+    @SerializedName("yxTeamId")
     private String yxTeamId;
-    @c_2("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
 
     public Integer getId() {
@@ -109,17 +109,17 @@ public class PrivateDoctorServerDetailEntity extends BaseEntity {
      */
     public static class MembersBoDTO extends BaseEntity{
 
-        @c_2("assis")
+        @SerializedName("assis")
         private AssisDTO assis;
-        @c_2("recommendDoctor")
+        @SerializedName("recommendDoctor")
         private RecommendDoctorDTO recommendDoctor;
-        @c_2("patient")
+        @SerializedName("patient")
         private PatientDTO patient;
         /**
          * Stored and returned by reference with no copy, so changes made through the getter's
          * result show up in this object. It may be null rather than empty.
          */
-        @c_2("doctorList")
+        @SerializedName("doctorList")
         private List<DoctorListDTO> doctorList;
 
         public AssisDTO getAssis() {
@@ -160,13 +160,13 @@ public class PrivateDoctorServerDetailEntity extends BaseEntity {
          */
         public static class AssisDTO extends BaseEntity{
 
-            @c_2("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @c_2("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
-            @c_2("accid")
+            @SerializedName("accid")
             private String accid;
-            @c_2("role")
+            @SerializedName("role")
             private String role;
 
             public Integer getUid() {
@@ -204,13 +204,13 @@ public class PrivateDoctorServerDetailEntity extends BaseEntity {
 
         public static class RecommendDoctorDTO extends BaseEntity{
 
-            @c_2("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @c_2("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
-            @c_2("accid")
+            @SerializedName("accid")
             private String accid;
-            @c_2("role")
+            @SerializedName("role")
             private String role;
 
             public Integer getUid() {
@@ -248,13 +248,13 @@ public class PrivateDoctorServerDetailEntity extends BaseEntity {
 
         public static class PatientDTO extends BaseEntity{
 
-            @c_2("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @c_2("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
-            @c_2("accid")
+            @SerializedName("accid")
             private String accid;
-            @c_2("role")
+            @SerializedName("role")
             private String role;
 
             public Integer getUid() {
@@ -292,13 +292,13 @@ public class PrivateDoctorServerDetailEntity extends BaseEntity {
 
         public static class DoctorListDTO extends BaseEntity {
 
-            @c_2("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @c_2("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
-            @c_2("accid")
+            @SerializedName("accid")
             private String accid;
-            @c_2("role")
+            @SerializedName("role")
             private String role;
 
             public Integer getUid() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ import java.util.List;
  */
 public class PrivateDoctorServerHomeDetailEntity extends BaseEntity {
 
-    @c_2("serverNo")
+    @SerializedName("serverNo")
     private String serverNo;
-    @c_2("yxTeamId")
+    @SerializedName("yxTeamId")
     private String yxTeamId;
     /**
      * Integer, so unboxing it without a null check throws NullPointerException.
      */
-    @c_2("serverId")
+    @SerializedName("serverId")
     private Integer serverId;
-    @c_2("membersBo")
+    @SerializedName("membersBo")
     private MembersBoDTO membersBo;
 
     public String getServerNo() {
@@ -63,17 +63,17 @@ public class PrivateDoctorServerHomeDetailEntity extends BaseEntity {
      */
     public static class MembersBoDTO extends BaseEntity {
 
-        @c_2("assis")
+        @SerializedName("assis")
         private AssisDTO assis;
-        @c_2("recommendDoctor")
+        @SerializedName("recommendDoctor")
         private RecommendDoctorDTO recommendDoctor;
-        @c_2("patient")
+        @SerializedName("patient")
         private PatientDTO patient;
         /**
          * Stored and returned by reference, with no copy. Null stays null and is never replaced by
          * an empty list.
          */
-        @c_2("doctorList")
+        @SerializedName("doctorList")
         private List<DoctorListDTO> doctorList;
 
         public AssisDTO getAssis() {
@@ -114,17 +114,17 @@ public class PrivateDoctorServerHomeDetailEntity extends BaseEntity {
          */
         public static class AssisDTO extends BaseEntity {
 
-            @c_2("uid")
+            @SerializedName("uid")
             private Long uid;
-            @c_2("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
-            @c_2("accid")
+            @SerializedName("accid")
             private String accid;
-            @c_2("role")
+            @SerializedName("role")
             private String role;
-            @c_2("name")
+            @SerializedName("name")
             private String name;
-            @c_2("headImg")
+            @SerializedName("headImg")
             private String headImg;
 
             public Long getUid() {
@@ -182,17 +182,17 @@ public class PrivateDoctorServerHomeDetailEntity extends BaseEntity {
          */
         public static class RecommendDoctorDTO extends BaseEntity {
 
-            @c_2("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @c_2("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
-            @c_2("accid")
+            @SerializedName("accid")
             private String accid;
-            @c_2("role")
+            @SerializedName("role")
             private String role;
-            @c_2("name")
+            @SerializedName("name")
             private String name;
-            @c_2("headImg")
+            @SerializedName("headImg")
             private String headImg;
 
             public Integer getUid() {
@@ -246,17 +246,17 @@ public class PrivateDoctorServerHomeDetailEntity extends BaseEntity {
 
         public static class PatientDTO extends BaseEntity {
 
-            @c_2("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @c_2("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
-            @c_2("accid")
+            @SerializedName("accid")
             private String accid;
-            @c_2("role")
+            @SerializedName("role")
             private String role;
-            @c_2("name")
+            @SerializedName("name")
             private String name;
-            @c_2("headImg")
+            @SerializedName("headImg")
             private String headImg;
 
             public Integer getUid() {
@@ -310,17 +310,17 @@ public class PrivateDoctorServerHomeDetailEntity extends BaseEntity {
 
         public static class DoctorListDTO extends BaseEntity {
 
-            @c_2("uid")
+            @SerializedName("uid")
             private Integer uid;
-            @c_2("userAccountId")
+            @SerializedName("userAccountId")
             private Integer userAccountId;
-            @c_2("accid")
+            @SerializedName("accid")
             private String accid;
-            @c_2("role")
+            @SerializedName("role")
             private String role;
-            @c_2("name")
+            @SerializedName("name")
             private String name;
-            @c_2("headImg")
+            @SerializedName("headImg")
             private String headImg;
 
             public Integer getUid() {

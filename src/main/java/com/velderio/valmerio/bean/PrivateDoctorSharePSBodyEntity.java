@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * or hold duplicates; nothing here checks any of these.
  */
 public class PrivateDoctorSharePSBodyEntity extends BaseEntity {
-    @c_2("psIdList")
+    @SerializedName("psIdList")
     private List<Integer> psIdList;
-    @c_2("serverNo")
+    @SerializedName("serverNo")
     private String serverNo;
 
     public List<Integer> getPsIdList() {

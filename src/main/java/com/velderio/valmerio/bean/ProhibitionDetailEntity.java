@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bean for a muzzle record. Nothing here checks that muzzleStartTime comes before muzzleEndTime,
@@ -10,13 +10,13 @@ import f8.c_2;
  */
 public class ProhibitionDetailEntity extends BaseEntity {
 
-    @c_2("muzzleReason")
+    @SerializedName("muzzleReason")
     private String muzzleReason;
-    @c_2("muzzleEvidence")
+    @SerializedName("muzzleEvidence")
     private String muzzleEvidence;
-    @c_2("muzzleStartTime")
+    @SerializedName("muzzleStartTime")
     private Long muzzleStartTime;
-    @c_2("muzzleEndTime")
+    @SerializedName("muzzleEndTime")
     private Long muzzleEndTime;
 
     public Long getMuzzleEndTime() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a read timestamp and a message id. Either may be null, and nothing here checks the
@@ -10,9 +10,9 @@ import f8.c_2;
  */
 public class ReadMsgBodyEntity extends BaseEntity {
 
-    @c_2("readTimestamp")
+    @SerializedName("readTimestamp")
     private Long readTimestamp;
-    @c_2("yxMsgIdserver")
+    @SerializedName("yxMsgIdserver")
     private String yxMsgIdserver;
 
     public Long getReadTimestamp() {

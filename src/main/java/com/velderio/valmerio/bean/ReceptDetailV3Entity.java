@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class ReceptDetailV3Entity extends BaseEntity {
                  * Every field is a boxed type and starts as null, so a value that is never set
                  * stays null rather than becoming zero or false.
                  */
-                @JsonField("disease")
+                @SerializedName("disease")
                 private String disease;
                 private Boolean hasImage;
                 /**
@@ -23,11 +23,11 @@ public class ReceptDetailV3Entity extends BaseEntity {
                  * above 2147483647 fit. No unit is fixed here, and nothing checks that the start
                  * comes before the end.
                  */
-                @JsonField("inquiryEndTime")
+                @SerializedName("inquiryEndTime")
                 private Long inquiryEndTime;
-                @JsonField("inquiryStartTime")
+                @SerializedName("inquiryStartTime")
                 private Long inquiryStartTime;
-                @JsonField("membersBo")
+                @SerializedName("membersBo")
                 private MembersBoDTO membersBo;
                 /**
                  * patientAge is a String here, while RecordDetailEntity holds an Integer
@@ -35,43 +35,43 @@ public class ReceptDetailV3Entity extends BaseEntity {
                  * needs an explicit conversion, for example Integer.parseInt("42"), which throws
                  * NumberFormatException on text that is not a whole number.
                  */
-                @JsonField("patientAge")
+                @SerializedName("patientAge")
                 private String patientAge;
-                @JsonField("patientId")
+                @SerializedName("patientId")
                 private Integer patientId;
-                @JsonField("patientName")
+                @SerializedName("patientName")
                 private String patientName;
                 /**
                  * patientSex is a String, whereas ResourceCountEntity keeps sex as an Integer, so
                  * the two cannot be assigned to each other directly.
                  */
-                @JsonField("patientSex")
+                @SerializedName("patientSex")
                 private String patientSex;
                 /**
                  * recommendType and status are plain Integers, and no set of allowed values is
                  * enforced here. Compare them with equals or after a null check, because == on two
                  * Integers compares references outside the cached range of -128 to 127.
                  */
-                @JsonField("recommendType")
+                @SerializedName("recommendType")
                 private Integer recommendType;
                 /**
                  * serverId is numeric and serverNo is text. They are separate fields, and nothing
                  * here keeps them consistent with each other.
                  */
-                @JsonField("serverId")
+                @SerializedName("serverId")
                 private Integer serverId;
-                @JsonField("serverNo")
+                @SerializedName("serverNo")
                 private String serverNo;
                 private Integer status;
-                @JsonField("submitTime")
+                @SerializedName("submitTime")
                 private Long submitTime;
                 /**
                  * This Boolean may be null. Boolean.TRUE.equals(getUpdateDoctorUnread()) reads
                  * null as false without throwing.
                  */
-                @JsonField("updateDoctorUnread")
+                @SerializedName("updateDoctorUnread")
                 private Boolean updateDoctorUnread;
-                @JsonField("yxTeamId")
+                @SerializedName("yxTeamId")
                 private String yxTeamId;
 
                 public String getDisease() {
@@ -228,18 +228,18 @@ public class ReceptDetailV3Entity extends BaseEntity {
                  */
                 public static class MembersBoDTO extends BaseEntity {
 
-                                @JsonField("assis")
+                                @SerializedName("assis")
                                 private AssisDTO assis;
                                 /**
                                  * doctorList may be null or empty, and callers must handle both
                                  * before indexing. get(0) on an empty list throws
                                  * IndexOutOfBoundsException.
                                  */
-                                @JsonField("doctorList")
+                                @SerializedName("doctorList")
                                 private List<DoctorListDTO> doctorList;
-                                @JsonField("patient")
+                                @SerializedName("patient")
                                 private PatientDTO patient;
-                                @JsonField("recommendDoctor")
+                                @SerializedName("recommendDoctor")
                                 private RecommendDoctorDTO recommendDoctor;
 
                                 public AssisDTO getAssis() {
@@ -289,22 +289,22 @@ public class ReceptDetailV3Entity extends BaseEntity {
                                  */
                                 public static class DoctorListDTO extends BaseEntity {
 
-                                                @JsonField("accid")
+                                                @SerializedName("accid")
                                                 private String accid;
-                                                @JsonField("headImg")
+                                                @SerializedName("headImg")
                                                 private String headImg;
-                                                @JsonField("name")
+                                                @SerializedName("name")
                                                 private String name;
-                                                @JsonField("role")
+                                                @SerializedName("role")
                                                 private String role;
                                                 /**
                                                  * Integer here, while AssisDTO uses Long. A uid
                                                  * copied across must be widened, for example with
                                                  * Long.valueOf(uid.longValue()) after a null check.
                                                  */
-                                                @JsonField("uid")
+                                                @SerializedName("uid")
                                                 private Integer uid;
-                                                @JsonField("userAccountId")
+                                                @SerializedName("userAccountId")
                                                 private Integer userAccountId;
 
                                                 public String getAccid() {
@@ -362,17 +362,17 @@ public class ReceptDetailV3Entity extends BaseEntity {
                                  */
                                 public static class RecommendDoctorDTO extends BaseEntity {
 
-                                                @JsonField("accid")
+                                                @SerializedName("accid")
                                                 private String accid;
-                                                @JsonField("headImg")
+                                                @SerializedName("headImg")
                                                 private String headImg;
-                                                @JsonField("name")
+                                                @SerializedName("name")
                                                 private String name;
-                                                @JsonField("role")
+                                                @SerializedName("role")
                                                 private String role;
-                                                @JsonField("uid")
+                                                @SerializedName("uid")
                                                 private Integer uid;
-                                                @JsonField("userAccountId")
+                                                @SerializedName("userAccountId")
                                                 private Integer userAccountId;
 
                                                 public String getAccid() {
@@ -430,17 +430,17 @@ public class ReceptDetailV3Entity extends BaseEntity {
                                  */
                                 public static class PatientDTO extends BaseEntity {
 
-                                                @JsonField("accid")
+                                                @SerializedName("accid")
                                                 private String accid;
-                                                @JsonField("headImg")
+                                                @SerializedName("headImg")
                                                 private String headImg;
-                                                @JsonField("name")
+                                                @SerializedName("name")
                                                 private String name;
-                                                @JsonField("role")
+                                                @SerializedName("role")
                                                 private String role;
-                                                @JsonField("uid")
+                                                @SerializedName("uid")
                                                 private Integer uid;
-                                                @JsonField("userAccountId")
+                                                @SerializedName("userAccountId")
                                                 private Integer userAccountId;
 
                                                 public String getAccid() {
@@ -498,13 +498,13 @@ public class ReceptDetailV3Entity extends BaseEntity {
                                  */
                                 public static class AssisDTO extends BaseEntity {
 
-                                                @JsonField("accid")
+                                                @SerializedName("accid")
                                                 private String accid;
-                                                @JsonField("headImg")
+                                                @SerializedName("headImg")
                                                 private String headImg;
-                                                @JsonField("name")
+                                                @SerializedName("name")
                                                 private String name;
-                                                @JsonField("role")
+                                                @SerializedName("role")
                                                 private String role;
                                                 /**
                                                  * Integer.valueOf(5).equals(Long.valueOf(5)) is
@@ -512,9 +512,9 @@ public class ReceptDetailV3Entity extends BaseEntity {
                                                  * Integer uid by numeric value, for example via
                                                  * longValue(), not by equals across the two types.
                                                  */
-                                                @JsonField("uid")
+                                                @SerializedName("uid")
                                                 private Long uid;
-                                                @JsonField("userAccountId")
+                                                @SerializedName("userAccountId")
                                                 private Integer userAccountId;
 
                                                 public String getAccid() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class ReceptPatientSharePSBodyEntity extends BaseEntity {
 
-                @JsonField("psIdList")
+                @SerializedName("psIdList")
                 private List<Integer> psIdList;
-                @JsonField("receptId")
+                @SerializedName("receptId")
                 private Integer receptId;
 
                 public List<Integer> getPsIdList() {

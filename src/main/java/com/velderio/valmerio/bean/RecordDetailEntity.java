@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed and stays null until set. The sample list below marks numeric keys with 0
@@ -45,100 +45,100 @@ public class RecordDetailEntity extends BaseEntity {
                  * symptomDoc : string
                  * treatmentOpinions : string
                  */
-                @JsonField("afterSignPdf")
+                @SerializedName("afterSignPdf")
                 private String afterSignPdf;
-                @JsonField("allergyHistory")
+                @SerializedName("allergyHistory")
                 private String allergyHistory;
-                @JsonField("assistantExamination")
+                @SerializedName("assistantExamination")
                 private String assistantExamination;
-                @JsonField("chiefComplaint")
+                @SerializedName("chiefComplaint")
                 private String chiefComplaint;
                 /**
                  * companySignUrl and doctorSignUrl are held as plain strings, and their format is
                  * not checked here.
                  */
-                @JsonField("companySignUrl")
+                @SerializedName("companySignUrl")
                 private String companySignUrl;
-                @JsonField("department")
+                @SerializedName("department")
                 private String department;
-                @JsonField("diagnoseDesc")
+                @SerializedName("diagnoseDesc")
                 private String diagnoseDesc;
                 /**
                  * doctorAccountId, id, patientId and receptId are Integer, so they hold values
                  * only up to 2147483647. A larger id does not fit in this type.
                  */
-                @JsonField("doctorAccountId")
+                @SerializedName("doctorAccountId")
                 private Integer doctorAccountId;
-                @JsonField("doctorName")
+                @SerializedName("doctorName")
                 private String doctorName;
-                @JsonField("doctorSignUrl")
+                @SerializedName("doctorSignUrl")
                 private String doctorSignUrl;
-                @JsonField("familyHistory")
+                @SerializedName("familyHistory")
                 private String familyHistory;
                 /**
                  * hideFlag, isSystemDefault and rediagnoseMed are Integer rather than Boolean.
                  * Nothing here limits them to any set of values, and each may be null, so compare
                  * with equals against the exact number needed.
                  */
-                @JsonField("hideFlag")
+                @SerializedName("hideFlag")
                 private Integer hideFlag;
-                @JsonField("id")
+                @SerializedName("id")
                 private Integer id;
-                @JsonField("inquiryDept")
+                @SerializedName("inquiryDept")
                 private String inquiryDept;
-                @JsonField("isSystemDefault")
+                @SerializedName("isSystemDefault")
                 private Integer isSystemDefault;
-                @JsonField("medNo")
+                @SerializedName("medNo")
                 private String medNo;
                 /**
                  * medTime is kept as text, not as a number or date type, and no parsing happens
                  * here. medTimeDesc is a separate String and is not derived from medTime.
                  */
-                @JsonField("medTime")
+                @SerializedName("medTime")
                 private String medTime;
-                @JsonField("medTimeDesc")
+                @SerializedName("medTimeDesc")
                 private String medTimeDesc;
                 /**
                  * medType is an Integer whose allowed values are not checked here.
                  */
-                @JsonField("medType")
+                @SerializedName("medType")
                 private Integer medType;
-                @JsonField("obstericalHistory")
+                @SerializedName("obstericalHistory")
                 private String obstericalHistory;
-                @JsonField("pastHistory")
+                @SerializedName("pastHistory")
                 private String pastHistory;
                 /**
                  * patientAge is an Integer here but a String in ReceptDetailV3Entity. Converting
                  * between them needs Integer.parseInt or String.valueOf, and parseInt throws
                  * NumberFormatException on text that is not a whole number.
                  */
-                @JsonField("patientAge")
+                @SerializedName("patientAge")
                 private Integer patientAge;
-                @JsonField("patientId")
+                @SerializedName("patientId")
                 private Integer patientId;
-                @JsonField("patientName")
+                @SerializedName("patientName")
                 private String patientName;
-                @JsonField("patientSex")
+                @SerializedName("patientSex")
                 private String patientSex;
-                @JsonField("personalHistory")
+                @SerializedName("personalHistory")
                 private String personalHistory;
-                @JsonField("physicalExamination")
+                @SerializedName("physicalExamination")
                 private String physicalExamination;
                 /**
                  * preSignPdf and afterSignPdf are two independent strings. Nothing here requires
                  * one to be set before the other or checks their format.
                  */
-                @JsonField("preSignPdf")
+                @SerializedName("preSignPdf")
                 private String preSignPdf;
-                @JsonField("presentHistory")
+                @SerializedName("presentHistory")
                 private String presentHistory;
-                @JsonField("receptId")
+                @SerializedName("receptId")
                 private Integer receptId;
-                @JsonField("rediagnoseMed")
+                @SerializedName("rediagnoseMed")
                 private Integer rediagnoseMed;
-                @JsonField("symptomDoc")
+                @SerializedName("symptomDoc")
                 private String symptomDoc;
-                @JsonField("treatmentOpinions")
+                @SerializedName("treatmentOpinions")
                 private String treatmentOpinions;
 
                 /**

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ResourceCountEntity extends BaseEntity {
 
@@ -19,7 +19,7 @@ public class ResourceCountEntity extends BaseEntity {
                  * sex : 0
                  */
 
-                @JsonField("age")
+                @SerializedName("age")
                 private Integer age;
                 /**
                  * The count fields are boxed Integers with no lower bound enforced. A missing
@@ -27,27 +27,27 @@ public class ResourceCountEntity extends BaseEntity {
                  * NullPointerException. For example, an imageCount of 3 plus a null
                  * medicalRecordCount throws instead of giving 3.
                  */
-                @JsonField("diseaseArchivesCount")
+                @SerializedName("diseaseArchivesCount")
                 private Integer diseaseArchivesCount;
-                @JsonField("imageCount")
+                @SerializedName("imageCount")
                 private Integer imageCount;
-                @JsonField("inspectionReportCount")
+                @SerializedName("inspectionReportCount")
                 private Integer inspectionReportCount;
-                @JsonField("lastDiagnose")
+                @SerializedName("lastDiagnose")
                 private String lastDiagnose;
-                @JsonField("medicalRecordCount")
+                @SerializedName("medicalRecordCount")
                 private Integer medicalRecordCount;
-                @JsonField("patientId")
+                @SerializedName("patientId")
                 private Integer patientId;
-                @JsonField("patientName")
+                @SerializedName("patientName")
                 private String patientName;
-                @JsonField("profileCount")
+                @SerializedName("profileCount")
                 private Integer profileCount;
                 /**
                  * sex is an Integer here, while ReceptDetailV3Entity holds patientSex as a String,
                  * so values must be converted when moved between them.
                  */
-                @JsonField("sex")
+                @SerializedName("sex")
                 private Integer sex;
 
                 /**

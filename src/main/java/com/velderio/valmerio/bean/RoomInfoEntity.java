@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p> 问诊室信息</p>
@@ -13,7 +13,7 @@ public class RoomInfoEntity extends BaseEntity {
    * The three members come under one "membersBo" object that is null until set, so check it before
    * reading assis, doctor or patient.
    */
-  @JsonKey("membersBo")
+  @SerializedName("membersBo")
   private MembersBoDTO membersBo;
   private String yxTeamId;
 
@@ -39,11 +39,11 @@ public class RoomInfoEntity extends BaseEntity {
    */
   public static class MembersBoDTO extends BaseEntity {
 
-    @JsonKey("assis")
+    @SerializedName("assis")
     private AssisDTO assis;
-    @JsonKey("doctor")
+    @SerializedName("doctor")
     private DoctorDTO doctor;
-    @JsonKey("patient")
+    @SerializedName("patient")
     private PatientDTO patient;
 
     public AssisDTO getAssis() {
@@ -76,21 +76,21 @@ public class RoomInfoEntity extends BaseEntity {
      */
     public static class AssisDTO extends BaseEntity {
 
-      @JsonKey("accid")
+      @SerializedName("accid")
       private String accid;
-      @JsonKey("headImg")
+      @SerializedName("headImg")
       private String headImg;
-      @JsonKey("name")
+      @SerializedName("name")
       private String name;
-      @JsonKey("role")
+      @SerializedName("role")
       private String role;
       /**
        * uid is a Long and userAccountId is an Integer, so the two ids have different widths and
        * must not be swapped. Both are boxed, and unboxing an unset one throws.
        */
-      @JsonKey("uid")
+      @SerializedName("uid")
       private Long uid;
-      @JsonKey("userAccountId")
+      @SerializedName("userAccountId")
       private Integer userAccountId;
 
       public String getAccid() {
@@ -144,20 +144,20 @@ public class RoomInfoEntity extends BaseEntity {
 
     public static class DoctorDTO extends BaseEntity {
 
-      @JsonKey("accid")
+      @SerializedName("accid")
       private String accid;
-      @JsonKey("headImg")
+      @SerializedName("headImg")
       private String headImg;
-      @JsonKey("name")
+      @SerializedName("name")
       private String name;
-      @JsonKey("role")
+      @SerializedName("role")
       private String role;
       /**
        * Same Long versus Integer split as in AssisDTO. A null uid must not be unboxed to long.
        */
-      @JsonKey("uid")
+      @SerializedName("uid")
       private Long uid;
-      @JsonKey("userAccountId")
+      @SerializedName("userAccountId")
       private Integer userAccountId;
 
       public String getAccid() {
@@ -211,20 +211,20 @@ public class RoomInfoEntity extends BaseEntity {
 
     public static class PatientDTO extends BaseEntity {
 
-      @JsonKey("accid")
+      @SerializedName("accid")
       private String accid;
-      @JsonKey("headImg")
+      @SerializedName("headImg")
       private String headImg;
-      @JsonKey("name")
+      @SerializedName("name")
       private String name;
-      @JsonKey("role")
+      @SerializedName("role")
       private String role;
       /**
        * Same Long versus Integer split as in AssisDTO. A null uid must not be unboxed to long.
        */
-      @JsonKey("uid")
+      @SerializedName("uid")
       private Long uid;
-      @JsonKey("userAccountId")
+      @SerializedName("userAccountId")
       private Integer userAccountId;
 
       public String getAccid() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,25 +18,25 @@ public class RoomOnByBizEntity extends BaseEntity {
    * This is a primitive long, so it defaults to 0 and is never null. A real 0 cannot be told apart
    * from an unset value.
    */
-  @JsonKey("cid")
+  @SerializedName("cid")
   private long cid;
-  @JsonKey("cname")
+  @SerializedName("cname")
   private String cname;
   /**
    * This is a boxed Boolean and may be null. Testing it directly in a condition throws when it is
    * null.
    */
-  @JsonKey("hasFlag")
+  @SerializedName("hasFlag")
   private Boolean hasFlag;
-  @JsonKey("members")
+  @SerializedName("members")
   private List<MembersDTO> members;
-  @JsonKey("roomId")
+  @SerializedName("roomId")
   private Integer roomId;
   private Integer signalId;
   /**
    * total and totalNumber are separate fields, and setting one does not change the other.
    */
-  @JsonKey("total")
+  @SerializedName("total")
   private Integer total;
   private Integer totalNumber;
 
@@ -134,11 +134,11 @@ public class RoomOnByBizEntity extends BaseEntity {
      * starttime and uid are primitive longs that default to 0. isIn and userRole are boxed and may
      * be null.
      */
-    @JsonKey("starttime")
+    @SerializedName("starttime")
     private long starttime;
-    @JsonKey("uid")
+    @SerializedName("uid")
     private long uid;
-    @JsonKey("userRole")
+    @SerializedName("userRole")
     private Integer userRole;
     private String yxAccid;
 

@@ -2,21 +2,21 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p> 判断患者是否存在的body对象实体类</p>
  **/
 public class SavePatientBodyEntity extends BaseEntity {
 
-  @JsonKey("lastDiagnose")
+  @SerializedName("lastDiagnose")
   private String lastDiagnose;
   /**
    * The ID card number is kept as a String, so leading zeros and non-digit characters survive.
    */
-  @JsonKey("patientIdCardNo")
+  @SerializedName("patientIdCardNo")
   private String patientIdCardNo;
-  @JsonKey("patientName")
+  @SerializedName("patientName")
   private String patientName;
 
   public String getLastDiagnose() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public class SearchSynthesizeEntity extends BaseEntity {
    * Both lists are null until set, so null-check them before iterating. The getters return the
    * stored lists themselves, not copies.
    */
-  @JsonKey("teamList")
+  @SerializedName("teamList")
   private List<TeamListDTO> teamList;
-  @JsonKey("userList")
+  @SerializedName("userList")
   private List<UserListDTO> userList;
 
   public List<TeamListDTO> getTeamList() {
@@ -36,14 +36,14 @@ public class SearchSynthesizeEntity extends BaseEntity {
   }
 
   public static class TeamListDTO extends BaseEntity {
-    @JsonKey("memberHeadImgList")
+    @SerializedName("memberHeadImgList")
     private List<String> memberHeadImgList;
-    @JsonKey("teamName")
+    @SerializedName("teamName")
     private String teamName;
     /**
      * teamNo is a String here and in UserListDTO, so compare teams with equals, not ==.
      */
-    @JsonKey("teamNo")
+    @SerializedName("teamNo")
     private String teamNo;
 
     public List<String> getMemberHeadImgList() {
@@ -72,28 +72,28 @@ public class SearchSynthesizeEntity extends BaseEntity {
   }
 
   public static class UserListDTO extends BaseEntity {
-    @JsonKey("accid")
+    @SerializedName("accid")
     private String accid;
-    @JsonKey("headImg")
+    @SerializedName("headImg")
     private String headImg;
-    @JsonKey("teamNo")
+    @SerializedName("teamNo")
     private String teamNo;
     /**
      * userAccountId is a boxed Integer and may be null.
      */
-    @JsonKey("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
     /**
      * userAge and userSex are Strings. Any numeric use of the age needs parsing, which fails on
      * non-digit text.
      */
-    @JsonKey("userAge")
+    @SerializedName("userAge")
     private String userAge;
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonKey("userRemark")
+    @SerializedName("userRemark")
     private String userRemark;
-    @JsonKey("userSex")
+    @SerializedName("userSex")
     private String userSex;
 
     public String getAccid() {

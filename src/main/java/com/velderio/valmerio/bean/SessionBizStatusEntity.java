@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ public class SessionBizStatusEntity extends BaseEntity {
    * belongBiz and status are boxed and may be null. Compare them with equals, not ==, because
    * Integer identity holds only for small cached values.
    */
-  @JsonKey("belongBiz")
+  @SerializedName("belongBiz")
   private Integer belongBiz;
-  @JsonKey("sessionList")
+  @SerializedName("sessionList")
   private List<SessionListDTO> sessionList;
-  @JsonKey("status")
+  @SerializedName("status")
   private Integer status;
 
   public Integer getBelongBiz() {
@@ -47,14 +47,14 @@ public class SessionBizStatusEntity extends BaseEntity {
   }
 
   public static class SessionListDTO extends BaseEntity {
-    @JsonKey("bizId")
+    @SerializedName("bizId")
     private Integer bizId;
-    @JsonKey("sessionType")
+    @SerializedName("sessionType")
     private Integer sessionType;
     /**
      * to is a String, while bizId and sessionType are boxed Integers that may be null.
      */
-    @JsonKey("to")
+    @SerializedName("to")
     private String to;
 
     public Integer getBizId() {

@@ -4,7 +4,7 @@ import com.velderio.base.base.BaseEntity;
 
 import java.util.List;
 
-import json.JsonObjectWrapper;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 转发问诊记录实体
@@ -14,7 +14,7 @@ public class ShareChatRecordBodyEntity extends BaseEntity {
     /**
      * The setter stores the wrapper object itself, so later changes to it show up in this body.
      */
-    private JsonObjectWrapper attach;// 自定义消息内容
+    private JSONObject attach;// 自定义消息内容
     private String msgType;// 消息类型
     /**
      * Team ids are Strings and user ids are Integers, so the two recipient lists cannot be merged.
@@ -24,7 +24,7 @@ public class ShareChatRecordBodyEntity extends BaseEntity {
     private String text;// 文字内容
     private List<Integer> userAccountIdList;// 接收者列表
 
-    public JsonObjectWrapper getAttach() {
+    public JSONObject getAttach() {
         return attach;
     }
 
@@ -44,7 +44,7 @@ public class ShareChatRecordBodyEntity extends BaseEntity {
         return userAccountIdList;
     }
 
-    public void setAttach(JsonObjectWrapper attach) {
+    public void setAttach(JSONObject attach) {
         this.attach = attach;
     }
 

@@ -2,21 +2,21 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p> 随访回执列表信息</p>
  **/
 public class SortOutDataEntity extends BaseEntity {
 
-  @JsonKey("descp")
+  @SerializedName("descp")
   private String descp;
-  @JsonKey("picture")
+  @SerializedName("picture")
   private String picture;
   /**
    * receptId is a boxed Integer that is null until set, so unboxing it then throws.
    */
-  @JsonKey("receptId")
+  @SerializedName("receptId")
   private Integer receptId;
 
   public String getDescp() {

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class StayRecommendListEntity extends BaseEntity {
 
-    @JsonField("current")
+    @SerializedName("current")
     private Integer current;
-    @JsonField("pages")
+    @SerializedName("pages")
     private Integer pages;
     /**
      * getRecords hands back this same list, not a copy, so edits made through it change this
      * entity.
      */
-    @JsonField("records")
+    @SerializedName("records")
     private List<RecordsDTO> records;
-    @JsonField("size")
+    @SerializedName("size")
     private Integer size;
-    @JsonField("total")
+    @SerializedName("total")
     private Integer total;
 
     public Integer getCurrent() {
@@ -68,7 +68,7 @@ public class StayRecommendListEntity extends BaseEntity {
     }
 
     /**
-     * One row of the list. patientId, time and unreadNumber carry no JsonField annotation, unlike
+     * One row of the list. patientId, time and unreadNumber carry no SerializedName annotation, unlike
      * the other fields in this class.
      */
     public static class RecordsDTO extends BaseEntity {
@@ -77,29 +77,29 @@ public class StayRecommendListEntity extends BaseEntity {
          * Boolean, not boolean, so it may be null. Compare against Boolean.TRUE rather than
          * unboxing it.
          */
-        @JsonField("hasImage")
+        @SerializedName("hasImage")
         private Boolean hasImage;
         /**
          * The annotation value repeats the field name exactly, spelling included. Keep the two
          * equal when renaming either one.
          */
-        @JsonField("pateientAge")
+        @SerializedName("pateientAge")
         private String pateientAge;
         private Integer patientId;
-        @JsonField("patientName")
+        @SerializedName("patientName")
         private String patientName;
-        @JsonField("patientSex")
+        @SerializedName("patientSex")
         private String patientSex;
-        @JsonField("recommendStatus")
+        @SerializedName("recommendStatus")
         private Integer recommendStatus;
-        @JsonField("recommendStatusDesc")
+        @SerializedName("recommendStatusDesc")
         private String recommendStatusDesc;
-        @JsonField("recordId")
+        @SerializedName("recordId")
         private Integer recordId;
-        @JsonField("submitTime")
+        @SerializedName("submitTime")
         private String submitTime;
         /**
-         * Has no JsonField annotation and stays null until setTime is called.
+         * Has no SerializedName annotation and stays null until setTime is called.
          */
         private Long time;
         /**
@@ -109,7 +109,7 @@ public class StayRecommendListEntity extends BaseEntity {
         /**
          * Nested chat details. This is null whenever no value has been set.
          */
-        @JsonField("yxChatVo")
+        @SerializedName("yxChatVo")
         private YxChatVoDTO yxChatVo;
 
         public Boolean getHasImage() {
@@ -214,18 +214,18 @@ public class StayRecommendListEntity extends BaseEntity {
 
         /**
          * Chat account details for one row. fromUid, patientYXAccId, teamId and toUid have no
-         * JsonField annotation; the other fields do.
+         * SerializedName annotation; the other fields do.
          */
         public static class YxChatVoDTO extends BaseEntity {
 
-            @JsonField("fromAccId")
+            @SerializedName("fromAccId")
             private String fromAccId;
-            @JsonField("fromToken")
+            @SerializedName("fromToken")
             private String fromToken;
             private Integer fromUid;
             private String patientYXAccId;
             private String teamId;
-            @JsonField("toAccId")
+            @SerializedName("toAccId")
             private String toAccId;
             private Integer toUid;
 

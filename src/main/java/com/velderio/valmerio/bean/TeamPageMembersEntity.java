@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
  */
 public class TeamPageMembersEntity extends BaseEntity {
 
-    @JsonField("current")
+    @SerializedName("current")
     private Integer current;
-    @JsonField("pages")
+    @SerializedName("pages")
     private Integer pages;
-    @JsonField("records")
+    @SerializedName("records")
     private List<RecordsDTO> records;
-    @JsonField("size")
+    @SerializedName("size")
     private Integer size;
-    @JsonField("total")
+    @SerializedName("total")
     private Integer total;
 
     public Integer getCurrent() {
@@ -64,23 +64,23 @@ public class TeamPageMembersEntity extends BaseEntity {
     }
 
     /**
-     * role and isChoice have no JsonField annotation. role gets a value only through setRole.
+     * role and isChoice have no SerializedName annotation. role gets a value only through setRole.
      */
     public static class RecordsDTO extends BaseEntity {
 
-        @JsonField("accid")
+        @SerializedName("accid")
         private String accid;
-        @JsonField("headImg")
+        @SerializedName("headImg")
         private String headImg;
-        @JsonField("remark")
+        @SerializedName("remark")
         private String remark;
         /**
          * Left out of the constructor, so it stays null until setRole is called.
          */
         private String role;
-        @JsonField("userAccountId")
+        @SerializedName("userAccountId")
         private Integer userAccountId;
-        @JsonField("userName")
+        @SerializedName("userName")
         private String userName;
 
         /**

@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 查询患者列表
@@ -10,24 +10,24 @@ import f8.JsonField;
 public class ThePatientListEntity extends BaseEntity {
 
     /**
-     * Every field in this class carries a JsonField key identical to its field name.
+     * Every field in this class carries a SerializedName key identical to its field name.
      */
-    @JsonField("lastDiagnose")
+    @SerializedName("lastDiagnose")
     private String lastDiagnose;
     /**
      * Age is a String, not a number, so callers must parse it before comparing or doing
      * arithmetic.
      */
-    @JsonField("patientAge")
+    @SerializedName("patientAge")
     private String patientAge;
     /**
      * Integer, so it may be null; unboxing a null throws NullPointerException.
      */
-    @JsonField("patientId")
+    @SerializedName("patientId")
     private Integer patientId;
-    @JsonField("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @JsonField("patientSex")
+    @SerializedName("patientSex")
     private String patientSex;
 
     public String getLastDiagnose() {

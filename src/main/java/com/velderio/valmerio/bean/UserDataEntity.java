@@ -2,34 +2,34 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户信息
  */
 public class UserDataEntity extends BaseEntity {
 
-    @JsonField("bindPhone")
+    @SerializedName("bindPhone")
     private String bindPhone;//绑定手机号
-    @JsonField("headImg")
+    @SerializedName("headImg")
     private String headImg;//头像
-    @JsonField("idCardPicture")
+    @SerializedName("idCardPicture")
     private String idCardPicture;//身份证图片
-    @JsonField("loginAccount")
+    @SerializedName("loginAccount")
     private String loginAccount;//账号
-    @JsonField("nickName")
+    @SerializedName("nickName")
     private String nickName;//昵称
     /**
      * Kept as a plain String, and no set of allowed values is enforced here.
      */
-    @JsonField("systemClientType")
+    @SerializedName("systemClientType")
     private String systemClientType;
     /**
      * Integer, so it may be null; unboxing a null to int throws NullPointerException.
      */
-    @JsonField("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
-    @JsonField("userName")
+    @SerializedName("userName")
     private String userName;
 
     //用户子角色
@@ -68,7 +68,7 @@ public class UserDataEntity extends BaseEntity {
     }
 
     /**
-     * userSubRole is the only field here without a JsonField annotation. It stays null until
+     * userSubRole is the only field here without a SerializedName annotation. It stays null until
      * setUserSubRole is called.
      */
     public String getUserSubRole() {

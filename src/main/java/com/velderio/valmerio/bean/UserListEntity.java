@@ -2,33 +2,33 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One user row. Every field has a JsonField key equal to its field name.
+ * One user row. Every field has a SerializedName key equal to its field name.
  */
 public class UserListEntity extends BaseEntity {
 
-    @JsonField("dept")
+    @SerializedName("dept")
     private String dept;
-    @JsonField("headImg")
+    @SerializedName("headImg")
     private String headImg;
-    @JsonField("hospital")
+    @SerializedName("hospital")
     private String hospital;
     /**
      * sortTime is a Long, and nothing in this class sorts by it. A null value must be handled
      * before comparing.
      */
-    @JsonField("sortTime")
+    @SerializedName("sortTime")
     private Long sortTime;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
     /**
      * Integer, so it may be null; unboxing a null throws NullPointerException.
      */
-    @JsonField("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
-    @JsonField("userName")
+    @SerializedName("userName")
     private String userName;
 
     public String getDept() {

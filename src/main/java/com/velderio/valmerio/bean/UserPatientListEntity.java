@@ -2,27 +2,27 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Patient row keyed by id rather than patientId, with age and sex held as description strings.
  */
 public class UserPatientListEntity extends BaseEntity {
 
-    @JsonField("ageDesc")
+    @SerializedName("ageDesc")
     private String ageDesc;
-    @JsonField("id")
+    @SerializedName("id")
     private Integer id;
     /**
-     * Unlike the same field in ThePatientListEntity, lastDiagnose here has no JsonField
+     * Unlike the same field in ThePatientListEntity, lastDiagnose here has no SerializedName
      * annotation.
      */
     private String lastDiagnose;
-    @JsonField("mobilePhone")
+    @SerializedName("mobilePhone")
     private String mobilePhone;
-    @JsonField("patientName")
+    @SerializedName("patientName")
     private String patientName;
-    @JsonField("sexDesc")
+    @SerializedName("sexDesc")
     private String sexDesc;
 
     public String getAgeDesc() {

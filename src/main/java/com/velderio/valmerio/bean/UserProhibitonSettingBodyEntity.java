@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body pairing a team and a user account with the muzzle fields. Every field is a wrapper
@@ -14,24 +14,24 @@ public class UserProhibitonSettingBodyEntity extends BaseEntity {
      * Start and end are Long values. Nothing here checks that either one is set or that the start
      * comes before the end.
      */
-    @JsonField("muzzleEndTime")
+    @SerializedName("muzzleEndTime")
     private Long muzzleEndTime;
-    @JsonField("muzzleEvidence")
+    @SerializedName("muzzleEvidence")
     private String muzzleEvidence;
-    @JsonField("muzzleReason")
+    @SerializedName("muzzleReason")
     private String muzzleReason;
-    @JsonField("muzzleStartTime")
+    @SerializedName("muzzleStartTime")
     private Long muzzleStartTime;
     /**
      * muzzleType and muzzleSubType are Integer codes, and no allowed range is enforced here.
      */
-    @JsonField("muzzleSubType")
+    @SerializedName("muzzleSubType")
     private Integer muzzleSubType;
-    @JsonField("muzzleType")
+    @SerializedName("muzzleType")
     private Integer muzzleType;
-    @JsonField("teamNo")
+    @SerializedName("teamNo")
     private String teamNo;
-    @JsonField("userAccountId")
+    @SerializedName("userAccountId")
     private Integer userAccountId;
 
     public Long getMuzzleEndTime() {

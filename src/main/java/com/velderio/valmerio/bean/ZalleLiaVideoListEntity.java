@@ -2,7 +2,7 @@ package com.velderio.valmerio.bean;
 
 import com.velderio.base.base.BaseEntity;
 
-import f8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,18 +13,18 @@ import java.util.List;
  */
 public class ZalleLiaVideoListEntity extends BaseEntity {
 
-    @c_2("current")
+    @SerializedName("current")
     private Integer current;
-    @c_2("pages")
+    @SerializedName("pages")
     private Integer pages;
-    @c_2("size")
+    @SerializedName("size")
     private Integer size;
-    @c_2("total")
+    @SerializedName("total")
     private Integer total;
     /**
      * records stays null when unset, so check it before iterating.
      */
-    @c_2("records")
+    @SerializedName("records")
     private List<RecordsDTO> records;
 
     public Integer getCurrent() {
@@ -69,18 +69,18 @@ public class ZalleLiaVideoListEntity extends BaseEntity {
 
     public static  class RecordsDTO extends BaseEntity{
 
-        @c_2("id")
+        @SerializedName("id")
         private Integer id;
-        @c_2("psUrls")
+        @SerializedName("psUrls")
         private String psUrls;
-        @c_2("psAllotment")
+        @SerializedName("psAllotment")
         private String psAllotment;
         /**
          * frontCoverImg, doctorHeadImg, doctorName, videoDuration, isChoice and the cover size
          * fields carry no annotation, unlike id, psUrls, psAllotment and psType.
          */
         private String frontCoverImg;
-        @c_2("psType")
+        @SerializedName("psType")
         private Integer psType;
 
         private String doctorHeadImg;// 医生头像

@@ -28,11 +28,11 @@ import com.velderio.valmerio.widget.custompop.TitleDepartmentPopupView;
 
 import a9.ChoiceDoctorPresenter;
 
-import bb.NetworkUtils;
+import utils.NetworkUtils;
 
-import fc.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import ic.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -40,10 +40,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import p8.MessageEvent;
+import event.MessageEvent;
 
-import t8.SpHelper;
-import t8.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
@@ -80,7 +80,7 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
      * Passed to DoctorHomePageActivity.start as the caller's name.
      */
     public static final String className = ChoiceDoctorActivity.class.getName();//页面类名
-    private PopupFactory.PopupBuilder popupBuilder;
+    private XPopup.PopupBuilder popupBuilder;
     //已选的职称和科室
     private static Map<String, JobTitleEntity> selectedJobTitles;
     /**
@@ -284,7 +284,7 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
     private void showPopup(List<JobTitleEntity> jobTitles, List<DepartmentEntity> departments, Integer type) {
         // A new popup is built on each call; type 1 shows departments, type 2 shows job titles.
         popupView = new TitleDepartmentPopupView(this, jobTitles, departments, type);
-        popupBuilder = new PopupFactory.PopupBuilder(this);
+        popupBuilder = new XPopup.PopupBuilder(this);
         // Anchored below ll; a touch outside dismisses it.
         popupBuilder.atView(ll).setDismissOnTouchOutside(true).setPosition(PopupPosition.Bottom).setAutoDismiss(true).setFocusable(true).setContentView(popupView).show();
         //职称位置

@@ -17,9 +17,9 @@ import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.PersonalInfomationEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import p8.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import t8.ToastUtils;
+import toast.ToastUtils;
 
 import z8.DoctorHomeContract;
 
@@ -97,7 +97,7 @@ public class DoctorDetailedIntroductionActivity extends BaseActivity<DoctorHomeC
     @Override
     public void showPersonalInfo(PersonalInfomationEntity data) {
         if (data != null) {
-            ImageLoader.with(this).load(data.getIdPicture()).into(doctorHeadIv);
+            Glide.with(this).load(data.getIdPicture()).into(doctorHeadIv);
             doctorNameTv.setText(data.getUserName());
             doctorDepTv.setText(data.getDeptName());
             doctorTitleTv.setText(data.getTitle());

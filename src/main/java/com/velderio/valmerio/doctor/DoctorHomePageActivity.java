@@ -47,23 +47,24 @@ import com.zly.widget.CollapsedTextView;
 
 import java.util.List;
 
-import kh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import nh.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import helper.AppUtils;
-import helper.SpHelper;
-import helper.ToastUtils;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import contract.DoctorHomeContract;
 
 import presenters.DoctorHomePresenter;
 
-import common.NetworkUtils;
+import utils.NetworkUtils;
 
-import constants.EventCodes;
+import app.doctor.constants.ResultCodes;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Shows one doctor's profile, consultation services and science videos. Depending on the launch
@@ -293,7 +294,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
     }
 
     public final void requestCallPermission() {
-        final bj.c_2 requester = new bj.c_2(this);
+        final RxPermissions requester = new RxPermissions(this);
         // The timestamp is stored before the request runs, so the 48-hour window starts when the
         // user is asked, whatever they answer.
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
@@ -353,7 +354,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
                 doctorBriefTv.setText(entity.getSummary());
             }
 
-            ImageLoader.with(this).load(entity.getHeadImg()).k1(doctorHeadIv);
+            Glide.with(this).load(entity.getHeadImg()).k1(doctorHeadIv);
             // getDoctorHomePageServerList() must not be null. An empty list hides the service list
             // and shows the placeholder text.
             if (entity.getDoctorHomePageServerList().size() > 0) {
@@ -486,7 +487,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
             } else {
                 doctorBriefTv.setText(entity.getSummary());
             }
-            ImageLoader.with(this).load(entity.getHeadImg()).k1(doctorHeadIv);
+            Glide.with(this).load(entity.getHeadImg()).k1(doctorHeadIv);
             if (entity.getDoctorHomePageServerList().size() > 0) {
                 inquiriesAdapter.setNewData(entity.getDoctorHomePageServerList());
                 inquiriesAdapter.notifyDataSetChanged();
@@ -622,9 +623,9 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
     public final void initRefresh() {
         smartRefresh.T(false);
         smartRefresh.setRefreshFooter(new ClassicsFooter(this));
-        smartRefresh.n0(new e_2() {
+        smartRefresh.n0(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 // loc ends at size - 1; for example, 5 items gives 4. The list must hold at least
                 // one item here, or get(0) throws.
                 int loc = 0;
@@ -693,7 +694,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
                 if (isSelected) {
                     // Deselecting posts false with the caller's index, then closes the page. The
                     // select branch below posts true the same way.
-                    NetworkUtils.postEvent(EventCodes.SELECT_DOCTOR, false,
+                    NetworkUtils.postEvent(ResultCodes.SELECT_DOCTOR, false,
                             getIntent().getIntExtra(KEY_INDEX, 0));
                     finish();
                 } else {
@@ -704,7 +705,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
                         ToastUtils.show(this, "最多可选择三位医生", Toast.LENGTH_SHORT);
                         return;
                     }
-                    NetworkUtils.postEvent(EventCodes.SELECT_DOCTOR, true,
+                    NetworkUtils.postEvent(ResultCodes.SELECT_DOCTOR, true,
                             getIntent().getIntExtra(KEY_INDEX, 0));
                     finish();
                 }

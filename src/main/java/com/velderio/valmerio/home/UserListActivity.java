@@ -26,13 +26,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import vo.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import xo.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import yo.a_2;
-import yo.c_2;
-import yo.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * <p>
@@ -108,12 +108,12 @@ public class UserListActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         // The navigator adapter is attached before the navigator is handed to the indicator.
         magicIndicator.setNavigator(initNavigator());
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.a(magicIndicator, viewPager);
 
 
     }
     public final CommonNavigator initNavigator() {
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             // 标签数量
             @Override
             public int a() {
@@ -122,7 +122,7 @@ public class UserListActivity extends BaseActivity {
 
             // 标签标题控件
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView c(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 // Inflating with a null parent drops the root's layout params from the item XML.
                 View customLayout = LayoutInflater.from(context).inflate(R.layout.item_navigator_layout, null);
@@ -175,18 +175,18 @@ public class UserListActivity extends BaseActivity {
 
             // 标签下方的指示线
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator b(Context context) {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // In exact mode the line keeps the fixed width set below instead of following the
                 // title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 //设置高度
-                indicator.setLineHeight(b_2.a(context, 3));
+                indicator.setLineHeight(UIUtil.a(context, 3));
                 //设置宽度
-                indicator.setLineWidth(b_2.a(context, 15));
+                indicator.setLineWidth(UIUtil.a(context, 15));
                 //设置圆角半径
-                indicator.setRoundRadius(b_2.a(context, 1.5));
+                indicator.setRoundRadius(UIUtil.a(context, 1.5));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 //y轴的偏移量

@@ -55,29 +55,29 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.avsignalling.SignallingService;
 import com.netease.nimlib.sdk.uinfo.UserService;
 
-import callback.RtcEventCallback;
+import com.netease.lava.nertc.sdk.AbsNERtcCallbackEx;
 
 import app.doctor.constants.ResultCodes;
 
 import contract.AudioVideoRoomContract;
 
-import core.ImageLoader;
-import core.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import listener.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import presenter.RoomPresenter;
 
-import tools.SpHelper;
-import tools.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import utils.DateUtils2;
 import utils.NetworkUtils;
@@ -391,7 +391,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
     }
 
 
-    public final RtcEventCallback rtcCallback = new RtcEventCallback() {
+    public final AbsNERtcCallbackEx rtcCallback = new AbsNERtcCallbackEx() {
         @Override
         public void onJoinChannel(int result, long channelId, long elapsed, long uid) {
             assistantDoctorGifLl.setVisibility(View.GONE);
@@ -677,9 +677,9 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
      * prompt through q().
      */
     public final void showOverlayPermissionDialog() {
-        PopupFactory.PopupBuilder build = new PopupFactory.PopupBuilder(this);
+        XPopup.PopupBuilder build = new XPopup.PopupBuilder(this);
         overlayPopup = build.buildConfirm("", "请开启悬浮窗权限(注：如有后台弹出界面权限，需要打开)\n", "取消", "去开启"
-                , new ConfirmCallback() {
+                , new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
@@ -974,7 +974,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                     patientNertcVideoView.setTag(entity.getId() + "_uid");
                     patientHeadImg = entity.getHeadImg();
                     patientHeadIv.setVisibility(View.VISIBLE);
-                    ImageLoader.with(this).load(entity.getHeadImg()).into(patientHeadIv);
+                    Glide.with(this).load(entity.getHeadImg()).into(patientHeadIv);
                 } else if (entity.getEx().getRoleCode().equals("B")) {
                     // When no "recommend_doctor" accid is stored, every "B" entry goes to the
                     // doctor panel. The last one overwrites the tag and the head image.
@@ -982,19 +982,19 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                         if (entity.getAccid().equals(SpHelper.getInstance().getString("recommend_doctor"))) {
                             recommendDoctorNertvVideoView.setTag(entity.getId() + "_uid");
                             recommendDoctorHeadIv.setVisibility(View.VISIBLE);
-                            ImageLoader.with(this).load(entity.getHeadImg()).into(recommendDoctorHeadIv);
+                            Glide.with(this).load(entity.getHeadImg()).into(recommendDoctorHeadIv);
                         } else {
                             docrotNertvVideoView.setTag(entity.getId() + "_uid");
                             doctorHeadIv.setVisibility(View.VISIBLE);
-                            ImageLoader.with(this).load(entity.getHeadImg()).into(doctorHeadIv);
+                            Glide.with(this).load(entity.getHeadImg()).into(doctorHeadIv);
                         }
                     } else {
                         docrotNertvVideoView.setTag(entity.getId() + "_uid");
                         doctorHeadIv.setVisibility(View.VISIBLE);
-                        ImageLoader.with(this).load(entity.getHeadImg()).into(doctorHeadIv);
+                        Glide.with(this).load(entity.getHeadImg()).into(doctorHeadIv);
                     }
                 } else if (entity.getEx().getRoleCode().equals("E")) {
-                    ImageLoader.with(this).load(entity.getHeadImg()).into(assistantDoctorHeadIv);
+                    Glide.with(this).load(entity.getHeadImg()).into(assistantDoctorHeadIv);
                 }
 
             }
@@ -1302,9 +1302,9 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
      * the floating-window key is not cleared.
      */
     public final void showHangUpDialog() {
-        PopupFactory.PopupBuilder build = new PopupFactory.PopupBuilder(this);
+        XPopup.PopupBuilder build = new XPopup.PopupBuilder(this);
         build.buildConfirm("", "是否确认结束当前语音通话\n", "取消", "确认"
-                , new ConfirmCallback() {
+                , new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         hangUpRequested = true;

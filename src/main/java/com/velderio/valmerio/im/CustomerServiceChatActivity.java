@@ -72,18 +72,18 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
 
-import base.ImageLoader;
-import base.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
-import bus.EventBusHolder;
-import bus.EventBusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import chat.MessageRepository;
 
-import common.ActivityStackManager;
-import common.AppUtils;
-import common.SpHelper;
-import common.ToastUtils;
+import util.ActivityStackManager;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
@@ -91,9 +91,9 @@ import app.base.ScreenUtils;
 
 import doctor.DoctorRepository;
 
-import helper.DateUtils2;
-import helper.ImageSaver;
-import helper.NetworkUtils;
+import utils.DateUtils2;
+import utils.ImageSaver;
+import utils.NetworkUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,25 +102,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import json.JsonHelper;
-import json.JsonObjectWrapper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import parser.GsonParser;
+import com.google.gson.Gson;
 
-import permission.PermissionEvent;
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import phonepermission.Permission;
-import phonepermission.PhonePermissionRequester;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import popupenum.PopupAnimation;
-import popupenum.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 客服私聊页面
@@ -135,7 +134,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
     public ImageView black;
 
     public MessageFragment messageFragment;
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public CommonPhrasesListAdapter commonPhrasesAdapter;
     public int targetId;
     public MediaPlayer mediaPlayer;
@@ -169,8 +168,8 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         super.onCreate(savedInstanceState);
         //activity栈管理
         ActivityStackManager.getInstance().addActivity(this);
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         //重置撤回消息条的数值为空字符串
         MessageLiveData.getInstance().setData("");
@@ -190,8 +189,8 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         ActivityStackManager.getInstance().removeActivity(this);
     }
@@ -274,7 +273,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
     }
 
     public final void requestCameraPermission() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
 
         // 获取当前时间并保存到SharedPreferences
         long currentTime = System.currentTimeMillis();
@@ -286,7 +285,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                 .subscribe(permissionEvent -> onCameraPermissionGranted(permissionEvent), CustomerServiceChatActivity::onCameraPermissionError);
     }
 
-    public static void onCameraPermissionGranted(PermissionEvent permissionEvent) throws Exception {
+    public static void onCameraPermissionGranted(Permission permissionEvent) throws Exception {
         String permission = permissionEvent.permission;
     }
 
@@ -341,7 +340,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
      * 请求录音权限
      */
     public final void requestAudioPermission() {
-        permissionRequester = new PermissionRequester(this);
+        permissionRequester = new RxPermissions(this);
         // 获取当前时间并保存到SharedPreferences
         long currentTime = System.currentTimeMillis();
         SpHelper.getInstance().putLong("record_audio_time", currentTime);
@@ -349,7 +348,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                 .subscribe(permissionEvent -> onAudioPermissionGranted(permissionEvent), CustomerServiceChatActivity::onAudioPermissionError);
     }
 
-    public static void onAudioPermissionGranted(PermissionEvent permissionEvent) throws Exception {
+    public static void onAudioPermissionGranted(Permission permissionEvent) throws Exception {
         String permission = permissionEvent.permission;
     }
 
@@ -376,7 +375,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
     //初始化 标题状态栏
     @Override
     public void initToolBar() {
-        com.gyf.immersionbar.c_2.A2(this)
+        ImmersionBar.A2(this)
                 .R1(R.color.white)
                 .e2(true)
                 .M(true)
@@ -461,7 +460,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
     }
 
     public final void requestCallPhone() {
-        PhonePermissionRequester permissionRequester = new PhonePermissionRequester(CustomerServiceChatActivity.this);
+        RxPermissions permissionRequester = new RxPermissions(CustomerServiceChatActivity.this);
 
         // 获取当前时间并保存到SharedPreferences
         long currentTime = System.currentTimeMillis();
@@ -494,7 +493,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
             recyclerView, final int position) {
         // Asks the server whether withdrawing is allowed and passes the answer to the popup as the
         // withdraw flag. If the request fails, no popup appears.
-        DoctorRepository.getInstance().getSessionReferenceHidden().subscribe(new RxConsumer<DataBean>() {
+        DoctorRepository.getInstance().getSessionReferenceHidden().subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 if (dataBean != null && dataBean.isResult()) {
@@ -505,7 +504,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                 //弹出新气泡
                 showLongPressPopup(anchorView, recyclerView, position, message, false);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -522,7 +521,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
             return;
         }
         // targetId comes from the "id" extra given to launch, and is 0 if the extra was never set.
-        DoctorRepository.getInstance().getCustomerServiceWeChatQrcode(targetId).subscribe(new RxConsumer<CustomerServiceWeChatQrcodeEntity>() {
+        DoctorRepository.getInstance().getCustomerServiceWeChatQrcode(targetId).subscribe(new Consumer<CustomerServiceWeChatQrcodeEntity>() {
             @Override
             public void accept(CustomerServiceWeChatQrcodeEntity customerServiceWeChatQrcodeEntity) throws Exception {
                 // A null result shows nothing.
@@ -530,7 +529,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                     showWechatQrcode(customerServiceWeChatQrcodeEntity);
                 }
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -550,11 +549,11 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         Button cancelButton = (Button) dialog.d(R.id.cancel_bt);
         LinearLayout linearLayout = (LinearLayout) dialog.d(R.id.save_ll);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(customerServiceWeChatQrcodeEntity.getHeadImg())
                 .into(headIv);
         nameTv.setText(customerServiceWeChatQrcodeEntity.getUserName());
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(customerServiceWeChatQrcodeEntity.getQrcode())
                 .into(qrcodeIv);
 
@@ -615,7 +614,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
     }
 
     public final void requestWriteStoragePermission() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
 
         // 获取当前时间并保存到SharedPreferences
         long currentTime = System.currentTimeMillis();
@@ -625,7 +624,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                         CustomerServiceChatActivity::onWriteStoragePermissionError);
     }
 
-    public static void onWriteStoragePermissionGranted(PermissionEvent permissionEvent) throws Exception {
+    public static void onWriteStoragePermissionGranted(Permission permissionEvent) throws Exception {
 
     }
 
@@ -691,7 +690,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         //调用常用语接口
         DoctorRepository.getInstance()
                 .getCommonPhrasesList(1)
-                .subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+                .subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                     @Override
                     public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                         if (commonPhrasesListEntities != null && commonPhrasesListEntities.size() > 0) {
@@ -704,7 +703,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                             commonPhrasesAdapter.notifyDataSetChanged();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
@@ -736,7 +735,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         CommonPhrasesEditActivity.launch(this);
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Codes 106 and 107 trigger a reload of the common phrases list, but only if the list was
         // opened at least once.
@@ -744,7 +743,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
             if (commonPhrasesAdapter != null) {
                 DoctorRepository.getInstance()
                         .getCommonPhrasesList(1)
-                        .subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+                        .subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                             @Override
                             public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntity) throws Exception {
                                 if (commonPhrasesListEntity != null && commonPhrasesListEntity.size() > 0) {
@@ -760,7 +759,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                                     commonPhrasesAdapter.notifyDataSetChanged();
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
@@ -830,7 +829,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                 // Custom messages are classified by the "type" field of their attachment JSON:
                 // 10000 is shown as text (1), 7 stays 7, 3 becomes 8, 4 becomes 9, and 10 and 11
                 // stay 10 and 11. Other values or a missing type leave type 0.
-                JsonObjectWrapper attributes = JsonHelper.parse(message.getAttachStr());
+                JSONObject attributes = JSON.parse(message.getAttachStr());
                 if (attributes.getInteger("type") != null && attributes.getInteger("type") == 10000) {
                     //文字消息
                     type = 1;
@@ -869,7 +868,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         CommonMessageLongPopupView commonMessageLongPopupView = new CommonMessageLongPopupView
                 (this, doctorRole,
                         messageType, message, true, withdraw);
-        PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(this);
+        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(this);
         popupBuilder.shadowBackground(false)
                 .dismissOnBack(false)
                 .atView(finalAnchorView)
@@ -906,7 +905,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                     finalCommonMessageLongPopupView.dismiss();
                 } else if (message.getMsgType() == MsgTypeEnum.custom) {
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
-                        JsonObjectWrapper attributes = JsonHelper.parse(message.getAttachStr());
+                        JSONObject attributes = JSON.parse(message.getAttachStr());
 
                         // Only custom messages whose attachment type is 10000 are copied, using
                         // data.msg from the JSON. Other custom types leave the popup open.
@@ -945,7 +944,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                 String path = "";
 
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
-                    GsonParser gsonParser = new GsonParser();
+                    Gson gsonParser = new Gson();
                     //attachStr转换成实体类
                     AttachStrEntity attachStrEntity = gsonParser.fromJson(message.getAttachStr(), AttachStrEntity.class);
                     if (attachStrEntity.getExt().equals("mp4")) {
@@ -967,7 +966,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                 String videoUrl = "";
 
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
-                    GsonParser gsonParser = new GsonParser();
+                    Gson gsonParser = new Gson();
                     //attachStr转换成实体类
                     AttachStrEntity attachStrEntity = gsonParser.fromJson
                             (message.getAttachStr(), AttachStrEntity.class);
@@ -1048,7 +1047,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
             public void onClick10() {
                 DoctorRepository.getInstance()
                         .editCommonPhrases(1, null, message.getContent())
-                        .subscribe(new RxConsumer<DataBean>() {
+                        .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                                 if (dataBean != null && dataBean.isResult()) {
@@ -1056,7 +1055,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                                     finalCommonMessageLongPopupView.dismiss();
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // Only error codes 50000 and 50001, carried in the cause's
@@ -1202,11 +1201,11 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
             if (imMessage != null && imMessage.getDirect() == MsgDirectionEnum.In) {
 
                 MessageRepository.getInstance().markMessageRead(imMessage.getTime(), String.valueOf(imMessage.getServerId()))
-                        .subscribe(new RxConsumer<DataBean>() {
+                        .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                             }

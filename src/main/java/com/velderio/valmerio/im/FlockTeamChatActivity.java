@@ -94,12 +94,12 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-import parser.GsonParser;
+import com.google.gson.Gson;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import enums.PopupAnimation;
-import enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,21 +114,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.MessageEvent;
 
-import permission.PermissionEvent;
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import tools.ActivityStackManager;
+import util.ActivityStackManager;
 import tools.AppUtils;
-import tools.SpHelper;
-import tools.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
-import bus.EventBusHolder;
-import bus.EventBusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
-import json.JsonHelper;
-import json.JsonObjectWrapper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Team chat screen around MessageFragment. The fragment reports clicks, long presses and
@@ -159,7 +159,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
     public boolean isAit;
     public String uuid;
     public String doctorAccid;
-    public PermissionRequester audioPermissions;
+    public RxPermissions audioPermissions;
     public CommonPhrasesListAdapter commonPhrasesAdapter;
     /**
      * -1 means no time was given, and then a notice is not shown for a team with status 1.
@@ -176,9 +176,9 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().addActivity(FlockTeamChatActivity.this);
 
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
 
-            EventBusHolder.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
         ImmersionBar.with(this).R1(R.color.white).e2(true).M(true).H0();
         // LiveData hands its current value to a new observer, so both values are reset to ""
@@ -215,9 +215,9 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         SpHelper.getInstance().remove("business_status");
         SpHelper.getInstance().remove("patient_management_team_mumber");
 
-        if (EventBusHolder.getDefault().isRegistered(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
 
-            EventBusHolder.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         // Unregisters the same observer instances that onCreate registered.
         registerTeamUpdateObserver(false);
@@ -472,7 +472,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
     @Override
     public void aitFunctionListener() {
         DoctorRepository.getInstance().getTeamMembers(teamNo)
-                .subscribe(new RxConsumer<List<AitTeamMumberEntity>>() {
+                .subscribe(new Consumer<List<AitTeamMumberEntity>>() {
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     @Override
                     public void accept(List<AitTeamMumberEntity> aitTeamMumberEntities) throws Exception {
@@ -491,7 +491,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                             teamShowAit(aitTeamMumberEntities);
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable);
@@ -543,7 +543,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
 
         ChatTemaAitPopupView chatTemaAitPopupView =
                 new ChatTemaAitPopupView(this, aitLetterList);
-        new PopupFactory.PopupBuilder(this).hasShadowBg(true).autoOpenSoftInput(false)
+        new XPopup.PopupBuilder(this).hasShadowBg(true).autoOpenSoftInput(false)
                 .asCustom(chatTemaAitPopupView).show();
         chatTemaAitPopupView.setDissmissListener(new ChatTemaAitPopupView.ChatTemaAitDismissListener() {
             @Override
@@ -608,7 +608,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
     public void avatarClickListener(IMMessage message) {
         DoctorRepository.getInstance().
                 getUserAccountIdByAccid(message.getFromAccount())
-                .subscribe(new RxConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // Integer.equals compares values. doctorAccountId is -1 when the extra was
@@ -624,7 +624,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                         }
                     }
 
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable);
@@ -676,7 +676,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
             // 10000 are handled like text, here and in the copy, patient-file and phrase actions
             // below.
             if (!TextUtils.isEmpty(message.getAttachStr())) {
-                JsonObjectWrapper jsonObjectWrapper1 = JsonHelper.parseObject(message.getAttachStr());
+                JSONObject jsonObjectWrapper1 = JSON.parseObject(message.getAttachStr());
                 if (jsonObjectWrapper1.getInteger("type") != null && jsonObjectWrapper1.getInteger("type")
                         .intValue() == 10000) {
                     mstTypeNum = 1;
@@ -714,7 +714,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 (doctorAccid.equals(message.getFromAccount()) ? 1 : message.getFromAccount()
                         .equals(NimUIKit.getAccount()) ? 2 : 3));
 
-        PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(FlockTeamChatActivity.this);
+        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(FlockTeamChatActivity.this);
         popupBuilder.hasShadowBg(false).isRequestFocus(false).atView(navbar_thin)
                 .asCustom(chatLongPopupView).show();
         if (message.getMsgType() == MsgTypeEnum.text) {
@@ -744,7 +744,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                     chatLongPopupView.dismiss();
                 } else if (message.getMsgType() == MsgTypeEnum.custom) {
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
-                        JsonObjectWrapper jsonObjectWrapper = JsonHelper.parseObject(message.getAttachStr());
+                        JSONObject jsonObjectWrapper = JSON.parseObject(message.getAttachStr());
                         // This assumes "type" is present. A custom attachment without it fails
                         // here when the value is unboxed.
                         if (jsonObjectWrapper.getInteger("type").intValue() == 10000) {
@@ -773,16 +773,16 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
             public void onEnterPatientFile() {
                 String fileUrl = "", fileType = "";
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
-                    JsonObjectWrapper jsonObjectWrapper1 = JsonHelper.parseObject(message.getAttachStr());
+                    JSONObject jsonObjectWrapper1 = JSON.parseObject(message.getAttachStr());
                     if (jsonObjectWrapper1.getInteger("type") != null && jsonObjectWrapper1.getInteger("type")
                             .intValue() == 10000) {
-                        String url = jsonObjectWrapper1.getJsonObject("data").getString("msg");
+                        String url = jsonObjectWrapper1.getJSONObject("data").getString("msg");
                         fileType = "text";
                         fileUrl = url;
                     } else {
                         // Any attachment that is not type 10000 is read as a file, and the url and
                         // ext are used for every ext value.
-                        AttachStrEntity str = new GsonParser().fromJson(message.getAttachStr(),
+                        AttachStrEntity str = new Gson().fromJson(message.getAttachStr(),
                                 AttachStrEntity.class);
                         if (str.getExt().equals("mp4")) {
                             fileUrl = str.getUrl();
@@ -817,7 +817,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 if (message.getMsgType() == MsgTypeEnum.custom) {
                     String attachStr = message.getAttachStr();
                     if (!TextUtils.isEmpty(attachStr)) {
-                        JsonObjectWrapper jsonObjectWrapper = JsonHelper.parseObject(attachStr);
+                        JSONObject jsonObjectWrapper = JSON.parseObject(attachStr);
                         if (jsonObjectWrapper.getInteger("type").intValue() == 10000) {
                             mss = jsonObjectWrapper.getJsonObject("data").getString("msg");
                         }
@@ -827,7 +827,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 }
 
                 DoctorRepository.getInstance().editCommonPhrases(1, null, mss)
-                        .subscribe(new RxConsumer<DataBean>() {
+                        .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                                 // The popup closes only on a true result or on error. A false
@@ -839,7 +839,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                                     }
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 handleRequestError(throwable);
@@ -867,7 +867,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
             public void onSaveVideo() {
                 String url = "";
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
-                    AttachStrEntity str = new GsonParser().fromJson(message.getAttachStr(),
+                    AttachStrEntity str = new Gson().fromJson(message.getAttachStr(),
                             AttachStrEntity.class);
                     if (str.getExt().equals("mp4")) {
                         url = str.getUrl();
@@ -936,7 +936,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
             public void onSaveImage() {
                 String url = "";
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
-                    AttachStrEntity str = new GsonParser().fromJson(message.getAttachStr(),
+                    AttachStrEntity str = new Gson().fromJson(message.getAttachStr(),
                             AttachStrEntity.class);
                     // The url is used whatever the ext. An empty attachment passes "" to
                     // ImageSaver.
@@ -965,7 +965,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         messageCommonPhrasesRv.setAdapter(commonPhrasesAdapter);
 
         DoctorRepository.getInstance().getCommonPhrasesList(1)
-                .subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+                .subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                     @Override
                     public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                         if (commonPhrasesListEntities != null && commonPhrasesListEntities.size() > 0) {
@@ -978,7 +978,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                             commonPhrasesAdapter.notifyDataSetChanged();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable.getCause());
@@ -1124,7 +1124,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         }
     };
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // CODE_105 and CODE_114 both close this screen. CODE_106 and CODE_107 reload the phrases.
         switch (messageEvent.getCode()) {
@@ -1140,7 +1140,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 // reload.
                 if (commonPhrasesAdapter != null) {
                     DoctorRepository.getInstance().getCommonPhrasesList(1)
-                            .subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+                            .subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                                 @Override
                                 public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                                     if (commonPhrasesListEntities != null && commonPhrasesListEntities.size() > 0) {
@@ -1156,7 +1156,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                                         commonPhrasesAdapter.notifyDataSetChanged();
                                     }
                                 }
-                            }, new RxConsumer<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     handleRequestError(throwable);
@@ -1356,7 +1356,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
      */
     public final void showExpandPopup(String editContent) {
         ChatExpandPopupView chatExpandPopupView = new ChatExpandPopupView(this, editContent);
-        new PopupFactory.PopupBuilder(this)
+        new XPopup.PopupBuilder(this)
                 .hasShadowBg(true)
                 .moveUpToKeyboard(true)
                 .autoOpenSoftInput(false)
@@ -1375,7 +1375,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
      */
     @SuppressLint("CheckResult")
     public final void requestCameraPermissions() {
-        PermissionRequester camera_and_read_external_storage = new PermissionRequester(FlockTeamChatActivity.this);
+        RxPermissions camera_and_read_external_storage = new RxPermissions(FlockTeamChatActivity.this);
         // This key is shared with ensureMediaPermissions, which reads it to choose between asking
         // again and opening settings.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
@@ -1391,7 +1391,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
     /**
      * 回调处理
      */
-    public static void onCameraPermissionResult(PermissionEvent permissionEvent) throws Exception {
+    public static void onCameraPermissionResult(Permission permissionEvent) throws Exception {
         switch (permissionEvent.name) {
             case "android.permission.CAMERA":
                 break;
@@ -1408,7 +1408,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
      */
     @SuppressLint("CheckResult")
     public final void requestAudioPermission() {
-        audioPermissions = new PermissionRequester(FlockTeamChatActivity.this);
+        audioPermissions = new RxPermissions(FlockTeamChatActivity.this);
         // The time is stored before the request, so a second tap within two days goes to settings
         // whatever the user answered.
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
@@ -1420,7 +1420,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
     public static void onAudioPermissionError(Throwable throwable) throws Exception {
     }
 
-    public static void onAudioPermissionResult(PermissionEvent permissionEvent) throws
+    public static void onAudioPermissionResult(Permission permissionEvent) throws
             Exception {
         switch (permissionEvent.name) {
             case "android.permission.RECORD_AUDIO":

@@ -42,8 +42,8 @@ import app.base.ScreenUtils;
 import app.doctor.constants.ResultCodes;
 import app.remote.DoctorRepository;
 
-import helper.ImageSaver;
-import helper.NetworkUtils;
+import utils.ImageSaver;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -94,12 +94,12 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import enums.PopupAnimation;
-import enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,21 +114,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.MessageEvent;
 
-import permission.PermissionEvent;
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import utils.ActivityStackManager;
-import utils.AppUtils;
-import utils.SpHelper;
-import utils.ToastUtils;
+import util.ActivityStackManager;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
-import eventbus.EventBusHolder;
-import eventbus.EventBusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
-import parser.JsonHelper;
-import parser.JsonObjectWrapper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 群聊界面：
@@ -138,7 +138,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         MessageFragment.MessageCommonPhrasesEditClick,MessageFragment.MessageZalleLiaShareListener,MessageFragment.MessageEditTextExpandClick, MessageFragment.AudioPermissionRequestListener,
         MessageFragment.VideoClickPermissionListener,MessageFragment.RequestPermissionClickListener{
     public String teamNo;
-    public PermissionRequester rxPermissions;
+    public RxPermissions rxPermissions;
     public Integer doctorAccountId;
     public Integer teamStatus;
     public boolean isAit;
@@ -178,7 +178,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
     /**
      * man  相机权限的回调
      */
-    public static void onCameraPermissionResult(PermissionEvent permission) throws Exception {
+    public static void onCameraPermissionResult(Permission permission) throws Exception {
         String permissionName = permission.name;
     }
 
@@ -564,8 +564,8 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         ActivityStackManager.getInstance().addActivity(this);
         // The check keeps a second register call from failing if this subscriber is already
         // registered.
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ImmersionBar.with(this).R1(R.color.white).e2(true).M(true).init();
         //清空暂存的文本信息
@@ -612,13 +612,13 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         // These two stored values are cleared whenever a chat screen closes.
         SpHelper.getInstance().remove("business_status");
         SpHelper.getInstance().remove("patient_management_team_mumber");
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         registerTeamUpdateObserver(false);
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // REFRESH_MESSAGE_LIST reloads the list; CLOSE_CHAT and EXIT_CHAT both finish the screen.
         if (event.getCode() == ResultCodes.REFRESH_MESSAGE_LIST) {
@@ -629,7 +629,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
             // Phrases are re-fetched only if the phrases panel has been opened once and created
             // the adapter.
             if (commonPhrasesAdapter!=null){
-                DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+                DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                     @Override
                     public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                         if (commonPhrasesListEntities!=null&&commonPhrasesListEntities.size()>0){
@@ -679,7 +679,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
     @Override
     public void aitFunctionListener() {
         //根据群id拿到全部的群成员
-        DoctorRepository.getInstance().getTeamMembers(teamNo).subscribe(new RxConsumer<List<AitTeamMumberEntity>>() {
+        DoctorRepository.getInstance().getTeamMembers(teamNo).subscribe(new Consumer<List<AitTeamMumberEntity>>() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void accept(List<AitTeamMumberEntity> aitTeamMumberEntities) throws Exception {
@@ -701,7 +701,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
 
     }
 
-    public static void onRecordPermissionResult(PermissionEvent permission) throws Exception {
+    public static void onRecordPermissionResult(Permission permission) throws Exception {
         String permissionName = permission.name;
     }
 
@@ -719,7 +719,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
 
 
         ChatTemaAitPopupView chatTemaAitPopupView = new ChatTemaAitPopupView(FlockTeamChatRecordActivity.this, letterList);
-        new PopupFactory.PopupBuilder(FlockTeamChatRecordActivity.this).hasShadowBg(Boolean.TRUE).moveUpToKeyboard(Boolean.FALSE).asCustom(chatTemaAitPopupView).show();
+        new XPopup.PopupBuilder(FlockTeamChatRecordActivity.this).hasShadowBg(Boolean.TRUE).moveUpToKeyboard(Boolean.FALSE).asCustom(chatTemaAitPopupView).show();
         chatTemaAitPopupView.setDissmissListener(new ChatTemaAitPopupView.ChatTemaAitDismissListener() {
             @Override
             public void onDismiss() {
@@ -831,7 +831,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         commonPhrasesAdapter = new CommonPhrasesListAdapter(R.layout.item_common_phrases_list_layout, null);
         messageCommonPhrasesRv.setAdapter(commonPhrasesAdapter);
 
-        DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+        DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
             @Override
             public void accept(List<CommonPhrasesListEntity> list) throws Exception {
                 if (list!=null&&list.size()>0){
@@ -883,7 +883,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
 
     public final void showExpandPopup(String s) {
         ChatExpandPopupView chatExpandPopupView = new ChatExpandPopupView(FlockTeamChatRecordActivity.this,s);
-        new PopupFactory.PopupBuilder(FlockTeamChatRecordActivity.this).hasShadowBg(Boolean.TRUE).dismissOnBackPressed(Boolean.TRUE).moveUpToKeyboard(Boolean.FALSE).asCustom(chatExpandPopupView).show();
+        new XPopup.PopupBuilder(FlockTeamChatRecordActivity.this).hasShadowBg(Boolean.TRUE).dismissOnBackPressed(Boolean.TRUE).moveUpToKeyboard(Boolean.FALSE).asCustom(chatExpandPopupView).show();
         chatExpandPopupView.setRetractClick(new ChatExpandPopupView.RetractClickListener() {
             @Override
             public void onRetract(String s) {
@@ -897,7 +897,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
 
     @Override
     public void avatarClickListener(IMMessage iMMessage) {
-        DoctorRepository.getInstance().getUserAccountIdByAccid(iMMessage.getFromAccount()).subscribe(new RxConsumer<Integer>() {
+        DoctorRepository.getInstance().getUserAccountIdByAccid(iMMessage.getFromAccount()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 // Integer.equals compares values. If no doctor id was passed, doctorAccountId is
@@ -930,7 +930,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
      * 开启相机、存储、读写及录音权限
      */
     public final void requestCameraPermissions() {
-        PermissionRequester permissionRequester = new PermissionRequester(FlockTeamChatRecordActivity.this);
+        RxPermissions permissionRequester = new RxPermissions(FlockTeamChatRecordActivity.this);
         // The timestamp is stored before the result arrives, so a request the user dismisses still
         // starts the 48-hour window.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time",System.currentTimeMillis());
@@ -1015,7 +1015,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
     }
 
     public final void requestRecordPermission() {
-        rxPermissions = new PermissionRequester(FlockTeamChatRecordActivity.this);
+        rxPermissions = new RxPermissions(FlockTeamChatRecordActivity.this);
         SpHelper.getInstance().putLong("record_audio_time",System.currentTimeMillis());
         rxPermissions.requestEach( Manifest.permission.RECORD_AUDIO)
                 .subscribe(o -> onRecordPermissionResult(o), throwable -> onRecordPermissionError(throwable));
@@ -1109,7 +1109,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
 
         // The popup is driven by the three status codes worked out above: type, age and sender.
         ChatTeamLongPopupView chatTeamLongPopupView = new ChatTeamLongPopupView(FlockTeamChatRecordActivity.this,1,contentDataStatus,contementStatus,true,secondContentDataStatus);
-        PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(FlockTeamChatRecordActivity.this);
+        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(FlockTeamChatRecordActivity.this);
         popupBuilder.hasShadowBg(Boolean.FALSE).hasStatusBarShadow(false).atView(view1).asCustom(chatTeamLongPopupView).show();
         if (message.getMsgType() == MsgTypeEnum.text){
             if (ndixingStay){
@@ -1143,7 +1143,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                 }else if (message.getMsgType() == MsgTypeEnum.custom){
                     //自定义消息
                     if (!TextUtils.isEmpty(message.getAttachStr())){
-                        JsonObjectWrapper Json = JsonHelper.parseObject(message.getAttachStr());
+                        JSONObject Json = JSON.parseObject(message.getAttachStr());
                         // Only custom messages whose attach type is 10000 copy their data.msg
                         // text. Other custom types leave the popup open.
                         if (Json.getInteger("type").intValue()==10000){
@@ -1175,16 +1175,16 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                 String type="";
                 String content="";
                 if (!TextUtils.isEmpty(message.getAttachStr())){
-                    JsonObjectWrapper Json = JsonHelper.parseObject(message.getAttachStr());
+                    JSONObject Json = JSON.parseObject(message.getAttachStr());
                     // Type 10000 attachments count as text. Any other attachStr is parsed as a
                     // media attachment, and its ext (for example mp4) becomes the type.
                     if (Json.getInteger("type")!=null&&Json.getInteger("type").intValue()==10000){
                         //自定义消息
                         type="text";
-                        content=Json.getJsonObject("data").getString("msg");
+                        content=Json.getJSONObject("data").getString("msg");
                     }else {
                         //图片或视频等 attachStr字段
-                        AttachStrEntity attachStrEntity = new GsonParser().fromJson(message.getAttachStr(), AttachStrEntity.class);
+                        AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);
                         if (attachStrEntity.getExt().equals("mp4")){
                             //视频url
                             content=attachStrEntity.getUrl();
@@ -1218,7 +1218,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
             @Override
             public void onAddCommonPhrases() {
                 //添加常用语提交接口
-                DoctorRepository.getInstance().editCommonPhrases(1,null,message.getContent()).subscribe(new RxConsumer<DataBean>() {
+                DoctorRepository.getInstance().editCommonPhrases(1,null,message.getContent()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         // The popup closes only on a true result. A false result leaves it open
@@ -1262,7 +1262,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                 String content="";
                 if (!TextUtils.isEmpty(message.getAttachStr())){
                     //图片或视频等 attachStr字段
-                    AttachStrEntity attachStrEntity = new GsonParser().fromJson(message.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);
                     if (attachStrEntity.getExt().equals("mp4")){
                         //视频url
                         content=attachStrEntity.getUrl();
@@ -1336,7 +1336,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                 String content="";
                 if (!TextUtils.isEmpty(message.getAttachStr())){
                     //图片或视频等 attachStr字段
-                    AttachStrEntity attachStrEntity = new GsonParser().fromJson(message.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);
                     if (attachStrEntity.getExt().equals("mp4")){
                         //视频url
                         content=attachStrEntity.getUrl();

@@ -95,17 +95,17 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
 
-import bb.ImageSaver;
-import bb.NetworkUtils;
+import utils.ImageSaver;
+import utils.NetworkUtils;
 
-import e8.Gson;
+import com.google.gson.Gson;
 
-import fc.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import app.remote.DoctorRepository;
 
-import ic.PopupAnimation;
-import ic.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,40 +121,47 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import jc.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.base.ScreenUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p8.MessageEvent;
+import event.MessageEvent;
 
-import pk.Observable;
+import io.reactivex.Observable;
 
-import sk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import t8.ActivityStackManager;
-import t8.AppUtils;
-import t8.SpHelper;
-import t8.ToastUtils;
+import util.ActivityStackManager;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
-import uk.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import app.doctor.constants.EventCodes;
+import app.doctor.constants.ResultCodes;
 
-import wm.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import wp.EventBus;
-import wp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import xk.Consumer;
+import io.reactivex.functions.Consumer;
 
 import doctor.api.PhoneRepository;
 
-import z.JSON;
-import z.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import app.chat.ImRepository;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Chat screen for one session. It hosts MessageFragment and serves as the listener for its clicks,
@@ -211,7 +218,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
      */
     public final static String dateFormatYMDHM = "YYYY年MM月dd日HH时mm分";
     public String extraText;
-    public v0.c_2 timePickerView;
+    public TimePickerView timePickerView;
     public String year, month, day, hour;
     public MediaPlayer mediaPlayer;
     public TeamMemberAdapter teamMemberAdapter;
@@ -304,8 +311,8 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().addActivity(this);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Both LiveData observers ignore empty strings. Clearing the shared values first keeps a
         // value set on an earlier screen from being appended or played once registerObservers
@@ -457,20 +464,20 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getCode() == EventCodes.HIDE_MEDICAL_RECORD) {
+        if (event.getCode() == ResultCodes.HIDE_MEDICAL_RECORD) {
             if (messageFragment != null) {
                 messageFragment.hideMedicalRecord();
             }
-        } else if (event.getCode() == EventCodes.HIDE_CHAT_TOOLS) {
+        } else if (event.getCode() == ResultCodes.HIDE_CHAT_TOOLS) {
             messageFragment.ChatToolsHide();
-        } else if (event.getCode() == EventCodes.CLOSE_CHAT) {
+        } else if (event.getCode() == ResultCodes.CLOSE_CHAT) {
             finish();
-        } else if (event.getCode() == EventCodes.REFRESH_CHAT) {
+        } else if (event.getCode() == ResultCodes.REFRESH_CHAT) {
             // Only a refresh aimed at this session's id is applied.
             if (sessionId.equals(event.getData())) {
                 messageFragment.setNotify();
             }
-        } else if (event.getCode() == EventCodes.COMMON_PHRASES_ADDED || event.getCode() == EventCodes.COMMON_PHRASES_EDITED) {
+        } else if (event.getCode() == ResultCodes.COMMON_PHRASES_ADDED || event.getCode() == ResultCodes.COMMON_PHRASES_EDITED) {
             // Refreshes only after the phrases panel has been opened. An empty reply clears the
             // data and shows the empty view.
             if (commonPhrasesAdapter != null) {
@@ -504,8 +511,8 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Unregisters the same receiver instance that onCreate registered.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(orderReceiver);
@@ -568,15 +575,15 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     public final void startHeartbeat() {
         stopHeartbeat();
         timerDisposable = Observable.interval(60, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(@tk.NonNull Long aLong) throws Exception {
+                    public void accept(@NonNull Long aLong) throws Exception {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@tk.NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });
@@ -628,8 +635,8 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         }
         String content = message.getContent();
         try {
-            JSONObject json = JSON.E(content);
-            int id = json.r0("id");
+            JSONObject json = JSON.parseObject(content);
+            int id = json.getIntValue("id");
             if (id == 1) {
                 ToastHelper.showToastLong(this, "对方正在输入...");
             } else {
@@ -823,7 +830,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                                 if (dataBean != null && dataBean.isResult()) {
-                                    NetworkUtils.postEvent(EventCodes.END_RECOMMEND);
+                                    NetworkUtils.postEvent(ResultCodes.END_RECOMMEND);
                                     finish();
                                 }
                             }
@@ -862,7 +869,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         // Hour 24 is outside the hour-of-day range, and the lenient Calendar carries it into the
         // next day as 00:59.
         end.set(Integer.valueOf(year) + 1, 11, 31, 24, 59);
-        timePickerView = new r0.b_2(MyP2PActivity.this, new t0.h_2() {
+        timePickerView = new TimePickerBuilder(MyP2PActivity.this, new OnTimeSelectListener() {
             @Override
             public void a(Date date, View view) {
                 // Picks earlier than the current instant are refused with a toast and dropped.
@@ -879,7 +886,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                 .l(selectedDate)
                 .y(start, end)
                 .J("设置接诊时间")
-                .v(new t0.c_2() {
+                .v(new OnTimeSelectChangeListener() {
                     @Override
                     public void a(Date date, View view) {
 
@@ -945,7 +952,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                         imReceptEntity.getRecommendDoctorYxAccid());
                 // finish() follows the launch, so going back from the team chat does not return
                 // here.
-                NetworkUtils.postEvent(EventCodes.RECEPTION_STARTED);
+                NetworkUtils.postEvent(ResultCodes.RECEPTION_STARTED);
                 finish();
             }
         }, new Consumer<Throwable>() {
@@ -990,7 +997,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     public final void loadBatchInfoList() {
-        DoctorRepository.getInstance().getBatchInfo("", teamAccounts).c6(new Consumer<List<BatchInfoEntity>>() {
+        DoctorRepository.getInstance().getBatchInfo("", teamAccounts).subscribe(new Consumer<List<BatchInfoEntity>>() {
             @Override
             public void accept(List<BatchInfoEntity> batchInfoEntities) throws Exception {
                 if (batchInfoEntities != null) {
@@ -1092,12 +1099,12 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     private static void onPhonePermissionError(Throwable throwable) throws Exception {
     }
 
-    private static void handleCameraPermissionResult(sb.a_2 permissionEvent) throws Exception {
+    private static void handleCameraPermissionResult(Permission permissionEvent) throws Exception {
         String permission = permissionEvent.a;
     }
 
     public final void requestCameraAndStoragePermissions() {
-        sb.b_2 permissionRequester = new sb.b_2(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         // The timestamp is written before asking, so another request within 48 hours goes to the
         // settings screen instead of the system prompt.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
@@ -1142,7 +1149,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         }
     }
 
-    public sb.b_2 audioPermissions;
+    public RxPermissions audioPermissions;
 
     @Override
     public void onAudioPermissionClick() {
@@ -1165,7 +1172,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     public final void requestRecordAudioPermission() {
-        audioPermissions = new sb.b_2(this);
+        audioPermissions = new RxPermissions(this);
         // record_audio_time is read back by onAudioPermissionClick for its 48-hour check.
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
         audioPermissions
@@ -1176,14 +1183,14 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     private static void onAudioPermissionError(Throwable throwable) throws Exception {
     }
 
-    private static void handleRecordAudioResult(sb.a_2 permissionEvent) throws Exception {
+    private static void handleRecordAudioResult(Permission permissionEvent) throws Exception {
         String permission = permissionEvent.a;
     }
 
     @Override
     public void dataLoadingListener() {
         // Sends the stored scrolled_position as a string with the scroll event.
-        NetworkUtils.postEventWithData(EventCodes.SCROLL_POSITION, String.valueOf(SpHelper.getInstance().getInt("scrolled_position")));
+        NetworkUtils.postEventWithData(ResultCodes.SCROLL_POSITION, String.valueOf(SpHelper.getInstance().getInt("scrolled_position")));
     }
 
     @Override
@@ -1264,7 +1271,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     /**
      * Stores the outcome under is_call_phone_permission, true only when permissionEvent.b is set.
      */
-    private static void savePhonePermissionResult(bj.b_2 permissionEvent) throws Exception {
+    private static void savePhonePermissionResult(Permission permissionEvent) throws Exception {
 
         if (!permissionEvent.b) {
 
@@ -1275,7 +1282,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     public final void requestCallPhonePermission() {
-        bj.c_2 phonePermissionRequester = new bj.c_2(this);
+        RxPermissions phonePermissionRequester = new RxPermissions(this);
         // call_phone_time is read back by the call button in showCallPhoneDialog.
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         phonePermissionRequester
@@ -1379,7 +1386,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                             inquiryDetailEntity.getPatientName(), inquiryDetailEntity.getHasImage(), String.valueOf(inquiryDetailEntity.getPatientId()),
                             String.valueOf(inquiryDetailEntity.getStatus()), String.valueOf(inquiryDetailEntity.getDoctorAccountId()),
                             String.valueOf(inquiryDetailEntity.getReceptId()), 2, inquiryDetailEntity.getReceptId(), inquiryDetailEntity.getReceptId(), 100);
-                    NetworkUtils.postEvent(EventCodes.RECEPTION_STARTED);
+                    NetworkUtils.postEvent(ResultCodes.RECEPTION_STARTED);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -1479,17 +1486,17 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                 // Custom messages map their attachment type: 10000 is treated like text (1), 7 to
                 // 7, 3 to 8, 4 to 9, 10 to 10 and 6 to 16. Other types keep 0.
                 JSONObject attachStrPInt = JSON.E(message.getAttachStr());
-                if (attachStrPInt.s0("type") != null && attachStrPInt.s0("type") == 10000) {
+                if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 10000) {
                     messageType = 1;
-                } else if (attachStrPInt.s0("type") != null && attachStrPInt.s0("type") == 7) {
+                } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 7) {
                     messageType = 7;
-                } else if (attachStrPInt.s0("type") != null && attachStrPInt.s0("type") == 3) {
+                } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 3) {
                     messageType = 8;
-                } else if (attachStrPInt.s0("type") != null && attachStrPInt.s0("type") == 4) {
+                } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 4) {
                     messageType = 9;
-                } else if (attachStrPInt.s0("type") != null && attachStrPInt.s0("type") == 10) {
+                } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 10) {
                     messageType = 10;
-                } else if (attachStrPInt.s0("type") != null && attachStrPInt.s0("type") == 6) {
+                } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 6) {
                     messageType = 16;
                 }
             }
@@ -1540,7 +1547,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                         if (!TextUtils.isEmpty(message.getAttachStr())) {
                             JSONObject mPattenStr = JSON.E(message.getAttachStr());
                             if (mPattenStr.s0("type") == 10000) {
-                                String str = mPattenStr.v0("data").D0("msg");
+                                String str = mPattenStr.getJSONObject("data").getString("msg");
                                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 clipboardManager.setText(str);
                                 ToastUtils.show(MyP2PActivity.this, "复制成功", Toast.LENGTH_SHORT);
@@ -1658,9 +1665,9 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                     String type = "";
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
                         JSONObject mPattenStr = JSON.E(message.getAttachStr());
-                        if (mPattenStr.s0("type") != null && mPattenStr.s0("type") == 10000) {
+                        if (mPattenStr.getInteger("type") != null && mPattenStr.getInteger("type") == 10000) {
                             type = "text";
-                            originUrl = mPattenStr.v0("data").D0("msg");
+                            originUrl = mPattenStr.getJSONObject("data").getString("msg");
                         } else {
                             Gson gson = new Gson();
                             messageUrlExt = gson.fromJson(message.getAttachStr(), AttachStrEntity.class);

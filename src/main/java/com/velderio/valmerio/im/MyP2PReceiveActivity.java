@@ -60,25 +60,24 @@ import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.NetworkUtils;
+import utils.NetworkUtils;
 import app.doctor.constants.ResultCodes;
 import doctor.DoctorRepository;
 import event.MessageEvent;
-import eventbus.EventBusHolder;
-import eventbus.EventBusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import message.MessageRepository;
-import permission.PermissionRequester;
-import phonepermission.PhonePermissionRequester;
-import pickerbuilder.TimePickerBuilder;
-import pickerlistener.OnTimeSelectChangeListener;
-import pickerlistener.OnTimeSelectListener;
-import pickerview.TimePicker;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import recept.ReceptRepository;
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 import util.ActivityStackManager;
-import util.AppUtils;
+import tools.AppUtils;
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * p2p会话界面：1对1的消息收发界面
@@ -109,7 +108,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
     @BindView(R.id.rl4)
     public RelativeLayout rl4;
     public MessageFragment messageFragment;
-    public PermissionRequester rxPermissions;
+    public RxPermissions rxPermissions;
 
     public Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
         @RequiresApi(api = Build.VERSION_CODES.N)
@@ -132,11 +131,11 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
             // failure are both ignored, so a failed call shows nothing.
             MessageRepository.getInstance()
                     .markMessageRead(((NIMMessage) imMessage).getTime(), ((NIMMessage) imMessage).getServerId() + "")
-                    .subscribe(new RxConsumer<DataBean>() {
+                    .subscribe(new Consumer<DataBean>() {
                         @Override
                         public void accept(DataBean dataBean) throws Exception {
                         }
-                    }, new RxConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }
@@ -235,8 +234,8 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().addActivity(this);
         // Guarded so the same subscriber is never registered twice.
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Paired with registerTeamUpdateObserver(false) in onDestroy.
         registerTeamUpdateObserver(true);
@@ -294,15 +293,15 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(placeOrderReceiver);
         registerTeamUpdateObserver(false);
         ActivityStackManager.getInstance().removeActivity(this);
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Runs on the main thread; only HIDE_MEDICAL_RECORD checks messageFragment for null.
         if (event.getCode() == ResultCodes.HIDE_MEDICAL_RECORD) {
@@ -350,7 +349,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
     public String month;
     public String day;
     public String hour;
-    public TimePicker timePicker;
+    public TimePickerView timePicker;
     public BasePopupView popupView;
 
     @Override
@@ -399,12 +398,12 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
         DoctorRepository.getInstance()
                 .bindCallPhone(getIntent().getIntExtra("bizId", 0),
                         getIntent().getIntExtra("bizScene", 0), Integer.valueOf(getIntent().getStringExtra("patientId")), 2)
-                .subscribe(new RxConsumer<CallPhoneEntity>() {
+                .subscribe(new Consumer<CallPhoneEntity>() {
                     @Override
                     public void accept(CallPhoneEntity callPhoneEntity) throws Exception {
                         showCallPhoneDialog(callPhoneEntity);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // For code 50000 the throwable's own message is shown; every other code
@@ -447,7 +446,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
             public void onClick(View v) {
                 // The dialog closes only after the server reports the number binding released
                 // (isResult true); on an error or a false result it stays open.
-                DoctorRepository.getInstance().unbindCallPhone(data.getBindId()).subscribe(new RxConsumer<DataBean>() {
+                DoctorRepository.getInstance().unbindCallPhone(data.getBindId()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         if (dataBean.isResult()) {
@@ -455,7 +454,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
                         }
 
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable.getCause());
@@ -564,7 +563,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
     }
 
     public final void requestCameraPermission() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
         permissionRequester.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -577,7 +576,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
     }
 
     public final void requestRecordAudioPermission() {
-        rxPermissions = new PermissionRequester(this);
+        rxPermissions = new RxPermissions(this);
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
         rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO).subscribe(
                 event -> {
@@ -589,7 +588,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
     }
 
     public final void requestCallPhonePermission() {
-        PhonePermissionRequester phonePermissionRequester = new PhonePermissionRequester(this);
+        RxPermissions phonePermissionRequester = new RxPermissions(this);
         // The timestamp is saved before the request, so the two-day window checked by the call
         // button counts from the last time the system dialog was asked for.
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
@@ -676,7 +675,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
         // be a numeric string or Integer.valueOf throws NumberFormatException.
         ReceptRepository.getInstance()
                 .getRecept(date.getTime()/60000*60000, Integer.valueOf(getIntent().getStringExtra("recept_id")))
-                .subscribe(new RxConsumer<IMReceptEntity>() {
+                .subscribe(new Consumer<IMReceptEntity>() {
                     @Override
                     public void accept(IMReceptEntity data) throws Exception {
                         // On success the recommended doctor account is stored, the team chat for
@@ -689,7 +688,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
 
                         NetworkUtils.postEvent(ResultCodes.RECEPT_ACCEPTED);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable.getCause());

@@ -44,8 +44,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.ImageSaver;
-import bb.NetworkUtils;
+import utils.ImageSaver;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -105,14 +105,14 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import e8.Gson;
+import com.google.gson.Gson;
 
-import fc.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import app.remote.DoctorRepository;
 
-import ic.PopupAnimation;
-import ic.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,47 +127,48 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import jc.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.base.ScreenUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p8.MessageEvent;
+import event.MessageEvent;
 
-import pk.b0_2;
+import io.reactivex.Observable;
 
-import r0.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import sb.Permission;
-import sb.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import sk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import t0.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import t8.ActivityStackManager;
-import t8.AppUtils;
-import t8.SpHelper;
-import t8.ToastUtils;
+import util.ActivityStackManager;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
-import uk.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.doctor.constants.ResultCodes;
 
-import wm.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import wp.EventBus;
-import wp.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import xk.Consumer;
+import io.reactivex.functions.Consumer;
 
 import doctor.api.CallPhoneRepository;
 
-import z.JSON;
-import z.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import app.chat.InquiryRepository;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Team chat screen that hosts MessageFragment. fragment() registers this activity as every
@@ -251,8 +252,8 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().addActivity(this);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // These extras are written to shared storage, so each newly opened session overwrites the
         // previous values. Missing extras are stored as 0.
@@ -714,7 +715,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     }
 
     public final void requestCallPhonePermission() {
-        bj.RxPermissions permissionRequester = new bj.RxPermissions(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         permissionRequester.r(
                 Manifest.permission.CALL_PHONE,
@@ -726,7 +727,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                         throwable -> onCallPhonePermissionError(throwable));
     }
 
-    public static void dispatchCallPhonePermissionEvent(bj.Permission permission) throws Exception {
+    public static void dispatchCallPhonePermissionEvent(Permission permission) throws Exception {
         // This is called once for each emitted permission result, and each call overwrites the
         // same stored flag.
         if (!permission.granted) {
@@ -836,7 +837,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         rv.setLayoutManager(new LinearLayoutManager(this));
         commonPhrasesAdapter = new CommonPhrasesListAdapter(R.layout.item_common_phrases_list_layout, null);
         rv.setAdapter(commonPhrasesAdapter);
-        DoctorRepository.getInstance().getCommonPhrasesList(1).c6(new Consumer<List<CommonPhrasesListEntity>>() {
+        DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
             @Override
             public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                 // A null or empty result shows the empty layout. Otherwise, the list replaces
@@ -1253,8 +1254,8 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -1293,7 +1294,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     public final void loadBatchInfos() {
         // Sends the comma-joined member accounts. It must run after the member loop in onCreate
         // has filled accounts, or an empty string is sent.
-        DoctorRepository.getInstance().getBatchInfo("", accounts).c6(new Consumer<List<BatchInfoEntity>>() {
+        DoctorRepository.getInstance().getBatchInfo("", accounts).subscribe(new Consumer<List<BatchInfoEntity>>() {
             @Override
             public void accept(List<BatchInfoEntity> batchInfoEntities) throws Exception {
                 if (batchInfoEntities != null) {
@@ -1421,7 +1422,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             // The adapter exists only after the phrase panel has been opened once. Until then,
             // phrase edits are ignored here.
             if (commonPhrasesAdapter != null) {
-                DoctorRepository.getInstance().getCommonPhrasesList(1).c6(new Consumer<List<CommonPhrasesListEntity>>() {
+                DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                     @Override
                     public void accept(List<CommonPhrasesListEntity> data) throws Exception {
                         if (data != null && data.size() > 0) {
@@ -1455,12 +1456,12 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         disposeTimer();
         // The interval emits its first tick after 60 seconds, not right away, so the status label
         // can lag the real start by up to a minute.
-        timerDisposable = b0_2.interval(60, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+        timerDisposable = Observable.interval(60, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(@tk.f_2 Long aLong) throws Exception {
+                    public void accept(@NonNull Long aLong) throws Exception {
                         // Compares whole seconds since the epoch against startTime. Once the start
                         // has passed, it shows 进行中 and stops itself, so it fires at most until the
                         // first tick after the start.
@@ -1474,7 +1475,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@tk.f_2 Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         // 处理异常情况
                         throwable.printStackTrace();
                     }
@@ -1567,7 +1568,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     public void messageLongPressClickListener(View view, View availableView, IMMessage message, RecyclerView recyclerView, int positon) {
         // The server flag is passed to the popup as its last argument. If the request fails, no
         // menu is shown.
-        DoctorRepository.getInstance().getSessionReferenceHidden().c6(new Consumer<DataBean>() {
+        DoctorRepository.getInstance().getSessionReferenceHidden().subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 if (dataBean != null && dataBean.isResult()) {
@@ -1626,15 +1627,15 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             } else if (imMessage.getMsgType() == MsgTypeEnum.custom && !TextUtils.isEmpty(imMessage.getAttachStr())) {
                 // 自定义消息按附件中的 type 区分
                 JSONObject jsonObject = JSON.E(imMessage.getAttachStr());
-                if (jsonObject.s0("type") != null && jsonObject.s0("type").intValue() == 10000) {
+                if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 10000) {
                     msgType = 1;
-                } else if (jsonObject.s0("type") != null && jsonObject.s0("type").intValue() == 7) {
+                } else if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 7) {
                     msgType = 7; // 电子病历消息
-                } else if (jsonObject.s0("type") != null && jsonObject.s0("type").intValue() == 3) {
+                } else if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 3) {
                     msgType = 8; // 处方单消息
-                } else if (jsonObject.s0("type") != null && jsonObject.s0("type").intValue() == 4) {
+                } else if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 4) {
                     msgType = 9; // 医检单消息
-                } else if (jsonObject.s0("type") != null && jsonObject.s0("type").intValue() == 10) {
+                } else if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 10) {
                     msgType = 10; // 影像单消息
                 }
             }
@@ -1692,8 +1693,8 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                             // copy reads it there rather than from getContent(). Other custom
                             // types copy nothing and leave the popup open.
                             if (jsonObject.s0("type").intValue() == 10000) {
-                                JSONObject data = jsonObject.v0("data");
-                                String content = data.D0("msg");
+                                JSONObject data = jsonObject.getJSONObject("data");
+                                String content = data.getString("msg");
                                 // 复制标记文字
                                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 clipboardManager.setText(content);
@@ -1814,9 +1815,9 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                     // Anything else passes empty values.
                     if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
                         JSONObject jsonObject = JSON.E(imMessage.getAttachStr());
-                        if (jsonObject.s0("type") != null && jsonObject.s0("type").intValue() == 10000) {
-                            JSONObject data = jsonObject.v0("data");
-                            longEnterStr = data.D0("msg"); // 获取text文本内容
+                        if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 10000) {
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            longEnterStr = data.getString("msg"); // 获取text文本内容
                         } else {
                             AttachStrEntity attachStrEntity = new Gson().m(imMessage.getAttachStr(), AttachStrEntity.class);
                             if (attachStrEntity.getExt().equals("mp4")) { // 视频文件

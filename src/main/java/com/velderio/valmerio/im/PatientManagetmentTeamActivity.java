@@ -97,32 +97,30 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import bus.EventBusHolder;
-import bus.EventBusSubscribe;
-import callpermission.Permission;
-import callpermission.PhonePermissionRequester;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import chat.ChatRepository;
-import constants.EventCodes;
+import app.doctor.constants.ResultCodes;
 import app.base.ScreenUtils;
 import event.MessageEvent;
-import json.JsonHelper;
-import json.JsonObjectWrapper;
-import parser.GsonParser;
-import permission.PermissionEvent;
-import permission.PermissionRequester;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import phonebind.PhoneBindRepository;
-import popup.PopupFactory;
-import popupcallback.ConfirmCallback;
-import popuptype.PopupAnimation;
-import popuptype.PopupPosition;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 import repository.DoctorRepository;
-import rx.RxConsumer;
-import tools.ImageSaver;
-import tools.NetworkUtils;
+import io.reactivex.functions.Consumer;
+import utils.ImageSaver;
+import utils.NetworkUtils;
 import util.ActivityStackManager;
-import util.AppUtils;
+import tools.AppUtils;
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -154,7 +152,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     public TextView popupTipsTv, patientPhoneTv, phoneCancelTv;
     public Button callPhoneBt;
     //权限申请类
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     //常用语适配器
     public CommonPhrasesListAdapter commonPhrasesAdapter;
     //音频播放器
@@ -262,9 +260,9 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().addActivity(this);
         // The isRegistered check stops this instance from being registered twice.
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             //注册eventBus
-            EventBusHolder.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
         // 状态栏设置
         ImmersionBar.A2(this).R1(R.color.white).e2(true).M(true).H0();
@@ -290,7 +288,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         // that instance.
         messageFragment.setIsAitMine(aitEnabled, uuid);
         headerName.setText(getIntent().getStringExtra("name"));
-        loadingPopup = new PopupFactory.PopupBuilder(this)
+        loadingPopup = new XPopup.PopupBuilder(this)
                 .asLoading();
         // Builds voiceCallPopup before any join click can show it.
         showVoiceCallingPopup();
@@ -342,9 +340,9 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         }
         //清除群成员存储
         SpHelper.getInstance().remove("patient_management_team_mumber");
-        if (EventBusHolder.getDefault().isRegistered(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             //取消eventBus注册
-            EventBusHolder.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         //取消监听群聊更新的消息
         registerTeamUpdateObserver(false);
@@ -360,7 +358,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         if (recent != null) {
             recent.setExtension(null);
         }
-        NetworkUtils.postEvent(EventCodes.TEAM_DATA_LOADED);
+        NetworkUtils.postEvent(ResultCodes.TEAM_DATA_LOADED);
     }
     
     /**
@@ -415,7 +413,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         
         //按群成员查询批次
         DoctorRepository.getInstance().getBatchInfo("", memberAccounts)
-                .subscribe(new RxConsumer<List<BatchInfoEntity>>() {
+                .subscribe(new Consumer<List<BatchInfoEntity>>() {
                     @Override
                     public void accept(List<BatchInfoEntity> batchInfoEntities) throws Exception {
                         if (batchInfoEntities != null) {
@@ -427,7 +425,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                         }
                         
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleNetworkError(throwable.getCause());
@@ -487,7 +485,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         } else if (message.getMsgType() == MsgTypeEnum.custom) {
             // A custom message with an empty attachment keeps type 0.
             if (!TextUtils.isEmpty(message.getAttachStr())) {
-                JsonObjectWrapper jsonObjectWrapper = JsonHelper.parseObject(message.getAttachStr());
+                JSONObject jsonObjectWrapper = JSON.parseObject(message.getAttachStr());
                 //解析信息的内容
                 if (jsonObjectWrapper.getInteger("type") != null && jsonObjectWrapper.getInteger("type") == 10000) {
                     // A custom attachment whose "type" is 10000 gets the same popup type as plain
@@ -519,7 +517,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         }
         // The codes computed above go in as type, newsType and newsResource.
         ChatTeamLongPopupView chatLongPopup = new ChatTeamLongPopupView(PatientManagetmentTeamActivity.this, 1, type, newsType, false, newsResource);
-        PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(PatientManagetmentTeamActivity.this);
+        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(PatientManagetmentTeamActivity.this);
         popupBuilder.dismissOnBackPressed(false).hasShadowBg(false)
                 .atView(anchorView).asCustom(chatLongPopup).G();
         //文字特殊处理
@@ -553,9 +551,9 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 } else if (message.getMsgType() == MsgTypeEnum.custom) {
                     //判断复制是否是跟诊记录
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
-                        JsonObjectWrapper jsonObjectWrapper = JsonHelper.parseObject(message.getAttachStr());
+                        JSONObject jsonObjectWrapper = JSON.parseObject(message.getAttachStr());
                         if (jsonObjectWrapper.getInteger("type") == 10000) {
-                            JsonObjectWrapper jsonObj = jsonObjectWrapper.getJsonObject("data");
+                            JSONObject jsonObj = jsonObjectWrapper.getJsonObject("data");
                             String msg = jsonObj.getString("msg");
                             //获取剪贴服务
                             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -591,12 +589,12 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 String type = "text";
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
                     //解析信息的内容
-                    JsonObjectWrapper jsonObjectWrapper = JsonHelper.parseObject(message.getAttachStr());
+                    JSONObject jsonObjectWrapper = JSON.parseObject(message.getAttachStr());
                     if (jsonObjectWrapper.getInteger("type") != null && jsonObjectWrapper.getInteger("type") == 10000) {
-                        JsonObjectWrapper jsonObj = jsonObjectWrapper.getJsonObject("data");
+                        JSONObject jsonObj = jsonObjectWrapper.getJSONObject("data");
                         url = jsonObj.getString("msg");
                     } else {
-                        AttachStrEntity attachStrEntity = new GsonParser().fromJson(message.getAttachStr(), AttachStrEntity.class);
+                        AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);
                         if (attachStrEntity.getExt().equals("mp4")) {
                             url = attachStrEntity.getUrl();
                             type = attachStrEntity.getExt();
@@ -626,7 +624,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             @Override
             public void onAddCommonPhrases() {
                 DoctorRepository.getInstance().editCommonPhrases(1, null, message.getContent())
-                        .subscribe(new RxConsumer<DataBean>() {
+                        .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                                 // The popup stays open unless the result is true.
@@ -635,7 +633,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                     chatLongPopup.q();
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // The cause and its message must be non-null. For "50000" and
@@ -666,7 +664,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             public void onSaveImage() {
                 String url = "";
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
-                    AttachStrEntity attachStrEntity = new GsonParser().fromJson(message.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);
                     if (attachStrEntity.getExt().equals("mp4")) {
                         url = attachStrEntity.getUrl();
                     } else {
@@ -683,7 +681,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             public void onSaveVideo() {
                 String url = "";
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
-                    AttachStrEntity attachStrEntity = new GsonParser().fromJson(message.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);
                     if (attachStrEntity.getExt().equals("mp4")) {
                         url = attachStrEntity.getUrl();
                     } else {
@@ -827,7 +825,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         }
         //获取用户accid用于查询用户详细信息
         DoctorRepository.getInstance().getUserAccountIdByAccid(message.getFromAccount())
-                .subscribe(new RxConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         if (integer != null) {
@@ -846,7 +844,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                             }
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleNetworkError(throwable);
@@ -888,7 +886,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 .sorted(Comparator.comparing(AitTeamMumberLetterEntity::getPinyinFirstLetter))
                 .collect(Collectors.toCollection(CopyOnWriteArrayList::new));
         ChatTemaAitPopupView aitPopup = new ChatTemaAitPopupView(PatientManagetmentTeamActivity.this, aitTeamMumberLetterEntities);
-        new PopupFactory.PopupBuilder(PatientManagetmentTeamActivity.this)
+        new XPopup.PopupBuilder(PatientManagetmentTeamActivity.this)
                 .dismissOnBackPressed(true)
                 .enableDrag(false)
                 .asCustom(aitPopup)
@@ -1022,7 +1020,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         messageCommonPhrasesRv.setAdapter(commonPhrasesAdapter);
         //获取常用语
         DoctorRepository.getInstance().getCommonPhrasesList(1)
-                .subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+                .subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                     @Override
                     public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                         if (commonPhrasesListEntities != null && commonPhrasesListEntities.size() > 0) {
@@ -1034,7 +1032,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                             commonPhrasesAdapter.notifyDataSetChanged();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleNetworkError(throwable.getCause());
@@ -1063,7 +1061,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     public final void showExpandPopup(String content) {
         //展开视图
         ChatExpandPopupView chatExpandPopupView = new ChatExpandPopupView(PatientManagetmentTeamActivity.this, content);
-        new PopupFactory.PopupBuilder(PatientManagetmentTeamActivity.this)
+        new XPopup.PopupBuilder(PatientManagetmentTeamActivity.this)
                 .dismissOnBackPressed(true)
                 .autoOpenSoftInput(true)
                 .enableDrag(false)
@@ -1118,14 +1116,14 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
      */
     public final void requestMediaPermissions() {
         //创建权限请求类
-        PermissionRequester mediaPermissionRequester = new PermissionRequester(PatientManagetmentTeamActivity.this);
+        RxPermissions mediaPermissionRequester = new RxPermissions(PatientManagetmentTeamActivity.this);
         //记录申请相机、存储，以及录音权限的时间
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
         mediaPermissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .subscribe(permissionEvent -> onMediaPermissionResult(permissionEvent), throwable -> ignoreMediaError(throwable));
     }
     
-    public static void onMediaPermissionResult(PermissionEvent event) throws Exception {
+    public static void onMediaPermissionResult(Permission event) throws Exception {
         String permissionName = event.name;
     }
     
@@ -1135,7 +1133,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     ///////////////////////////////////////////多人群聊接口通信/////////////////////////////////////////////////
     public final void loadRoomStatus() {
         DoctorRepository.getInstance().getRoomOnByBiz(teamNo, 3)
-                .subscribe(new RxConsumer<RoomOnByBizEntity>() {
+                .subscribe(new Consumer<RoomOnByBizEntity>() {
                     @Override
                     public void accept(RoomOnByBizEntity roomOnByBizEntity) throws Exception {
                         // channelId is updated from every non-null reply, even when no call is
@@ -1174,7 +1172,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                         }
                         
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleNetworkError(throwable.getCause());
@@ -1195,7 +1193,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     
     public final void loadRoomInfo() {
         DoctorRepository.getInstance().getRoomInfo(teamNo)
-                .subscribe(new RxConsumer<RoomInfoEntity>() {
+                .subscribe(new Consumer<RoomInfoEntity>() {
                     @Override
                     public void accept(RoomInfoEntity roomInfoEntity) throws Exception {
                         if (roomInfoEntity != null) {
@@ -1204,7 +1202,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                             assistantUid = roomInfoEntity.getMembersBo().getAssis().getUid();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     
@@ -1245,7 +1243,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 }
                 //查询语音通话是否仍在进行
                 DoctorRepository.getInstance().getRoomOnByBiz(teamNo, 3)
-                        .subscribe(new RxConsumer<RoomOnByBizEntity>() {
+                        .subscribe(new Consumer<RoomOnByBizEntity>() {
                             @Override
                             public void accept(RoomOnByBizEntity roomOnByBizEntity) throws Exception {
                                 // Decision order: join when no room id is stored, or when the
@@ -1284,7 +1282,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                     }
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                             
@@ -1302,8 +1300,8 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     
     public final void showVoiceCallingPopup() {
         // Built once, and shown by the join flow when another room is in a call.
-        voiceCallPopup = new PopupFactory.PopupBuilder(this)
-                .asConfirm("", "正在进行语音通话中\n\n", "", "知道了", new ConfirmCallback() {
+        voiceCallPopup = new XPopup.PopupBuilder(this)
+                .asConfirm("", "正在进行语音通话中\n\n", "", "知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         voiceCallPopup.q();
@@ -1313,8 +1311,8 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     
     //显示其他端正在通话
     public final void showOtherDevicePopup() {
-        otherDevicePopup = new PopupFactory.PopupBuilder(this)
-                .asConfirm("", "其他设备正在进行语音通话，不可加入\n", "", "好的", new ConfirmCallback() {
+        otherDevicePopup = new XPopup.PopupBuilder(this)
+                .asConfirm("", "其他设备正在进行语音通话，不可加入\n", "", "好的", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         otherDevicePopup.q();
@@ -1356,7 +1354,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     //群通话的权限
     public final void requestCameraAudioPermission() {
         //创建申请类
-        permissionRequester = new PermissionRequester(PatientManagetmentTeamActivity.this);
+        permissionRequester = new RxPermissions(PatientManagetmentTeamActivity.this);
         // The camera and audio window for the join button is tracked under its own key. It is
         // separate from the media window in checkMediaPermissions.
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());
@@ -1364,7 +1362,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 .subscribe(permissionEvent -> onCameraAudioResult(permissionEvent), throwable -> ignoreCameraAudioError(throwable));
     }
     
-    public static void onCameraAudioResult(PermissionEvent event) throws Exception {
+    public static void onCameraAudioResult(Permission event) throws Exception {
         String permissionName = event.name;
     }
     
@@ -1424,7 +1422,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             if (imMessage != null && imMessage.getDirect() == MsgDirectionEnum.In) {
                 //调用服务器已读接口
                 ChatRepository.getInstance().markMessageRead(imMessage.getTime(), String.valueOf(imMessage.getServerId()))
-                        .subscribe(new RxConsumer<DataBean>() {
+                        .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                                 if (dataBean != null) {
@@ -1432,7 +1430,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                     }
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                             
@@ -1509,7 +1507,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
      */
     public final void requestAudioPermission() {
         //创建权限申请类
-        permissionRequester = new PermissionRequester(PatientManagetmentTeamActivity.this);
+        permissionRequester = new RxPermissions(PatientManagetmentTeamActivity.this);
         //记录申请记录时间
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
         permissionRequester.request(Manifest.permission.RECORD_AUDIO)
@@ -1522,7 +1520,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     /**
      * @describe 权限回调控制
      */
-    public static void onAudioRecordResult(PermissionEvent event) throws Exception {
+    public static void onAudioRecordResult(Permission event) throws Exception {
         String permissionName = event.name;
     }
     
@@ -1551,19 +1549,19 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     }
     
     //////////////////////////////////////////事件处理///////////////////////////////////////////////////
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getCode() == EventCodes.REFRESH_MESSAGE_LIST) {
+        if (event.getCode() == ResultCodes.REFRESH_MESSAGE_LIST) {
             //刷新消息列表
             messageFragment.refreshMessageList();
-        } else if (event.getCode() == EventCodes.EDIT_TEAM_NAME) {
+        } else if (event.getCode() == ResultCodes.EDIT_TEAM_NAME) {
             String team = (String) event.getData();
-        } else if (event.getCode() == EventCodes.COMMON_PHRASES_ADDED | event.getCode() == EventCodes.COMMON_PHRASES_EDITED) {
+        } else if (event.getCode() == ResultCodes.COMMON_PHRASES_ADDED | event.getCode() == ResultCodes.COMMON_PHRASES_EDITED) {
             //刷新常用语
             if (commonPhrasesAdapter != null) {
                 //获取常用语
                 DoctorRepository.getInstance().getCommonPhrasesList(1)
-                        .subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+                        .subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                             @Override
                             public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                                 if (commonPhrasesListEntities != null && commonPhrasesListEntities.size() > 0) {
@@ -1579,29 +1577,29 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                     commonPhrasesAdapter.notifyDataSetChanged();
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 handleNetworkError(throwable);
                             }
                         });
             }
-        } else if (event.getCode() == EventCodes.REFRESH_TITLE_BAR) {
+        } else if (event.getCode() == ResultCodes.REFRESH_TITLE_BAR) {
             //刷新群窗口
             refreshTitleBar();
-        } else if (event.getCode() == EventCodes.TEAM_REMARK_CHANGED) {
+        } else if (event.getCode() == ResultCodes.TEAM_REMARK_CHANGED) {
             //群名称修改
             String groupRemark = (String) event.getData();
             headerName.setText(groupRemark);
             //刷新消息展示
             messageFragment.setNotify();
-        } else if (event.getCode() == EventCodes.VOICE_ROOM_JOINED) {
+        } else if (event.getCode() == ResultCodes.VOICE_ROOM_JOINED) {
             //刷新语音通话状态
             loadRoomStatus();
             
-        } else if (event.getCode() == EventCodes.VOICE_ROOM_CHANGED) {
+        } else if (event.getCode() == ResultCodes.VOICE_ROOM_CHANGED) {
             loadRoomStatus();
-        } else if (event.getCode() == EventCodes.DOCTOR_INFO_CHANGED | event.getCode() == EventCodes.MEMBER_INFO_CHANGED) {
+        } else if (event.getCode() == ResultCodes.DOCTOR_INFO_CHANGED | event.getCode() == ResultCodes.MEMBER_INFO_CHANGED) {
             //群成员信息变更
             String memberAccid = (String) event.getData();
             //成员在群内时刷新语音通话状态
@@ -1629,7 +1627,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                         
                         }
                     });
-        } else if (event.getCode() == EventCodes.REFRESH_TEAM_SESSION && sessionId.equals(event.getData())) {
+        } else if (event.getCode() == ResultCodes.REFRESH_TEAM_SESSION && sessionId.equals(event.getData())) {
             //刷新当前会话
             messageFragment.setNotify();
         }
@@ -1638,7 +1636,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     //申请拨打电话权限
     public final void requestCallPermission() {
         //创建申请类
-        PhonePermissionRequester phonePermissionRequester = new PhonePermissionRequester(PatientManagetmentTeamActivity.this);
+        RxPermissions phonePermissionRequester = new RxPermissions(PatientManagetmentTeamActivity.this);
         //记录申请时间
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         // Records "call_phone_time" before asking. Both call dialogs read it for the two-day
@@ -1669,7 +1667,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     public final void requestPhonePermissions() {
         // Asks for the same permissions as requestCallPermission but leaves "call_phone_time"
         // unchanged. Repeated taps therefore keep asking instead of moving to the settings page.
-        new PhonePermissionRequester(this).request(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
+        new RxPermissions(this).request(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe(permission -> onPhonePermissionResult(permission), throwable -> ignorePhoneError(throwable));
     }
     
@@ -1761,14 +1759,14 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         // 122 selects the doctor side. The same code is passed to the dialog so the tip names the
         // doctor.
         DoctorRepository.getInstance().bindVirtualPhone(teamNo, 122)
-                .subscribe(new RxConsumer<BindV2Entity>() {
+                .subscribe(new Consumer<BindV2Entity>() {
                     @Override
                     public void accept(BindV2Entity bindV2Entity) throws Exception {
                         if (bindV2Entity != null) {
                             showCallPhoneDialog(bindV2Entity, 122);
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleNetworkError(throwable);
@@ -1823,7 +1821,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             public void onClick(View v) {
                 //调用解绑接口
                 PhoneBindRepository.getInstance().unbindCallPhone(bindV2Entity.getBindId())
-                        .subscribe(new RxConsumer<DataBean>() {
+                        .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                                 if (dataBean.isResult()) {
@@ -1831,7 +1829,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                     dialog.dismiss();
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 handleNetworkError(throwable.getCause());
@@ -1884,14 +1882,14 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         }
         // 120 selects the patient side and is passed on so the tip names the patient.
         DoctorRepository.getInstance().bindVirtualPhone(teamNo, 120)
-                .subscribe(new RxConsumer<BindV2Entity>() {
+                .subscribe(new Consumer<BindV2Entity>() {
                     @Override
                     public void accept(BindV2Entity bindV2Entity) throws Exception {
                         if (bindV2Entity != null) {
                             showCallPhoneDialog(bindV2Entity, 120);
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleNetworkError(throwable);

@@ -39,8 +39,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bj.PhonePermissionRequester;
-import bj.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -96,19 +96,19 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import bb.ImageSaver;
-import bb.NetworkUtils;
+import utils.ImageSaver;
+import utils.NetworkUtils;
 
-import e8.GsonParser;
+import com.google.gson.Gson;
 
-import fc.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import app.remote.DoctorRepository;
 
-import ic.PopupAnimation;
-import ic.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import jc.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -125,27 +125,25 @@ import app.base.ScreenUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p8.MessageEvent;
+import event.MessageEvent;
 
-import sb.PermissionEvent;
-import sb.PermissionRequester;
 
-import t8.ActivityStackManager;
-import t8.AppUtils;
-import t8.SpHelper;
-import t8.ToastUtils;
+import util.ActivityStackManager;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
-import wp.EventBusHolder;
-import wp.EventBusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import xk.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import doctor.api.PhoneRepository;
 
-import z.JsonHelper;
-import z.JsonObjectWrapper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity implements MessageFragment.DataLoadingListener,
         MessageFragment.VideoClickPermissionListener, MessageFragment.MessageFragmentAvatarClick,
@@ -173,7 +171,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     private long startTime;
     private LoadingPopupView loadingPopup;
     private CommonPhrasesListAdapter commonPhrasesAdapter;
-    private PermissionRequester permissionHelper;
+    private RxPermissions permissionHelper;
 
     /**
      * Created without an explicit Looper, so it uses the looper of the thread that constructs the
@@ -236,8 +234,8 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().addActivity(this);
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ImmersionBar.with(this).R1(R.color.white).e2(true).M(true).H0();
         teamNo = getIntent().getStringExtra("teamNo");
@@ -259,7 +257,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         messageFragment.setIsAitMine(isAit, uuid);
         String name = getIntent().getStringExtra("name");
         headerName.setText(name);
-        loadingPopup = new PopupFactory.PopupBuilder(this).asLoading();
+        loadingPopup = new XPopup.PopupBuilder(this).asLoading();
         refreshTeamData();
         fetchTeamMemberAccounts();
         //如果是有效的群的话判断是否被踢出了群
@@ -336,7 +334,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
 
     private void loadBatchInfo() {
         DoctorRepository.getInstance().getBatchInfo("", memberAccounts)
-                .subscribe(new RxConsumer<List<BatchInfoEntity>>() {
+                .subscribe(new Consumer<List<BatchInfoEntity>>() {
                     @Override
                     public void accept(List<BatchInfoEntity> batchInfo) throws Exception {
                         // A null response keeps the previous list. A non-null list is reversed in
@@ -346,7 +344,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                             Collections.reverse(batchInfoList);
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable.getCause());
@@ -505,8 +503,8 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         }
         // Removes the team-member preference written for this chat when the screen closes.
         SpHelper.getInstance().remove("patient_management_team_mumber");
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         registerTeamUpdateObserver(false);
     }
@@ -567,7 +565,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         NetworkUtils.postEvent(ResultCodes.MESSAGE_LOADED);
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getCode() == ResultCodes.REFRESH_MESSAGE_LIST) {
             messageFragment.refreshMessageList();
@@ -578,7 +576,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             //常用语变更后重新加载列表
             if (commonPhrasesAdapter != null) {
                 DoctorRepository.getInstance().getCommonPhrasesList(1)
-                        .subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+                        .subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                             @Override
                             public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntityList) throws Exception {
                                 if (commonPhrasesListEntityList != null && commonPhrasesListEntityList.size() > 0) {
@@ -593,7 +591,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                                     commonPhrasesAdapter.notifyDataSetChanged();
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 handleRequestError(throwable);
@@ -624,7 +622,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         if (!NetworkUtils.isConnected())
             return;
         DoctorRepository.getInstance().getUserAccountIdByAccid(message.getFromAccount())
-                .subscribe(new RxConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer userAccountId) throws Exception {
                         if (userAccountId != null) {
@@ -642,7 +640,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                             }
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable);
@@ -666,7 +664,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         commonPhrasesAdapter = new CommonPhrasesListAdapter(R.layout.item_common_phrases_list_layout, null);
         commonPhrasesRv.setAdapter(commonPhrasesAdapter);
         DoctorRepository.getInstance().getCommonPhrasesList(1)
-                .subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+                .subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                     @Override
                     public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntityList) throws Exception {
                         if (commonPhrasesListEntityList != null && commonPhrasesListEntityList.size() > 0) {
@@ -678,7 +676,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                             commonPhrasesAdapter.notifyDataSetChanged();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable.getCause());
@@ -707,7 +705,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     public void aitFunctionListener() {
         //获取团队成员列表
         DoctorRepository.getInstance().getTeamMembers(teamNo)
-                .subscribe(new RxConsumer<List<AitTeamMumberEntity>>() {
+                .subscribe(new Consumer<List<AitTeamMumberEntity>>() {
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     @Override
                     public void accept(List<AitTeamMumberEntity> aitTeamMumberEntityList) throws Exception {
@@ -727,7 +725,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                             showAitTeamPopup(aitTeamMumberEntityList);
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable);
@@ -751,7 +749,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 .collect(Collectors.toCollection(CopyOnWriteArrayList::new));
         // 显示聊天Ait弹窗
         ChatTemaAitPopupView chatTemaAitPopupView = new ChatTemaAitPopupView(this, aitTeamMumberLetterEntityList);
-        new PopupFactory.PopupBuilder(this).hasShadowBg(true).dismissOnTouchOutside(false).asCustom(chatTemaAitPopupView).show();
+        new XPopup.PopupBuilder(this).hasShadowBg(true).dismissOnTouchOutside(false).asCustom(chatTemaAitPopupView).show();
         chatTemaAitPopupView.setDissmissListener(new ChatTemaAitPopupView.ChatTemaAitDismissListener() {
             @Override
             public void onDismiss() {
@@ -913,7 +911,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     }
 
     private void requestAudioPermission() {
-        permissionHelper = new PermissionRequester(this);
+        permissionHelper = new RxPermissions(this);
         // The timestamp is written before the request goes out. The next tap within 48 hours
         // therefore opens settings rather than re-prompting.
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
@@ -921,7 +919,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 .subscribe(PatientManagetmentTeamRecordActivity::handleAudioPermissionResult, PatientManagetmentTeamRecordActivity::ignoreAudioPermissionError);
     }
 
-    private static void handleAudioPermissionResult(PermissionEvent event) throws Exception {
+    private static void handleAudioPermissionResult(Permission event) throws Exception {
         String permissionName = event.name;
     }
 
@@ -932,13 +930,13 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
      * 请求相机及录音权限
      */
     private void requestCameraAndAudioPermission() {
-        permissionHelper = new PermissionRequester(this);
+        permissionHelper = new RxPermissions(this);
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());
         permissionHelper.requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .subscribe(PatientManagetmentTeamRecordActivity::handleCameraAudioPermissionResult, PatientManagetmentTeamRecordActivity::ignoreCameraAudioPermissionError);
     }
 
-    private static void handleCameraAudioPermissionResult(PermissionEvent event) throws Exception {
+    private static void handleCameraAudioPermissionResult(Permission event) throws Exception {
         String permissionName = event.name;
     }
 
@@ -951,7 +949,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             return;
         //绑定生成的虚拟号码
         DoctorRepository.getInstance().bindVirtualPhone(teamNo, 122)
-                .subscribe(new RxConsumer<BindV2Entity>() {
+                .subscribe(new Consumer<BindV2Entity>() {
                     @Override
                     public void accept(BindV2Entity bindVirtualBindParam) throws Exception {
                         if (bindVirtualBindParam != null) {
@@ -959,7 +957,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
 
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable);
@@ -973,7 +971,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             return;
         //绑定生成的虚拟号码
         DoctorRepository.getInstance().bindVirtualPhone(teamNo, 120)
-                .subscribe(new RxConsumer<BindV2Entity>() {
+                .subscribe(new Consumer<BindV2Entity>() {
                     @Override
                     public void accept(BindV2Entity bindVirtualBindParam) throws Exception {
                         if (bindVirtualBindParam != null) {
@@ -981,7 +979,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
 
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable);
@@ -1038,14 +1036,14 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 // Cancelling releases the virtual-number binding. The dialog closes only after the
                 // server reports success, so on failure or error it stays open.
                 PhoneRepository.getInstance().unbindCallPhone(entity.getBindId())
-                        .subscribe(new RxConsumer<DataBean>() {
+                        .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                                 if (dataBean.isResult()) {
                                     dialog.dismiss();
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 handleRequestError(throwable.getCause());
@@ -1133,7 +1131,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
      */
     @SuppressLint("CheckResult")
     private void requestMediaPermissions() {
-        PermissionRequester permissionHelper2 = new PermissionRequester(this);
+        RxPermissions permissionHelper2 = new RxPermissions(this);
         // Stores the request time under the same key that checkMediaPermissions reads, which
         // starts its 48-hour window. READ_EXTERNAL_STORAGE is requested here although it is not
         // checked above.
@@ -1144,7 +1142,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
 
     }
 
-    private static void handleMediaPermissionResult(PermissionEvent event) throws Exception {
+    private static void handleMediaPermissionResult(Permission event) throws Exception {
         String permissionName = event.name;
     }
 
@@ -1157,7 +1155,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     private void showExpandPopup(String content) {
         //展开聊天输入框
         ChatExpandPopupView chatExpandPopupView = new ChatExpandPopupView(this, content);
-        new PopupFactory.PopupBuilder(this).hasShadowBg(true).autoOpenSoftInput(true).dismissOnTouchOutside(false).asCustom(chatExpandPopupView).show();
+        new XPopup.PopupBuilder(this).hasShadowBg(true).autoOpenSoftInput(true).dismissOnTouchOutside(false).asCustom(chatExpandPopupView).show();
         chatExpandPopupView.setRetractClick(new ChatExpandPopupView.RetractClickListener() {
             @Override
             public void onRetract(String chatExpandRetractStr) {
@@ -1168,7 +1166,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     }
 
     private void requestCallPhonePermission() {
-        PhonePermissionRequester permissionHelper3 = new PhonePermissionRequester(this);
+        RxPermissions permissionHelper3 = new RxPermissions(this);
         // Starts the 48-hour window that the call buttons read from "call_phone_time".
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         permissionHelper3.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
@@ -1266,7 +1264,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
      * 注册权限回调 拨打电话
      */
     private void requestCallPermission() {
-        new PhonePermissionRequester(this).requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
+        new RxPermissions(this).requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe(PatientManagetmentTeamRecordActivity::onCallPermissionGranted, PatientManagetmentTeamRecordActivity::ignoreCallPermissionError);
     }
 
@@ -1290,7 +1288,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     private void showBusyDevicePopup() {
         // The confirm button only closes the popup itself. The voice-call popup below works the
         // same way.
-        busyDevicePopup = new PopupFactory.PopupBuilder(this).asConfirm("", "其他设备正在进行语音通话，不可加入\n", "", "好的", new ConfirmCallback() {
+        busyDevicePopup = new XPopup.PopupBuilder(this).asConfirm("", "其他设备正在进行语音通话，不可加入\n", "", "好的", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 busyDevicePopup.q();
@@ -1306,8 +1304,8 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     private BasePopupView voiceCallPopup;
 
     private void showVoiceCallPopup() {
-        voiceCallPopup = new PopupFactory.PopupBuilder(this).asConfirm("", "正在进行语音通话中\n\n",
-                "", "知道了", new ConfirmCallback() {
+        voiceCallPopup = new XPopup.PopupBuilder(this).asConfirm("", "正在进行语音通话中\n\n",
+                "", "知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         voiceCallPopup.q();
@@ -1364,7 +1362,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             anchorAtInputBar = false;
         }
         ChatTeamLongPopupView longPopupView = new ChatTeamLongPopupView(this, 1, messageType, directType, false, senderType);
-        PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(this);
+        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(this);
         builder.hasShadowBg(Boolean.FALSE).isRequestFocus(false).atView(anchorView).asCustom(longPopupView).show();
         // Placement only applies to text messages. An input-bar anchor centres the menu above the
         // bar. A row starting below 100 dp places the menu above it, offset by 85. Otherwise the
@@ -1395,7 +1393,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                     longPopupView.q();
                 } else if (message.getMsgType() == MsgTypeEnum.custom) {
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
-                        JsonObjectWrapper attachJson = JsonHelper.parseObject(message.getAttachStr());
+                        JSONObject attachJson = JSON.parseObject(message.getAttachStr());
                         if (attachJson.getInteger("type").intValue() == 10000) {
                             String msg = attachJson.getJsonObject("data").getString("msg");
                             ((ClipboardManager) PatientManagetmentTeamRecordActivity.this.getSystemService(Context.CLIPBOARD_SERVICE))
@@ -1429,11 +1427,11 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 String fileType = "text";
                 String content = "";
                 if (!empty) {
-                    JsonObjectWrapper attachJson = JsonHelper.parseObject(message.getAttachStr());
+                    JSONObject attachJson = JSON.parseObject(message.getAttachStr());
                     if (attachJson.getInteger("type") != null && attachJson.getInteger("type").intValue() == 10000) {
-                        content = attachJson.getJsonObject("data").getString("msg");
+                        content = attachJson.getJSONObject("data").getString("msg");
                     } else {
-                        AttachStrEntity attachStrEntity = new GsonParser().fromJson(message.getAttachStr(), AttachStrEntity.class);
+                        AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);
                         if (attachStrEntity.getExt().equals("mp4")) {
                             content = attachStrEntity.getUrl();
                             fileType = attachStrEntity.getExt();
@@ -1461,7 +1459,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 // Adds the message body as a common phrase. The menu closes on success or error,
                 // but stays open when the server returns a false result.
                 DoctorRepository.getInstance().addCommonPhrase(1, null, message.getContent())
-                        .subscribe(new RxConsumer<DataBean>() {
+                        .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                                 if (dataBean != null && dataBean.isResult()) {
@@ -1469,7 +1467,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                                     longPopupView.q();
                                 }
                             }
-                        }, new RxConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 handleRequestError(throwable);
@@ -1492,7 +1490,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             public void onSaveImage() {
                 String url;
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
-                    AttachStrEntity attachStrEntity = new GsonParser().fromJson(message.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);
                     // Both branches of the conditional yield the URL. With no attachment the URL
                     // is empty.
                     url = attachStrEntity.getExt().equals("mp4") ? attachStrEntity.getUrl() : attachStrEntity.getUrl();
@@ -1508,7 +1506,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             public void onSaveVideo() {
                 String url;
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
-                    AttachStrEntity attachStrEntity = new GsonParser().fromJson(message.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);
                     url = attachStrEntity.getExt().equals("mp4") ? attachStrEntity.getUrl() : attachStrEntity.getUrl();
                 } else {
                     url = "";

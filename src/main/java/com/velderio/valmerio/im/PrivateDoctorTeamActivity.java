@@ -40,14 +40,14 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.ImageSaver;
-import bb.NetworkUtils;
+import utils.ImageSaver;
+import utils.NetworkUtils;
 
-import bj.Permission;
-import bj.PhonePermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import bq.JsonExceptionCompat;
-import bq.JsonObjectCompat;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -108,14 +108,14 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import e8.GsonParser;
+import com.google.gson.Gson;
 
-import fc.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import app.remote.ChatRepository;
 
-import ic.PopupAnimation;
-import ic.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,43 +127,41 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import jc.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.base.ScreenUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p8.MessageEvent;
+import event.MessageEvent;
 
-import pk.Observable;
+import io.reactivex.Observable;
 
-import sb.PermissionEvent;
-import sb.PermissionRequester;
 
-import sk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import t8.ActivityStackManager;
-import t8.AppUtils;
-import t8.SpHelper;
-import t8.ToastUtils;
+import util.ActivityStackManager;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
-import tk.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import uk.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.doctor.constants.ResultCodes;
 
-import wm.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import wp.EventBusHolder;
-import wp.EventBusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import xk.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import doctor.api.PatientRepository;
 
-import z.JsonHelper;
-import z.JsonObjectWrapper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import app.chat.DoctorRepository;
 
@@ -262,7 +260,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
      * Reused by the audio and camera-with-audio requests. The media and phone requests create
      * local requesters instead.
      */
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public ConfirmPopupView confirmPopup;
     public Integer placeholderId;
     public Integer secondaryId;
@@ -371,8 +369,8 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         // EventBus registration is checked first, so a repeated call never registers twice.
         // onDestroy unregisters with the same check.
         ActivityStackManager.getInstance().addActivity(this);
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         serverEndTime = getIntent().getLongExtra("serverEndTime", 0);
         bizId = getIntent().getIntExtra("bizId", 0);
@@ -465,7 +463,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     public final void loadBatchInfoList() {
-        ChatRepository.getInstance().getBatchInfo("", accountList).subscribe(new RxConsumer<List<BatchInfoEntity>>() {
+        ChatRepository.getInstance().getBatchInfo("", accountList).subscribe(new Consumer<List<BatchInfoEntity>>() {
             @Override
             public void accept(List<BatchInfoEntity> batchInfoEntities) throws Exception {
                 if (batchInfoEntities != null) {
@@ -478,7 +476,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                 teamMemberAdapter.setNewData(batchInfoEntities);
                 teamMemberAdapter.notifyDataSetChanged();
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 handleRequestError(throwable.getCause());
@@ -491,8 +489,8 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
      * a remote extension. Send failures are ignored. onDestroy removes both keys.
      */
     public final void showNoPatientDialog() {
-        new PopupFactory.PopupBuilder(this)
-                .asConfirm("", "当前用户还未设置就诊人，暂不可填写病历/开处方，请提醒用户设置就诊人信息\n", "取消", "提醒用户", new ConfirmCallback() {
+        new XPopup.PopupBuilder(this)
+                .asConfirm("", "当前用户还未设置就诊人，暂不可填写病历/开处方，请提醒用户设置就诊人信息\n", "取消", "提醒用户", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         IMMessage message = MessageBuilder.createTextMessage(sessionId, SessionTypeEnum.Team,
@@ -534,8 +532,8 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
      * active.
      */
     public final void initCallingPopup() {
-        confirmPopup = new PopupFactory.PopupBuilder(this)
-                .asConfirm("", "正在进行语音通话中\n\n", "取消", "知道了", new ConfirmCallback() {
+        confirmPopup = new XPopup.PopupBuilder(this)
+                .asConfirm("", "正在进行语音通话中\n\n", "取消", "知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         confirmPopup.dismiss();
@@ -560,8 +558,8 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             mediaPlayer.stop();
         }
         ActivityStackManager.getInstance().removeActivity(this);
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -600,14 +598,14 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             // effect it is a chain of one-shot timers, and at most one is live because of the
             // cancelCountdown just above. The ticks are observed on the main thread because the
             // handler touches startStatusTv.
-            timerDisposable = Observable.interval(delayInHours / 1000, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<Long>() {
+            timerDisposable = Observable.interval(delayInHours / 1000, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
-                public void accept(@NonNull2 Long aLong) throws Exception {
+                public void accept(@NonNull Long aLong) throws Exception {
                     startServiceCountdown();
                 }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void accept(@NonNull2 Throwable throwable) throws Exception {
+                public void accept(@NonNull Throwable throwable) throws Exception {
                     throwable.printStackTrace();
                 }
             });
@@ -707,12 +705,12 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             NIMMessage nimMessage = mail.get(sessionId);
             if (nimMessage != null) {
                 if (nimMessage.getDirect() == MsgDirectionEnum.In) {
-                    DoctorRepository.getInstance().markMessageRead(nimMessage.getTime(), String.valueOf(nimMessage.getServerId())).subscribe(new RxConsumer<DataBean>() {
+                    DoctorRepository.getInstance().markMessageRead(nimMessage.getTime(), String.valueOf(nimMessage.getServerId())).subscribe(new Consumer<DataBean>() {
                         @Override
                         public void accept(DataBean dataBean) throws Exception {
 
                         }
-                    }, new RxConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             handleRequestError(throwable.getCause());
@@ -762,16 +760,16 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                     String attachStr = im.getAttachment().toJson(true);
                     try {
                         if (!TextUtils.isEmpty(attachStr)) {
-                            JsonObjectCompat jsonObject = new JsonObjectCompat(attachStr);
+                            JSONObject jsonObject = new JSONObject(attachStr);
                             int type = jsonObject.getInt("type");
                             if (type == 11) {
-                                JsonObjectCompat dataJson = jsonObject.getJSONObject("data");
+                                JSONObject dataJson = jsonObject.getJSONObject("data");
                                 patientId = dataJson.getInt("patientId");
                                 SpHelper.getInstance().putString("patientId", String.valueOf(patientId));
                             }
                         }
 
-                    } catch (JsonExceptionCompat e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
@@ -855,7 +853,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             if (patientId == -1) {
                 return;
             }
-            PatientRepository.getInstance().getPatientList(serverNo).subscribe(new RxConsumer<List<ThePatientListEntity>>() {
+            PatientRepository.getInstance().getPatientList(serverNo).subscribe(new Consumer<List<ThePatientListEntity>>() {
                 @Override
                 public void accept(List<ThePatientListEntity> data) throws Exception {
                     if (data != null && data.size() > 0) {
@@ -868,7 +866,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                         SelectPatientSendRecordActivity.launch(PrivateDoctorTeamActivity.this, serverNo, 3);
                     }
                 }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     handleRequestError(throwable.getCause());
@@ -885,7 +883,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         commonPhrasesAdapter = new CommonPhrasesListAdapter(R.layout.item_common_phrases_list_layout, null);
         recyclerView.setAdapter(commonPhrasesAdapter);
-        ChatRepository.getInstance().getCommonPhrasesList(1).subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+        ChatRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
             @Override
             public void accept(List<CommonPhrasesListEntity> commonPhrasesList) throws Exception {
                 if (commonPhrasesList != null && commonPhrasesList.size() > 0) {
@@ -897,7 +895,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                     commonPhrasesAdapter.notifyDataSetChanged();
                 }
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 handleRequestError(throwable.getCause());
@@ -941,7 +939,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         if (patientId > 0) {
             SendRecordActivity.launch(this, false, bizId, String.valueOf(patientId), serverNo);
         } else {
-            PatientRepository.getInstance().getPatientList(serverNo).subscribe(new RxConsumer<List<ThePatientListEntity>>() {
+            PatientRepository.getInstance().getPatientList(serverNo).subscribe(new Consumer<List<ThePatientListEntity>>() {
                 @Override
                 public void accept(List<ThePatientListEntity> data) throws Exception {
                     if (data != null && data.size() > 0) {
@@ -951,7 +949,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                         showNoPatientDialog();
                     }
                 }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     handleRequestError(throwable.getCause());
@@ -972,7 +970,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     public void messageLongPressClickListener(final View v, final View repliesLy, final IMMessage item, final RecyclerView rv, final int position) {
         // The server result decides whether the popup offers withdraw. If the request fails, no
         // popup is shown at all.
-        ChatRepository.getInstance().getSessionReferenceHidden().subscribe(new RxConsumer<DataBean>() {
+        ChatRepository.getInstance().getSessionReferenceHidden().subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 if (dataBean != null && dataBean.isResult()) {
@@ -981,7 +979,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                     showMessageLongPressPopup(v, rv, position, item, false);
                 }
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -1036,7 +1034,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                 type = 4;
             } else if (item.getMsgType() == MsgTypeEnum.custom) {
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
-                    JsonObjectWrapper attachStr = JsonHelper.parseObject(item.getAttachStr());
+                    JSONObject attachStr = JSON.parseObject(item.getAttachStr());
                     if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == 10000) {
                         type = 1;
                     } else {
@@ -1067,7 +1065,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         }
         //创建长按消息操作的弹窗
         CommonMessageLongPopupView commonMessageLongPopupView = new CommonMessageLongPopupView(this, roleCode, type, item, isWithdraw);
-        PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(this);
+        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(this);
         popupBuilder.hasShadowBg(false).isDestroyOnDismiss(false).atView(v).asCustom(commonMessageLongPopupView).show();
         if (item.getMsgType() == MsgTypeEnum.text) {
             if (flag) {
@@ -1091,7 +1089,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                     commonMessageLongPopupView.dismiss();
                 } else if (item.getMsgType() == MsgTypeEnum.custom) {
                     if (!TextUtils.isEmpty(item.getAttachStr())) {
-                        JsonObjectWrapper attachStr = JsonHelper.parseObject(item.getAttachStr());
+                        JSONObject attachStr = JSON.parseObject(item.getAttachStr());
                         if (attachStr.getInteger("type").intValue() == 10000) {//复制自定义消息中的文字
                             String msg = attachStr.getJSONObject("data").getString("msg");
                             ClipboardManager cmb = (ClipboardManager) PrivateDoctorTeamActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1118,7 +1116,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             public void onClick() {
                 String url = "";
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
-                    GsonParser gsonParser = new GsonParser();
+                    Gson gsonParser = new Gson();
                     AttachStrEntity a2 = gsonParser.fromJson(item.getAttachStr(), AttachStrEntity.class);
                     if (a2.getExt().equals("mp4")) {
                         url = a2.getUrl();
@@ -1136,7 +1134,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             public void onClick() {
                 String url = "";
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
-                    GsonParser gsonParser = new GsonParser();
+                    Gson gsonParser = new Gson();
                     AttachStrEntity a2 = gsonParser.fromJson(item.getAttachStr(), AttachStrEntity.class);
                     if (a2.getExt().equals("mp4")) {
                         url = a2.getUrl();
@@ -1200,11 +1198,11 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                 // with their url. Without an attachment, text sends its content as "text", audio
                 // sends its content as "audio", and anything else sends an empty type and url.
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
-                    JsonObjectWrapper attachStr = JsonHelper.parseObject(item.getAttachStr());
+                    JSONObject attachStr = JSON.parseObject(item.getAttachStr());
                     if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == 10000) {
                         url = attachStr.getJSONObject("data").getString("msg");
                     } else {
-                        GsonParser gsonParser = new GsonParser();
+                        Gson gsonParser = new Gson();
                         AttachStrEntity a2 = gsonParser.fromJson(item.getAttachStr(), AttachStrEntity.class);
                         if (a2.getExt().equals("mp4")) {
                             type = a2.getExt();
@@ -1235,7 +1233,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
             @Override
             public void onClick() {
-                ChatRepository.getInstance().editCommonPhrases(1, null, item.getContent()).subscribe(new RxConsumer<DataBean>() {
+                ChatRepository.getInstance().editCommonPhrases(1, null, item.getContent()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         if (dataBean != null && dataBean.isResult()) {
@@ -1243,7 +1241,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                             commonMessageLongPopupView.dismiss();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Server codes 50000 and 50001 arrive as the cause's message. For those,
@@ -1312,12 +1310,12 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     public final void fetchCallPhoneEntity(Integer callRole) {
-        DoctorRepository.getInstance().bindVirtualPhone(bizId, callRole).subscribe(new RxConsumer<CallPhoneEntity>() {
+        DoctorRepository.getInstance().bindVirtualPhone(bizId, callRole).subscribe(new Consumer<CallPhoneEntity>() {
             @Override
             public void accept(CallPhoneEntity dataBean) throws Exception {
                 showCallPhoneDialog(dataBean, callRole);
             }
-        }, new RxConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Code 50000 arrives as the cause's message and is shown with the outer
@@ -1364,14 +1362,14 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         phoneCancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PatientRepository.getInstance().unbindCallPhone(entity.getBindId()).subscribe(new RxConsumer<DataBean>() {
+                PatientRepository.getInstance().unbindCallPhone(entity.getBindId()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         if (dataBean.isResult()) {
                             dialog.dismiss();
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleRequestError(throwable.getCause());
@@ -1470,7 +1468,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     public final void requestMediaPermissions() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         Long time = System.currentTimeMillis();
         // The timestamp is stored before the request is made, so the 48-hour window starts when
         // the user is asked, whatever they answer.
@@ -1493,7 +1491,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
      * The result is discarded. The next tap reads the real permission state again through
      * checkSelfPermission.
      */
-    public static void onMediaPermissionResult(PermissionEvent permissionEvent) throws Exception {
+    public static void onMediaPermissionResult(Permission permissionEvent) throws Exception {
         String permission = permissionEvent.name;
     }
 
@@ -1531,7 +1529,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                 } else {
                     // The 1 passed with bizId selects the room kind on the server side. hasFlag
                     // reports whether a room is open for this business.
-                    ChatRepository.getInstance().getRoomOnByBiz(getIntent().getIntExtra("bizId", 0), 1).subscribe(new RxConsumer<RoomOnByBizEntity>() {
+                    ChatRepository.getInstance().getRoomOnByBiz(getIntent().getIntExtra("bizId", 0), 1).subscribe(new Consumer<RoomOnByBizEntity>() {
                         @Override
                         public void accept(RoomOnByBizEntity roomOnByBizEntity) throws Exception {
                             if (roomOnByBizEntity.getHasFlag()) {
@@ -1563,7 +1561,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
 
                             }
                         }
-                    }, new RxConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                         }
@@ -1634,7 +1632,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     public final void requestCallPhonePermission() {
-        PhonePermissionRequester requester = new PhonePermissionRequester(this);
+        RxPermissions requester = new RxPermissions(this);
         Long time = System.currentTimeMillis();
         SpHelper.getInstance().putLong("call_phone_time", time);
         // ANSWER_PHONE_CALLS is requested together with CALL_PHONE. is_call_phone_permission
@@ -1658,7 +1656,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     public final void requestAudioPermission() {
-        permissionRequester = new PermissionRequester(this);
+        permissionRequester = new RxPermissions(this);
         Long time = System.currentTimeMillis();
         SpHelper.getInstance().putLong("record_audio_time", time);
         permissionRequester.request(Manifest.permission.RECORD_AUDIO).subscribe(permission -> {
@@ -1668,7 +1666,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
     }
 
-    public static void onAudioPermissionResult(PermissionEvent permissionEvent) throws Exception {
+    public static void onAudioPermissionResult(Permission permissionEvent) throws Exception {
         String pName = permissionEvent.name;
     }
 
@@ -1676,7 +1674,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     public final void requestCameraAudioPermission() {
-        permissionRequester = new PermissionRequester(this);
+        permissionRequester = new RxPermissions(this);
         Long time = System.currentTimeMillis();
         SpHelper.getInstance().putLong("permission_camera_recode_audio", time);
         permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(permission -> {
@@ -1686,7 +1684,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
     }
 
-    public static void onCameraAudioPermissionResult(PermissionEvent permissionEvent) throws Exception {
+    public static void onCameraAudioPermissionResult(Permission permissionEvent) throws Exception {
         String pName = permissionEvent.name;
     }
 
@@ -1698,7 +1696,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
      * A saved or deleted phrase reloads the list, and an empty result clears the data before
      * showing the empty view.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getCode() == ResultCodes.SESSION_NOTIFY) {
             if (sessionId.equals(event.getExtra())) {
@@ -1708,7 +1706,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             if (commonPhrasesAdapter == null) {
                 return;
             }
-            ChatRepository.getInstance().getCommonPhrasesList(1).subscribe(new RxConsumer<List<CommonPhrasesListEntity>>() {
+            ChatRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                 @Override
                 public void accept(List<CommonPhrasesListEntity> commonPhrasesList) throws Exception {
                     if (commonPhrasesList != null && commonPhrasesList.size() > 0) {
@@ -1722,7 +1720,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                         commonPhrasesAdapter.notifyDataSetChanged();
                     }
                 }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     handleRequestError(throwable);

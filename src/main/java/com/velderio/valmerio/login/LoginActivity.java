@@ -34,14 +34,14 @@ import com.velderio.valmerio.login.fragment.LoginSmsNewFragment;
 import com.velderio.valmerio.login.privacy.PrivacyActivity;
 import com.liys.dialoglib.LDialog;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.doctor.constants.ResultCodes;
 import event.MessageEvent;
-import network.NetworkUtils;
+import utils.NetworkUtils;
 import app.base.ScreenUtils;
 import util.ActivityStackManager;
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Login screen that hosts the password and SMS login fragments in login_container_fl. It also
@@ -113,8 +113,8 @@ public class LoginActivity extends BaseActivity {
         // Relies on initView having already created and added passwordFragment.
         fragmentManager.beginTransaction().show(passwordFragment).commitAllowingStateLoss();
 
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         //尚未同意协议时弹出协议对话框
         if (!SpHelper.getInstance().getBoolean("home_agreement_tips_dialog")) {
@@ -177,8 +177,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

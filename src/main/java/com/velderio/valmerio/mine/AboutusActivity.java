@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bb.NetworkUtils;
+import utils.NetworkUtils;
 
-import bj.PhonePermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,9 +20,9 @@ import com.velderio.base.base.BaseActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.login.privacy.PrivacyActivity;
 
-import t8.AppUtils;
-import t8.SpHelper;
-import t8.ToastUtils;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 /**
  * 描述: 关于我们
@@ -134,7 +134,7 @@ public class AboutusActivity extends BaseActivity {
      */
     public final void requestCallPermission(){
 
-        PhonePermissionRequester requester = new PhonePermissionRequester(this);
+        RxPermissions requester = new RxPermissions(this);
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
 
         requester.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS).subscribe(permission -> {

@@ -19,22 +19,22 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import bb.WxApiManager;
+import utils.WxApiManager;
 
-import fc.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import jc.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import app.base.ActivityUtils;
+import app.base.ScreenUtils;
 
-import p8.MessageEvent;
+import event.MessageEvent;
 
 import app.contract3.ViewContracts;
 
 import app.presenter6.AccountPresenter;
 
-import t8.SpHelper;
-import t8.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
@@ -118,7 +118,7 @@ public class AccountSecurityActivity extends BaseActivity<ViewContracts.Settings
                 if (wxBound) { //如果已经绑定
                     showUnbindDialog();
                 } else { //没有绑定
-                    if (shareApi.isInstall(ActivityUtils.getActivity(this), SHARE_MEDIA.WEIXIN)) { //如果安装了微信
+                    if (shareApi.isInstall(ScreenUtils.getActivity(this), SHARE_MEDIA.WEIXIN)) { //如果安装了微信
                         // The loading view stays up until the auth code returns as a WX_AUTH_CODE
                         // event. An empty code hides it.
                         showLoading("");
@@ -166,8 +166,8 @@ public class AccountSecurityActivity extends BaseActivity<ViewContracts.Settings
      *
      */
     public final void showUnbindDialog() {
-        new PopupFactory.PopupBuilder(this)
-                .asConfirm("是否解除微信绑定？", "\n解除绑定之后，将无法使用" + securityEntity.getWxNickName() + "登录此账号\n", "取消", "确认", new ConfirmCallback() {
+        new XPopup.PopupBuilder(this)
+                .asConfirm("是否解除微信绑定？", "\n解除绑定之后，将无法使用" + securityEntity.getWxNickName() + "登录此账号\n", "取消", "确认", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         //解绑微信

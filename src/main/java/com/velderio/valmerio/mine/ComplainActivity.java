@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bb.NetworkUtils;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,7 +20,7 @@ import com.velderio.valmerio.bean.DataBean;
 
 import app.contract3.ViewContracts;
 
-import t8.ToastUtils;
+import toast.ToastUtils;
 
 import app.presenter6.RecordUpdatePresenter;
 

@@ -23,17 +23,17 @@ import com.newki.circle_round.RoundCircleImageView;
 
 import java.util.List;
 
-import common.NetworkUtils;
+import utils.NetworkUtils;
 
 import app.contract3.ViewContracts;
 
-import core.ImageLoader;
-import core.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
 import app.presenter6.ConsultPresenter;
 
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
@@ -165,7 +165,7 @@ public class MineFragment extends BaseFragment<ViewContracts.SessionView> implem
                     customerServiceRl.setVisibility(View.GONE);
                 }
             }
-            ImageLoader.withFragment(this).load(data.getHeadImg()).placeholder(R.mipmap.doctor_assistant_default_head).into(valmeRioIv);
+            Glide.withFragment(this).load(data.getHeadImg()).placeholder(R.mipmap.doctor_assistant_default_head).into(valmeRioIv);
          }
     }
 

@@ -25,8 +25,8 @@ import androidx.core.content.FileProvider;
 import androidx.core.os.EnvironmentCompat;
 
 import common.FileHelper;
-import common.NetworkUtils;
-import common.PhotoPicker;
+import utils.NetworkUtils;
+import util.PicturePicker;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,22 +45,22 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import picture.PictureParser;
+import picker.PickerResults;
 
 import app.contract3.ViewContracts;
 
 import app.doctor.constants.ResultCodes;
 
-import core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.ui.BottomDialog;
 
-import permissions.PermissionEvent;
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import util.AppUtils;
+import tools.AppUtils;
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.presenter6.FilePresenter;
 
@@ -103,7 +103,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
 
     @SuppressLint("CheckResult")
     public final void requestCameraPermission() {
-        PermissionRequester requester = new PermissionRequester(this);
+        RxPermissions requester = new RxPermissions(this);
         // The request time is stored before asking. The click handlers read it to decide whether
         // to send the user to system settings instead of asking again.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
@@ -115,7 +115,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
     /**
      * The result is not used, so after granting, the user has to tap again.
      */
-    public static void handlePermissionResult(PermissionEvent result) throws Exception {
+    public static void handlePermissionResult(Permission result) throws Exception {
         String permissionName = result.name;
     }
 
@@ -232,7 +232,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
 
                 } else {   //已经有权限啦
                     // 1450 must match the album branch in onActivityResult.
-                    PhotoPicker.openAlbum(PersonalInformationActivity.this, 1450);  //选择照片
+                    PicturePicker.openAlbum(PersonalInformationActivity.this, 1450);  //选择照片
                     bottomDialog.dismiss();
                 }
             }
@@ -286,7 +286,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
     @Override
     public void initListener() {
         // userData must be non-null here.
-        ImageLoader.withActivity(this).load(userData.getHeadImg()).placeholder(R.mipmap.doctor_assistant_default_head).into(assistantHeadIv);
+        Glide.withActivity(this).load(userData.getHeadImg()).placeholder(R.mipmap.doctor_assistant_default_head).into(assistantHeadIv);
         assistantNameTv.setText(userData.getUserName());
     }
 
@@ -337,7 +337,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
     }
 
     public final void handlePickResult(Intent data) {
-        List<LocalMedia> localMedia = PictureParser.getSelectedMedia(data);
+        List<LocalMedia> localMedia = PickerResults.getSelectedMedia(data);
         // Only the first selected item is uploaded. A null or empty selection uploads nothing.
         if (localMedia != null && localMedia.size() > 0) {
             File file = new File(localMedia.get(0).getPath());
@@ -458,7 +458,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
     @Override
     public void onUploaded(UploadEntity data) {
         if (data!=null){
-            ImageLoader.withActivity(this).load(data.getUrl()).placeholder(R.mipmap.doctor_assistant_default_head).into(assistantHeadIv);
+            Glide.withActivity(this).load(data.getUrl()).placeholder(R.mipmap.doctor_assistant_default_head).into(assistantHeadIv);
             // The new URL goes to the presenter with an empty second argument. Success arrives in
             // onDataSaved.
             mPresenter.onUploadStarted(data.getUrl(),"");

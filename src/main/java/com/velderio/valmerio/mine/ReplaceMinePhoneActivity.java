@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,8 +22,8 @@ import com.velderio.valmerio.login.fragment.LoginSmsNewFragment;
 
 import app.contract3.ViewContracts;
 
-import common.SpHelper;
-import common.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.presenter6.RecordPresenter;
 

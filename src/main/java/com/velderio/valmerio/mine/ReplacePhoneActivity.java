@@ -14,7 +14,7 @@ import com.velderio.valmerio.R;
 
 import event.MessageEvent;
 
-import common.SpHelper;
+import util.SpHelper;
 
 import app.doctor.constants.ResultCodes;
 

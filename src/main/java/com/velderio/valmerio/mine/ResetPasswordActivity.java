@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.PasswordValidator;
 
 import butterknife.BindView;
@@ -26,8 +26,8 @@ import com.velderio.valmerio.bean.DataBean;
 
 import app.contract3.ViewContracts;
 
-import common.SpHelper;
-import common.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.presenter6.VerifyPresenter;
 

@@ -20,13 +20,13 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 
-import bb.NetworkUtils;
+import utils.NetworkUtils;
 
-import fc.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import jc.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import t8.SpHelper;
+import util.SpHelper;
 
 import app.doctor.constants.ResultCodes;
 
@@ -137,8 +137,8 @@ public class SettingNewActivity extends BaseActivity {
     }
 
     public final void showConfirmDialog(String msg) {
-        PopupFactory.PopupBuilder popupBuilder = new PopupFactory.PopupBuilder(this);
-        popupBuilder.asConfirm("", msg, "取消", "确认", new ConfirmCallback() {
+        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(this);
+        popupBuilder.asConfirm("", msg, "取消", "确认", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // The login screen is started and the stored login and token are removed on the UI

@@ -34,7 +34,7 @@ import androidx.core.os.EnvironmentCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 import util.PicturePicker;
 
 import butterknife.BindView;
@@ -53,13 +53,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.doctor.constants.ResultCodes;
 import app.presenter.UploadPresenterImpl;
-import popup.PopupFactory;
-import imageloader.ImageLoader;
-import permissions.PermissionRequester;
-import selector.MediaResults;
+import com.lxj.xpopup.XPopup;
+import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import picker.PickerResults;
 import tools.AppUtils;
-import tools.SpHelper;
-import tools.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -71,8 +71,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import viewer.ImageViewerLoader;
-import viewer.SrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 /**
  * Screen for submitting a cloud-drive link for one patient, with optional inspection-report
@@ -456,7 +456,7 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
     private void handlePickerResult(Intent data) {
         // Each selected item is uploaded on its own, and the grid grows once per response in
         // onUploaded.
-        List<LocalMedia> selectList = MediaResults.obtain(data);
+        List<LocalMedia> selectList = PickerResults.obtain(data);
         if (selectList != null && selectList.size() > 0) {
             for (LocalMedia localMedia : selectList) {
                 // Uses a() when it is non-empty, otherwise f().
@@ -567,7 +567,7 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
 
     //先弹出申请权限的弹窗
     private void requestCameraAndStoragePermissions() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         // Saved before asking, so the two-day window counts from the request whatever the answer.
         // Grant results are ignored, and the user taps again after granting.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
@@ -577,7 +577,7 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
     }
 
     private void showImageViewer(int position, final RoundedImageView imageView, List<Object> urls) {
-        new PopupFactory.PopupBuilder(this).asImageViewer(imageView, position, urls, new SrcViewUpdateListener() {
+        new XPopup.PopupBuilder(this).asImageViewer(imageView, position, urls, new OnSrcViewUpdateListener() {
             @Override
             public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
                 // Deferred through the RecyclerView's message queue, so it runs on the main thread
@@ -589,10 +589,10 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
                     }
                 });
             }
-        }, new ImageViewerLoader() {
+        }, new XPopupImageLoader() {
             @Override
             public void loadImage(int position, @androidx.annotation.NonNull Object url, @androidx.annotation.NonNull ImageView imageView) {
-                ImageLoader.with(AddImageDataActivity.this)
+                Glide.with(AddImageDataActivity.this)
                         .load(url)
                         .into(imageView);
             }

@@ -34,9 +34,9 @@ import androidx.core.os.EnvironmentCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.DateUtils;
+import utils.DateUtils2;
 import utils.NetworkUtils;
-import utils.PicSelector;
+import util.PicturePicker;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,7 +52,7 @@ import com.hulujianyi.picmodule.picture.entity.LocalMedia;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -63,22 +63,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import viewer.ImageEngine;
-import viewer.ImageViewerListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
-import selector.PicResultParser;
+import picker.PickerResults;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import tools.AppUtils;
-import tools.SpHelper;
-import tools.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 /**
  * Screen for creating a medical record. It has five required text fields, a visit date, and six
@@ -621,7 +621,7 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
                 // Stores the full millisecond value from the picker, while the label shows only
                 // the date.
                 visitTime = date.getTime();
-                visitTimeTv.setText(DateUtils.formatDate(date.getTime(), "yyyy-MM-dd"));
+                visitTimeTv.setText(DateUtils2.formatDate(date.getTime(), "yyyy-MM-dd"));
             }
         }).J("选择就诊时间")
                 .K(new boolean[]{true, true, true, false, false, false})
@@ -751,7 +751,7 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
                 } else {
                     // The request code must stay 1450 to reach handlePickedImages. maxSelectNum is
                     // the free-slot count computed by the grid's click handler.
-                    PicSelector.openAlbum(AddMedicalRecordActivity.this, 1450, maxSelectNum);
+                    PicturePicker.openAlbum(AddMedicalRecordActivity.this, 1450, maxSelectNum);
                     bottomDialog.dismiss();
                 }
 
@@ -766,7 +766,7 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
     }
 
     public final void requestCameraPermissions() {
-        PermissionRequester pr = new PermissionRequester(this);
+        RxPermissions pr = new RxPermissions(this);
         // The timestamp is stored before the request, whatever the user answers. Any tap within
         // the next two days is therefore sent to the settings page instead of asking again.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
@@ -902,7 +902,7 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
     }
 
     public final void handlePickedImages(Intent data) {
-        List<LocalMedia> mediaList = PicResultParser.parseResult(data);
+        List<LocalMedia> mediaList = PickerResults.parseResult(data);
         if (mediaList != null && mediaList.size() > 0) {
             for (LocalMedia media : mediaList) {
                 String path = "";
@@ -950,12 +950,12 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
     }
 
     public final void showImageViewer(int position, RoundedImageView sourceView, List<Object> mSrcList, RecyclerView rcyView) {
-        new PopupFactory.PopupBuilder(this)
+        new XPopup.PopupBuilder(this)
                 .asImageViewer(
                         sourceView,
                         position,
                         mSrcList,
-                        new ImageViewerListener() {
+                        new OnSrcViewUpdateListener() {
                             @Override
                             public void onSrcViewUpdate(
                                     @NonNull ImageViewerPopupView popupView,
@@ -973,14 +973,14 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
                                 );
                             }
                         },
-                        new ImageEngine() {
+                        new XPopupImageLoader() {
                             @Override
                             public void loadImage(
                                     int position,
                                     @NonNull Object url,
                                     @NonNull ImageView imageView
                             ) {
-                                ImageLoader.with(AddMedicalRecordActivity.this).load(url).into(imageView);
+                                Glide.with(AddMedicalRecordActivity.this).load(url).into(imageView);
                             }
 
                             @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -24,8 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import permission.Permission;
-import permission.PhonePermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,7 +49,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import app.presenter.HomePresenterImpl;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import util.AppUtils;
+import tools.AppUtils;
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Patient detail screen: resource counts, share to WeChat, and a masked-number call dialog.
@@ -576,7 +576,7 @@ public class InformationActivity extends BaseActivity<DoctorApiCallbacks.ValueCa
      * 动态请求拨打电话权限
      */
     public final void requestCallPermission() {
-        PhonePermissionRequester instance = new PhonePermissionRequester(this);
+        RxPermissions instance = new RxPermissions(this);
         // The time is saved before the request, so the 48-hour window starts from the request
         // itself.
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());

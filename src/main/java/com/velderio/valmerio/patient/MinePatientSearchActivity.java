@@ -33,13 +33,13 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import nh.e_2;
-import nh.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Search screen over the doctor's patients. Every query goes through presenter.onImageUploaded
@@ -84,9 +84,9 @@ public class MinePatientSearchActivity extends BaseActivity<DoctorApiCallbacks.I
         smartRefreshlayout.r0(new ClassicsFooter(this));
         smartRefreshlayout.E(true);
         //刷新方法
-        smartRefreshlayout.c0(new g_2() {
+        smartRefreshlayout.c0(new OnRefreshListener() {
             @Override
-            public void r(@NonNull f_2 refreshlayout) {
+            public void r(@NonNull RefreshLayout refreshlayout) {
                 // Back to page 1 so the response replaces the list instead of being appended to
                 // it.
                 pageNum = 1;
@@ -95,9 +95,9 @@ public class MinePatientSearchActivity extends BaseActivity<DoctorApiCallbacks.I
             }
         });
         //加载更多方法
-        smartRefreshlayout.n0(new e_2() {
+        smartRefreshlayout.n0(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshlayout) {
+            public void h(@NonNull RefreshLayout refreshlayout) {
                 // Advanced before the request, so the records that come back are appended as the
                 // next page.
                 pageNum++;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,7 +25,7 @@ import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.RecordDetailEntity;
 import com.velderio.valmerio.bean.WriteQueryEntity;
 
-import widget.ToastUtils;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 

@@ -41,10 +41,10 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import common.NetworkUtils;
-import refresh.RefreshLayout;
-import listener.OnRefreshListener;
-import core.MessageEvent;
+import utils.NetworkUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import event.MessageEvent;
 import util.SpHelper;
 
 import java.util.ArrayList;

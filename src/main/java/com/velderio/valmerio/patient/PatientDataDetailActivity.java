@@ -32,16 +32,16 @@ import com.liys.dialoglib.LDialog;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import common.NetworkUtils;
-import richtext.ImageLoadHelper;
-import richtext.ImageConfig;
-import callback.ImageClickListener;
-import popup.PopupFactory;
-import dialog.ConfirmCallback;
-import dialog.PopupImageLoader;
-import dialog.SrcViewUpdateListener;
-import core.ImageLoader;
-import util.ToastUtils;
+import utils.NetworkUtils;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.callback.OnImageClickListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.bumptech.glide.Glide;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
@@ -66,7 +66,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
     public String archiveNo;
     public DetailImgAdapter adapter;
     public PatientDataDetailEntity detailEntity;
-    public ImageClickListener imageClickListener = new ImageClickListener() {
+    public OnImageClickListener imageClickListener = new OnImageClickListener() {
         @Override
         public void onImageClick(List<String> list, int position) {
             ImagingReportActivity.start(PatientDataDetailActivity.this, list, position);
@@ -94,7 +94,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
     @Override
     public void initData() {
         //初始化ImgLoader
-        ImageLoadHelper.register(this);
+        RichText.register(this);
         //获取档案编号
         archiveNo = getIntent().getStringExtra("archiveNo");
         presenter = new PatientDataDetailPresenter(this);
@@ -121,7 +121,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
                 diagnosisTv.setText("");
             }
             if (!TextUtils.isEmpty(detailEntity.getDesc())) {
-                ImageLoadHelper.load(detailEntity.getDesc().replaceAll("\\\\", "")).scale(ImageConfig.ImageScaleType.center_crop).listener(imageClickListener).into(describeTv);
+                RichText.load(detailEntity.getDesc().replaceAll("\\\\", "")).scale(ImageHolder.ImageScaleType.center_crop).listener(imageClickListener).into(describeTv);
             } else {
                 describeTv.setText("");
             }
@@ -189,7 +189,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
 
     public final void openImageViewer(final int startPosition, final RoundedImageView rv, final List<Object> sourceUrls,
                                  final RecyclerView recyclerView) {
-        new PopupFactory.PopupBuilder(this).asImageViewer(rv, startPosition, sourceUrls, new SrcViewUpdateListener() {
+        new XPopup.PopupBuilder(this).asImageViewer(rv, startPosition, sourceUrls, new OnSrcViewUpdateListener() {
             @Override
             public void updateSrcView(@NonNull ImageViewerPopupView view, final int position) {
                 recyclerView.post(new Runnable() {
@@ -199,10 +199,10 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
                     }
                 });
             }
-        }, new PopupImageLoader() {
+        }, new XPopupImageLoader() {
             @Override
             public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
-                ImageLoader.with(PatientDataDetailActivity.this).load(url).into(imageView);
+                Glide.with(PatientDataDetailActivity.this).load(url).into(imageView);
             }
 
             @Override
@@ -235,7 +235,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
 
     public final void confirmDelete(String archiveNo) {
         //删除前弹窗确认
-        new PopupFactory.PopupBuilder(this).asConfirm("", "\u662f\u5426\u786e\u8ba4\u5220\u9664\u6b64\u60a3\u8005\u8d44\u6599\u603b\u7ed3\u5185\u5bb9\uff0c \n\u5220\u9664\u4e4b\u540e\u65e0\u6cd5\u6062\u590d\u3002\n", "", "", new ConfirmCallback() {
+        new XPopup.PopupBuilder(this).asConfirm("", "\u662f\u5426\u786e\u8ba4\u5220\u9664\u6b64\u60a3\u8005\u8d44\u6599\u603b\u7ed3\u5185\u5bb9\uff0c \n\u5220\u9664\u4e4b\u540e\u65e0\u6cd5\u6062\u590d\u3002\n", "", "", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 presenter.delete(archiveNo);
@@ -247,7 +247,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
     public void onDestroy() {
         super.onDestroy();
         //移除ImgLoader订阅
-        ImageLoadHelper.unregister(this);
+        RichText.unregister(this);
     }
 
     public final void showSummarizeDialog() {

@@ -18,8 +18,8 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import html.ImageOptions;
-import html.ImageUtils;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,21 +34,21 @@ import com.velderio.valmerio.patient.adapter.DetailImgAdapter;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
-import listener.ImageClickListener;
+import com.zzhoujay.richtext.callback.OnImageClickListener;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import viewer.ImageViewerCallback;
-import viewer.ImageViewerLoader;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import toast.ToastUtils;
 
@@ -99,8 +99,8 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
         // imageClickListener.
         if (!TextUtils.isEmpty(data.getDescp())) {
             // 去掉描述中的反斜杠后按富文本显示
-            ImageUtils.load(data.getDescp().replaceAll("\\\\", ""))
-                    .scaleType(ImageOptions.Scale.center_crop)
+            RichText.load(data.getDescp().replaceAll("\\\\", ""))
+                    .scaleType(ImageHolder.Scale.center_crop)
                     .imageClick(imageClickListener)
                     .into(describeTv);
         } else {
@@ -139,7 +139,7 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
     /**
      * Opens ImagingReportActivity at the tapped index within the images of the description text.
      */
-    public ImageClickListener imageClickListener = new ImageClickListener() {
+    public OnImageClickListener imageClickListener = new OnImageClickListener() {
         @Override
         public void onImageClick(List<String> images, int position) {
             ImagingReportActivity.start(SortOutDataActivity.this, images, position);
@@ -192,8 +192,8 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
 
     @Override
     public void initData() {
-        // Must run before onSortedData loads the description through ImageUtils.
-        ImageUtils.init(this);
+        // Must run before onSortedData loads the description through RichText.
+        RichText.init(this);
         // Falls back to -1 when no receptId extra is present, and -1 is then sent in the request.
         this.receptId = getIntent().getIntExtra("receptId", -1);
         // The edit button is shown only when the intent carries isEdit=true. start() never adds
@@ -270,8 +270,8 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
      * Opens the popup viewer at index i, anchored on the tapped thumbnail.
      */
     public final void showImageViewer(int i, RoundedImageView imageView, List<Object> mImageList, RecyclerView recyclerView) {
-        PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(this);
-        ImageViewerPopupView popupView = builder.createImageViewer(imageView,i, mImageList, new ImageViewerCallback() {
+        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(this);
+        ImageViewerPopupView popupView = builder.createImageViewer(imageView,i, mImageList, new OnSrcViewUpdateListener() {
             @Override
             public void onPageChanged(@NonNull ImageViewerPopupView view, int position) {
                 // Posting defers the source update to the view's message queue. The source stays
@@ -283,10 +283,10 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
                     }
                 });
             }
-        }, new ImageViewerLoader() {
+        }, new XPopupImageLoader() {
             @Override
             public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
-                ImageLoader.with(SortOutDataActivity.this)
+                Glide.with(SortOutDataActivity.this)
                         .load(url)
                         .into(imageView);
             }

@@ -31,15 +31,15 @@ import homepresenter.AssistantDoctorHomePresenterImpl;
 
 import contract.FlockContract;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import toast.ToastUtils;
 
@@ -206,7 +206,7 @@ public class AssistantDoctorHomePageActivity extends BaseActivity<FlockContract.
     public void showDoctorInfo(AssistantDoctorHomePageEntity assistantDoctorHomePageEntity) {
         // A null entity leaves the header views unchanged.
         if (assistantDoctorHomePageEntity != null) {
-            ImageLoader.with(this).load(assistantDoctorHomePageEntity.getHeadImg()).k1(assisHeadIv);
+            Glide.with(this).load(assistantDoctorHomePageEntity.getHeadImg()).k1(assisHeadIv);
             assisNameTv.setText(assistantDoctorHomePageEntity.getUserName());
             // The bar title is the user name followed by a fixed suffix.
             barTitle.setText(assistantDoctorHomePageEntity.getUserName() + "助理医生");

@@ -35,10 +35,10 @@ import com.netease.nimlib.sdk.msg.model.MsgSearchOption;
 import com.netease.nimlib.sdk.msg.model.SearchOrderEnum;
 
 import presenters.ChatRecordsPresenter;
-import helpers.NetworkUtils;
+import utils.NetworkUtils;
 import contracts.FlockContract;
-import utils.SpHelper;
-import utils.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import java.util.List;
 

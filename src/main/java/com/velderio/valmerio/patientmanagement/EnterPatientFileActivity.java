@@ -44,20 +44,20 @@ import java.util.stream.Collectors;
 
 import app.doctor.constants.ResultCodes;
 
-import imageviewer.PopupImageLoader;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import lombok.SneakyThrows;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnDateSelectedListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import presenter.EnterPatientFilePresenter;
 
-import support.ImageLoader;
-import support.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
 import toast.ToastUtils;
 
@@ -175,7 +175,7 @@ public class EnterPatientFileActivity extends BaseActivity<FlockContract.Present
             imageRl.setVisibility(View.VISIBLE);
             imageIconIv.setVisibility(View.GONE);
             contentTv.setVisibility(View.GONE);
-            ImageLoader.with(this).load(content).into(image);
+            Glide.with(this).load(content).into(image);
             mediaType = 2;
         }
     }
@@ -240,10 +240,10 @@ public class EnterPatientFileActivity extends BaseActivity<FlockContract.Present
      * @param content 图片地址
      */
     public final void showImage(String content) {
-        new PopupFactory.PopupBuilder(this).asImageViewer(image, content, true, Color.parseColor(""), Color.WHITE, 0, false, new PopupImageLoader() {
+        new XPopup.PopupBuilder(this).asImageViewer(image, content, true, Color.parseColor(""), Color.WHITE, 0, false, new XPopupImageLoader() {
             @Override
             public void loadImage(int i, @NonNull Object o, @NonNull ImageView imageView) {
-                ImageLoader.with(EnterPatientFileActivity.this).load(o).into(imageView);
+                Glide.with(EnterPatientFileActivity.this).load(o).into(imageView);
             }
 
             @Override
@@ -255,7 +255,7 @@ public class EnterPatientFileActivity extends BaseActivity<FlockContract.Present
 
 
     public final void showDatePicker() {
-        new DatePickerBuilder(this, new OnDateSelectedListener() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onDateSelected(Date date, View v) {
                 dateChosen = true;

@@ -31,7 +31,7 @@ import app.doctor.constants.ResultCodes;
 import contract.FlockContract;
 import event.MessageEvent;
 import app.presenter3.FlockMemberPresenterImpl;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 群成员

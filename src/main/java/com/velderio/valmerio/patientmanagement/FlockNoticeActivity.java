@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bb.NetworkUtils;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,10 +34,12 @@ import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import java.util.HashMap;
 import java.util.Map;
 
-import t8.SpHelper;
-import t8.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Edits a team announcement. The text is saved through TeamService only after the confirm dialog,
@@ -271,8 +273,8 @@ public class FlockNoticeActivity extends BaseActivity {
 
 
     public final void showDiscardConfirmDialog() {
-        new fc.PopupFactory.PopupBuilder(this)
-                .buildConfirm("", "是否确认放弃编辑群公告?\n", "继续编辑", "放弃编辑", new jc.ConfirmCallback() {
+        new XPopup.PopupBuilder(this)
+                .buildConfirm("", "是否确认放弃编辑群公告?\n", "继续编辑", "放弃编辑", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         finish();
@@ -289,8 +291,8 @@ public class FlockNoticeActivity extends BaseActivity {
      * fails, the page stays open with the new announcement already saved.
      */
     public final void showPublishDialog() {
-        new fc.PopupFactory.PopupBuilder(this)
-                .buildConfirm("", "发布该公告将通知全部群成员\n", "取消", "发布", new jc.ConfirmCallback() {
+        new XPopup.PopupBuilder(this)
+                .buildConfirm("", "发布该公告将通知全部群成员\n", "取消", "发布", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The text is read when the user confirms, not when the dialog opens.
@@ -352,8 +354,8 @@ public class FlockNoticeActivity extends BaseActivity {
     }
 
     public final void showDiscardDialog() {
-        discardDialog = new fc.PopupFactory.PopupBuilder(this)
-                .buildConfirm("", "是否放弃编辑群公告？\n", "继续编辑", "放弃编辑", new jc.ConfirmCallback() {
+        discardDialog = new XPopup.PopupBuilder(this)
+                .buildConfirm("", "是否放弃编辑群公告？\n", "继续编辑", "放弃编辑", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         finish();

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bb.DateUtils2;
-import bb.NetworkUtils;
+import utils.DateUtils2;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,11 +39,11 @@ import app.presenter3.FlockUserHomePresenter;
 
 import java.util.List;
 
-import p8.ImageLoader;
-import p8.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
-import t8.SpHelper;
-import t8.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
@@ -256,7 +256,7 @@ public class FlockUserHomeActivity extends BaseActivity<FlockContract.Presenter>
     public void onUserHomeLoaded(FlockUserHomeEntity responseBody) {
         if (responseBody != null) {
             this.userInfo = responseBody;
-            ImageLoader.with(this).load(responseBody.getHeadImg()).into(patientAvatarIv);
+            Glide.with(this).load(responseBody.getHeadImg()).into(patientAvatarIv);
 
             // The remark field also feeds the page title. Without a remark, the title and name row
             // use the user name and the remark row shows a placeholder.

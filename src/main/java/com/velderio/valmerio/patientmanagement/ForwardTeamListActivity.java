@@ -21,8 +21,8 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DateUtils2;
-import util.NetworkUtils;
+import utils.DateUtils2;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,8 +45,8 @@ import java.util.List;
 
 import toast.ToastUtils;
 
-import json.JsonObjectWrapper;
-import json.JsonHelper;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 /**
  * @Name 分享我的群组-群组列表
@@ -225,7 +225,7 @@ public class ForwardTeamListActivity extends BaseActivity<FlockContract.TeamList
                     return;
                 }
                 //分享到指定群
-                JsonObjectWrapper json = JsonHelper.parseObject(attStr);
+                JSONObject json = JSON.parseObject(attStr);
                 // The selection is copied into a list for the upload. The outcome is handled in
                 // onShareResult.
                 presenter.uploadData(json, shareType, new ArrayList<>(selectedTeamNos), null, null);

@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import bb.DateUtils2;
-import bb.NetworkUtils;
+import utils.DateUtils2;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -43,15 +43,15 @@ import ga.FlockContract;
 
 import app.presenter3.ChatPresenter;
 
-import p8.ImageLoader;
-import p8.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
-import t8.SpHelper;
-import t8.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
-import z.JsonObjectWrapper;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -295,7 +295,7 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
     @Override
     public void onTeamMembers(List<AitTeamMumberEntity> list) {
         if (list != null && list.size() >0){
-            JsonObjectWrapper sp = new JsonObjectWrapper();
+            JSONObject sp = new JSONObject();
             list.forEach(obj -> {
                 putMemberInfo(sp,obj);
             });
@@ -305,7 +305,7 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
         }
     }
 
-    public static void putMemberInfo(JsonObjectWrapper sp, AitTeamMumberEntity obj){
+    public static void putMemberInfo(JSONObject sp, AitTeamMumberEntity obj){
         // The remark wins over the user name whenever it is non-empty.
         String name = "";
         if (!TextUtils.isEmpty(obj.getRemark())){
@@ -359,7 +359,7 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
                 userRemark = doctorChatUserIndexEntity.getUserRemark();
             }
             //患者头像
-            ImageLoader.with(PersonalDataActivity.this).load(doctorChatUserIndexEntity.getHeadImg()).into(patientAvatarIv);
+            Glide.with(PersonalDataActivity.this).load(doctorChatUserIndexEntity.getHeadImg()).into(patientAvatarIv);
             //性别年龄
             patientSexAgeTv.setText(doctorChatUserIndexEntity.getUserSex() + "  " + doctorChatUserIndexEntity.getUserAge());
             //助理医生
@@ -370,7 +370,7 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
                 assistantAccountId = doctorChatUserIndexEntity.getAssisAccountId();
                 assistantDoctorTv.setText(doctorChatUserIndexEntity.getAssisName() + "助理医生");
                 assisHeadIv.setVisibility(View.VISIBLE);
-                ImageLoader.with(PersonalDataActivity.this).load(doctorChatUserIndexEntity.getAssisHeadImg()).into(assisHeadIv);
+                Glide.with(PersonalDataActivity.this).load(doctorChatUserIndexEntity.getAssisHeadImg()).into(assisHeadIv);
             }
             //回复时段
             if (TextUtils.isEmpty(doctorChatUserIndexEntity.getMsgDealStartTime()) || TextUtils.isEmpty(doctorChatUserIndexEntity.getMsgDealEndTime())) {

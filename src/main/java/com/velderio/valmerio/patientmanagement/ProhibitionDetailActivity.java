@@ -23,7 +23,7 @@ import com.velderio.valmerio.patientmanagement.adapter.ProhibitionDetailImageAda
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import contract.FlockContract;
 
@@ -33,17 +33,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.CancelCallback;
-import callback.ConfirmCallback;
-import callback.ImageProvider;
-import callback.ViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import app.doctor.constants.ResultCodes;
 
-import util.DateUtils2;
-import util.NetworkUtils;
+import utils.DateUtils2;
+import utils.NetworkUtils;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import toast.ToastUtils;
 
@@ -213,8 +213,8 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
 
 
     public final void showImageViewer(RoundedImageView imageView, int postion, List list) {
-        PopupFactory.PopupBuilder builder = new PopupFactory.PopupBuilder(this);
-        ImageViewerPopupView popupView = builder.asImageViewer(imageView, postion, list, false, false, -1, -1, -1, false, new ViewUpdateListener() {
+        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(this);
+        ImageViewerPopupView popupView = builder.asImageViewer(imageView, postion, list, false, false, -1, -1, -1, false, new OnSrcViewUpdateListener() {
             @Override
             public void onViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
                 // Posted to the RecyclerView so the update runs on the UI thread after this
@@ -227,10 +227,10 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
                     }
                 });
             }
-        }, new ImageProvider() {
+        }, new XPopupImageLoader() {
             @Override
             public void loadImage(int position, @NonNull Object image, @NonNull ImageView imageView) {
-                ImageLoader.with(ProhibitionDetailActivity.this)
+                Glide.with(ProhibitionDetailActivity.this)
                         .loadModel(image)
                         .into(imageView);
             }
@@ -248,7 +248,7 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
     @Override
     public void initView() {
         if (!TextUtils.isEmpty(avatarUrl)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(avatarUrl)
                     .into(userHeadIv);
             userNameTv.setText(userName);
@@ -293,13 +293,13 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
      * Cancelling does nothing.
      */
     public final void showUnmuteDialog() {
-        new PopupFactory.PopupBuilder(this).asConfirm("", "是否确认解除对该患者的禁言\n",
-                "我再想想", "确认解除", new ConfirmCallback() {
+        new XPopup.PopupBuilder(this).asConfirm("", "是否确认解除对该患者的禁言\n",
+                "我再想想", "确认解除", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 presenter.setProhibition(teamNo, userAccountId);
             }
-        }, new CancelCallback() {
+        }, new OnCancelListener() {
             @Override
             public void onCancel() {
 

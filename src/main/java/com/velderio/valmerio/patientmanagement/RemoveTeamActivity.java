@@ -34,7 +34,7 @@ import presenter.TeamMembersPresenterImpl;
 
 import app.doctor.constants.ResultCodes;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
-import permissions.Permission;
-import permissions.PhonePermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,12 +47,12 @@ import java.util.Locale;
 
 import contract.PatientApplyContract;
 
-import common.ImageLoader;
-import common.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
 import tools.AppUtils;
-import tools.SpHelper;
-import tools.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 /**
  * 申请服务详情
@@ -192,7 +192,7 @@ public class PatientApplyServerDetailActivity extends BaseActivity<PatientApplyC
                 Date date = new Date(patientApplyServerDetailEntity.getRefuseTime());
                 statusTimeTv.setText(formatDate(date));
             }
-            ImageLoader.with(this).load(patientApplyServerDetailEntity.getDoctorHeadImg()).into(doctorHeadIv);
+            Glide.with(this).load(patientApplyServerDetailEntity.getDoctorHeadImg()).into(doctorHeadIv);
             doctorNameTv.setText(patientApplyServerDetailEntity.getDoctorName());
 
             doctorDepartmentTitleTv.setText(patientApplyServerDetailEntity.getDoctorDept() + " / " + patientApplyServerDetailEntity.getDoctorTitle());
@@ -370,7 +370,7 @@ public class PatientApplyServerDetailActivity extends BaseActivity<PatientApplyC
     }
 
     public final void requestCallPermission() {
-        PhonePermissionRequester request = new PhonePermissionRequester(this);
+        RxPermissions request = new RxPermissions(this);
         // The timestamp is saved before the request, so the two-day window counts from the request
         // whatever the user answers.
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());

@@ -27,8 +27,8 @@ import androidx.core.content.FileProvider;
 import androidx.core.os.EnvironmentCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import helper.MediaPicker;
-import helper.NetworkUtils;
+import util.PicturePicker;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,7 +45,7 @@ import com.hulujianyi.picmodule.picture.entity.LocalMedia;
 import com.liys.dialoglib.LDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -54,9 +54,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import listener.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import picker.MediaSelector;
+import picker.PickerResults;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -65,20 +65,20 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 import event.MessageEvent;
 
-import permissions.PermissionEvent;
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import common.AppUtils;
-import common.SpHelper;
-import common.ToastUtils;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
-import binding.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import display.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import navigation.NavigatorAdapter;
-import navigation.NavigatorIndicator;
-import navigation.NavigatorTitle;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Screen with two tabs (my items, doctors' items) and a publish button. Publishing is blocked
@@ -125,7 +125,7 @@ public class MineAndDoctorActivity extends BaseActivity {
     public String recordPath;
     // 适配android 10
     public boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
-    public PermissionRequester rxPermissions;
+    public RxPermissions rxPermissions;
     public BasePopupView warningPopup;
     /**
      * Set by CODE_67 and CODE_68. Cleared when a gallery video is accepted or when an upload
@@ -172,8 +172,8 @@ public class MineAndDoctorActivity extends BaseActivity {
     }
 
     public final void showUploadingWarning() {
-        warningPopup = new PopupFactory.PopupBuilder(this)
-                .setDialogContent("", "您当前有一个正在发布中的科普，暂时不可再次发布，请等待发布成功之后，再发布其他科普内容。\n\n", "", "知道了", new ConfirmCallback() {
+        warningPopup = new XPopup.PopupBuilder(this)
+                .setDialogContent("", "您当前有一个正在发布中的科普，暂时不可再次发布，请等待发布成功之后，再发布其他科普内容。\n\n", "", "知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         warningPopup.q();
@@ -189,7 +189,7 @@ public class MineAndDoctorActivity extends BaseActivity {
             // Null or empty selections are ignored. Only the first item is used, and only when its
             // d() is 2.
             case REQUEST_CHOOSE_VIDEO: {
-                List<LocalMedia> selectList = MediaSelector.getResult(data);
+                List<LocalMedia> selectList = PickerResults.getResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     LocalMedia localMedia = selectList.get(0);
                     if (localMedia.d() == 2) {
@@ -319,7 +319,7 @@ public class MineAndDoctorActivity extends BaseActivity {
      */
     public final CommonNavigator createNavigator() {
         // navigator must already exist; initPagers constructs it before calling this method.
-        navigator.setAdapter(new NavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -327,12 +327,12 @@ public class MineAndDoctorActivity extends BaseActivity {
             }
 
             @Override
-            public NavigatorIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(DensityUtil.dp2px(context, 3.0));
-                indicator.setLineWidth(DensityUtil.dp2px(context, 15.0));
-                indicator.setRoundRadius(DensityUtil.dp2px(context, 1.5));
+                indicator.setLineHeight(UIUtil.dp2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dp2px(context, 15.0));
+                indicator.setRoundRadius(UIUtil.dp2px(context, 1.5));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setYOffset(3f);
@@ -347,7 +347,7 @@ public class MineAndDoctorActivity extends BaseActivity {
             }
 
             @Override
-            public NavigatorTitle getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView titleView = new CommonPagerTitleView(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.item_navigator_layout, null);
                 TextView titleTv = view.findViewById(R.id.title_tv);
@@ -393,7 +393,7 @@ public class MineAndDoctorActivity extends BaseActivity {
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only the pager is moved here; IndicatorBinder keeps the indicator in
+                        // Only the pager is moved here; ViewPagerHelper keeps the indicator in
                         // step with it.
                         selectPage(index, v);
                     }
@@ -424,7 +424,7 @@ public class MineAndDoctorActivity extends BaseActivity {
         navigator.setScrollPivotX(0.25f);
         navigator.setAdjustMode(true);
         magicIndicator.setNavigator(createNavigator());
-        IndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class MineAndDoctorActivity extends BaseActivity {
                         }
                         break;
                     case R.id.choice_video_rl://选择视频
-                        MediaPicker.openVideoGallery(MineAndDoctorActivity.this, REQUEST_CHOOSE_VIDEO);
+                        PicturePicker.openVideoGallery(MineAndDoctorActivity.this, REQUEST_CHOOSE_VIDEO);
                         actionDialog.dismiss();
                         break;
                     case R.id.cancel_bt://取消
@@ -593,7 +593,7 @@ public class MineAndDoctorActivity extends BaseActivity {
      * 请求拍摄和麦克风权限
      */
     public final void requestCameraAndAudio() {
-        rxPermissions = new PermissionRequester(this);
+        rxPermissions = new RxPermissions(this);
         // Stored before asking, so the two-day window starts at the request whatever the user
         // answers.
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());
@@ -605,7 +605,7 @@ public class MineAndDoctorActivity extends BaseActivity {
     /**
      * The outcome is not acted on; capture only starts from a later tap.
      */
-    public static void handlePermissionResult(PermissionEvent permissionEvent) throws Exception {
+    public static void handlePermissionResult(Permission permissionEvent) throws Exception {
         String permission = permissionEvent.name;
     }
 

@@ -21,10 +21,11 @@ import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.ZalleLiaVideoListEntity;
 import com.lxj.xpopup.core.BasePopupView;
 
-import jc.a_2;
-import jc.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * @Desc : 修改文案
@@ -150,17 +151,17 @@ public class PublishCopywritingActivity extends BaseActivity<ViewContracts.Notic
      * 弹框
      */
     public final void initDialog() {
-        // The c_2 callback finishes without saving. The a_2 callback calls q() on the same popup.
-        popupView = new fc.b_2.a_2(this).l("",
+        // The OnConfirmListener callback finishes without saving. The OnCancelListener callback calls q() on the same popup.
+        popupView = new XPopup.a_2(this).l("",
                 "是否确认取消修改，取消之后，所修改的内容将不会生效。\n\n",
                 "取消", "确认",
-                new c_2() {
+                new OnConfirmListener() {
                     @Override
                     public void a() {
                         finish();
                     }
                 },
-                new a_2() {
+                new OnCancelListener() {
                     @Override
                     public void onCancel() {
                         popupView.q();

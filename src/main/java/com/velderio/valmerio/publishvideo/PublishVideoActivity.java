@@ -28,8 +28,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.os.EnvironmentCompat;
 
-import util.NetworkUtils;
-import util.VideoPicker;
+import utils.NetworkUtils;
+import util.PicturePicker;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,23 +61,24 @@ import app.contract2.ViewContracts;
 import app.doctor.constants.ResultCodes;
 import app.presenter5.FileUploadPresenter;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import listener.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import event.MessageEvent;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import picker.PickerResults;
 
 import tools.AppUtils;
-import tools.SpHelper;
-import tools.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
-import u1.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import v1.f_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
 
 /**
  * Flow: pick or record a video, then on publish save its frame as a cover and upload it.
@@ -120,7 +121,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
     public String capturedVideoPath;
     public Uri videoUri;
 
-    public PermissionRequester permissionHelper;
+    public RxPermissions permissionHelper;
 
     //网络断开
     public boolean networkDisconnected;
@@ -163,12 +164,12 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
     public void initView() {
         if (!TextUtils.isEmpty(videoPath)) {
             Bitmap videoFrame = getVideoFrame(videoPath);
-            com.bumptech.glide.c_2.H(this)
+            Glide.H(this)
                     .u()
                     .load(videoPath)
-                    .h1(new n_2<Bitmap>() {
+                    .h1(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void i(Bitmap resource, f_2<? super Bitmap> transition) {
+                        public void i(Bitmap resource, Transition<? super Bitmap> transition) {
                             coverWidth = resource.getWidth();
                             coverHeight = resource.getHeight();
                         }
@@ -228,12 +229,12 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                         // The path is stored only after the duration check passes, so a rejected
                         // video leaves the previous selection in place.
                         videoPath = path;
-                        com.bumptech.glide.c_2.H(this)
+                        Glide.H(this)
                                 .u()
                                 .load(videoPath)
-                                .h1(new n_2<Bitmap>() {
+                                .h1(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void i(Bitmap resource, f_2<? super Bitmap> transition) {
+                                    public void i(Bitmap resource, Transition<? super Bitmap> transition) {
                                         coverWidth = resource.getWidth();
                                         coverHeight = resource.getHeight();
                                     }
@@ -273,12 +274,12 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                     ToastUtils.showToast(this, "您拍摄的视频不可超过5分钟", Toast.LENGTH_SHORT);
                     return;
                 }
-                com.bumptech.glide.c_2.H(this)
+                Glide.H(this)
                         .u()
                         .load(videoPath)
-                        .h1(new n_2<Bitmap>() {
+                        .h1(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void i(Bitmap resource, f_2<? super Bitmap> transition) {
+                            public void i(Bitmap resource, Transition<? super Bitmap> transition) {
                                 coverWidth = resource.getWidth();
                                 coverHeight = resource.getHeight();
                             }
@@ -355,10 +356,10 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
 
     public final void showCancelDialog() {
         // 是否确认取消科普视频的发布
-        popupView = new PopupFactory.PopupBuilder(this)
+        popupView = new XPopup.PopupBuilder(this)
                 .setConfirmDialog("", "是否确认取消科普视频的发布\n\n",
                         "取消", "确认",
-                        new ConfirmCallback() {
+                        new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 NetworkUtils.reportEvent(ResultCodes.CODE_68);
@@ -617,7 +618,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                         }
                         break;
                     case R.id.choice_video_rl:
-                        VideoPicker.openVideoPicker(PublishVideoActivity.this, REQUEST_CODE_CHOOSE_VIDEO);
+                        PicturePicker.openVideoPicker(PublishVideoActivity.this, REQUEST_CODE_CHOOSE_VIDEO);
                         videoDialog.dismiss();
                         break;
                     case R.id.cancel_bt:
@@ -629,7 +630,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
     }
 
     public final void requestCameraAndAudioPermission() {
-        permissionHelper = new PermissionRequester(this);
+        permissionHelper = new RxPermissions(this);
         // The time is stored before asking, so any later tap within 48 hours goes to app settings
         // whatever the user answered.
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());

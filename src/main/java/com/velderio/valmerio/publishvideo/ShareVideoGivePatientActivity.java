@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velderio.base.base.BaseActivity;
@@ -51,16 +51,16 @@ import java.util.List;
 
 import app.ui.PanelStateListener;
 
-import manager.ModuleManager;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 
-import modules.LifecycleModule;
-import modules.ModuleService;
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import app.presenter5.HomeContentPresenter;
 
-import registry.ModuleRegistry;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 import toast.ToastUtils;
 
@@ -120,8 +120,8 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
         presenter = new HomeContentPresenter(this);
         type = getIntent().getIntExtra("type", 0);
 
-        ModuleRegistry.register(ModuleService.class);
-        ModuleManager.install(LifecycleModule.class);
+        PlayerFactory.register(Exo2PlayerManager.class);
+        CacheFactory.install(ExoPlayerCacheManager.class);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
      * 删除弹窗
      */
     public final void showDeleteDialog() {
-        new PopupFactory.PopupBuilder(this).asConfirmDialog("", "是否确认删除此作品，删除之后不可恢复\n\n", "取消", "确认", new ConfirmCallback() {
+        new XPopup.PopupBuilder(this).asConfirmDialog("", "是否确认删除此作品，删除之后不可恢复\n\n", "取消", "确认", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // With one item or none left, the delete always targets index 0.
@@ -613,7 +613,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
 
     public final void showEditPopup(View view) {
         ZalleLiaVideoEditPopupView editPopup = new ZalleLiaVideoEditPopupView(SmallVideoChinaSoActivity.this);
-        popupView = new PopupFactory
+        popupView = new XPopup
                 .PopupBuilder(this)
                 .hasShadowBackground(false)
                 .attachToView(view)

@@ -19,31 +19,32 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.concurrent.TimeUnit;
 
-import modules.LifecycleModule;
-import modules.ModuleService;
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-import modulemanager.ModuleManager;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 
-import playercallback.SmallVideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import registry.ModuleRegistry;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Function;
-import functions.RxConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import popuplistener.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import utils.NetworkUtils;
 
 import app.doctor.constants.ResultCodes;
+import io.reactivex.schedulers.Schedulers;
 
 public class VideoStartActivity extends BaseActivity {
     @BindView(R.id.video_player)
@@ -99,7 +100,7 @@ public class VideoStartActivity extends BaseActivity {
         videoPlayer.startPlayLogic();
         // Both onPlaybackStarted and onPlaybackPrepared start the timer. startProgressTimer
         // disposes any earlier subscription, so only one timer ticks at a time.
-        videoPlayer.setVideoAllCallBack(new SmallVideoCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onPlaybackStarted(String s, Object... objects) {
                 super.onPlaybackStarted(s, objects);
@@ -167,7 +168,7 @@ public class VideoStartActivity extends BaseActivity {
         // Ticks are produced off the main thread but observed on the main thread, where the
         // SeekBar may be updated.
         progressSubscription = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Long>() {
                     @Override
@@ -178,7 +179,7 @@ public class VideoStartActivity extends BaseActivity {
                         return playedSeconds + 1; // 当前秒
                     }
                 })
-                .subscribe(new RxConsumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long value) throws Exception {
                         playedSeconds = value;
@@ -242,8 +243,8 @@ public class VideoStartActivity extends BaseActivity {
         tag = getIntent().getIntExtra("tag", -1);
         setSwipeBackEnabled(false);
         videoPath = getIntent().getStringExtra("path");
-        ModuleRegistry.register(ModuleService.class);
-        ModuleManager.register(LifecycleModule.class);
+        PlayerFactory.register(Exo2PlayerManager.class);
+        CacheFactory.register(ExoPlayerCacheManager.class);
     }
 
     @OnClick(value = {R.id.back_iv, R.id.delete_iv})
@@ -305,11 +306,11 @@ public class VideoStartActivity extends BaseActivity {
     }
 
     public final void showDeleteConfirm() {
-        deletePopup = new PopupFactory.PopupBuilder(this)
+        deletePopup = new XPopup.PopupBuilder(this)
                 .buildConfirm("",
                         "是否确认删除此视频？\n\n",
                         "取消", "确认",
-                        new ConfirmCallback() {
+                        new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // The timer is stopped and the deletion result dispatched before

@@ -30,10 +30,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import event.MessageEvent;
 
-import kh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import nh.e_2;
-import nh.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * @Desc : 我的科普界面
@@ -148,9 +148,9 @@ public class ZalleLiaActivity extends BaseActivity<ViewContracts.CountView> impl
     public final void initRefresh() {
         refreshLayout.p0(new ClassicsHeader(MainApplication.getInstance()));
         refreshLayout.r0(new ClassicsFooter(this));
-        refreshLayout.c0(new g_2() {
+        refreshLayout.c0(new OnRefreshListener() {
             @Override
-            public void r(@NonNull f_2 refreshLayout) {
+            public void r(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the response replace the list instead of appending to
                 // it.
                 pageNum = 1;
@@ -158,9 +158,9 @@ public class ZalleLiaActivity extends BaseActivity<ViewContracts.CountView> impl
                 refreshLayout.O(500);
             }
         });
-        refreshLayout.n0(new e_2() {
+        refreshLayout.n0(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested and its records are appended when they arrive.
                 pageNum++;
                 presenter.onCountChanged(pageNum, pageSize);

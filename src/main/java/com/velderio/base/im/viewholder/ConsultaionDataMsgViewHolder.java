@@ -2,8 +2,8 @@ package com.velderio.base.im.viewholder;
 
 import android.content.Intent;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.velderio.base.R;
 import com.velderio.base.im.session.CustomConsultaionDataAttchment;
@@ -26,13 +26,13 @@ public class ConsultaionDataMsgViewHolder extends MsgViewHolderBase {
     public void bindContentView() {
 
         try {
-            JsonObject obj = new JsonObject(jsonString);
+            JSONObject obj = new JSONObject(jsonString);
             // This is a substring test on the raw JSON text, not a key lookup. When it fails,
             // receptId keeps its current value.
             if (jsonString.contains("receptId")) {
                 receptId = (Integer) obj.get("receptId");
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

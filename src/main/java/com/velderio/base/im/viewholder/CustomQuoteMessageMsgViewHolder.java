@@ -19,11 +19,11 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.business.session.viewholder.livedata.AudioMessageLiveData;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import parser.GsonParser;
+import com.google.gson.Gson;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import jsonwrapper.JsonObjectWrapper;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Shows a reply together with the quoted original. The reply text goes in messageContentTv. The
@@ -46,7 +46,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
 
         CustomQuoteMessageAttchment attachment= (CustomQuoteMessageAttchment) message.getAttachment();
         String jsonString=attachment.getJsonString();
-        GsonParser gsonParser=new GsonParser();
+        Gson gsonParser=new Gson();
         // The attachment JSON is parsed again on every bind, so a recycled holder always reflects
         // the current message.
         CustomMessageQuote customMessageQuote=gsonParser.fromJson(jsonString, CustomMessageQuote.class);
@@ -90,7 +90,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                 // A thumbnail is requested only when attachMsg exists and its url is non-empty.
                 if (ori.getAttachMsg()!=null&&!TextUtils.isEmpty(ori.getAttachMsg().get("url").toString())){
                     String url=ori.getAttachMsg().get("url").toString();
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(url)
                             .into(image);
                 }
@@ -105,7 +105,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                 image.setVisibility(View.VISIBLE);
                 if (ori.getAttachMsg()!=null&&!TextUtils.isEmpty(ori.getAttachMsg().get("url").toString())){
                     String url=ori.getAttachMsg().get("url").toString();
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(url)
                             .into(image);
                 }
@@ -127,7 +127,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                     // With no text, the label is derived from the attachment's numeric type. Codes
                     // 3, 4, 10, 7, 6 and 11 have labels. Any other code leaves quoteNameTv
                     // unchanged.
-                    JsonObjectWrapper attach=ori.getAttachMsg();
+                    JSONObject attach=ori.getAttachMsg();
                     Integer type;
                     if (attach.getInteger("type") != null) {
                         //判断消息中的类型
@@ -138,7 +138,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                             quoteNameTv.setText(name+"："+"[患者电子处方]");
                         }else if (type==10){//医生推荐
                             // Only code 10 reads a nested field, doctorName under data.
-                            JsonObjectWrapper dataJso=attach.getObject("data");
+                            JSONObject dataJso=attach.getObject("data");
 
                             String doctorName=dataJso.getString("doctorName");
                             quoteNameTv.setText(name+"：[推荐医生："+doctorName+"]");
@@ -206,14 +206,14 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                     else if (ori.getType().equals("CUSTOM")){
                         //自定义消息的跳转
 
-                        JsonObjectWrapper attach=ori.getAttachMsg();
+                        JSONObject attach=ori.getAttachMsg();
                         Integer type;
                         if (attach.getInteger("type") != null) {
                             //判断消息中的类型
                             type=attach.getInteger("type");
                             // data is read before branching, but in this listener only code 10
                             // uses it.
-                            JsonObjectWrapper objectWrapper=attach.getObject("data");
+                            JSONObject objectWrapper=attach.getObject("data");
                             if (type==10){//医生推荐
                                 Intent intent = new Intent();
                                 intent.setAction("com.velderio.valmerio.doctor.DoctorHomePageActivity");
@@ -247,12 +247,12 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                 }else if (ori.getType().equals("CUSTOM")){
                     //自定义消息的跳转
 
-                    JsonObjectWrapper attach=ori.getAttachMsg();
+                    JSONObject attach=ori.getAttachMsg();
                     Integer type;
                     if (attach.getInteger("type") != null) {
                         //判断消息中的类型
                         type=attach.getInteger("type");
-                        JsonObjectWrapper objectWrapper=attach.getObject("data");
+                        JSONObject objectWrapper=attach.getObject("data");
                         if (type==3){//电子病历
                             // receptId depends on subType. With subType 1 it comes from
                             // data.receptId, with 2 from data.id, and with any other value it

@@ -3,7 +3,7 @@ package com.velderio.base.im.viewholder;
 import android.content.Intent;
 import android.widget.TextView;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 import com.velderio.base.R;
 import com.velderio.base.im.session.InquiriesInformationAttchment;
@@ -29,7 +29,7 @@ public class InquiriesInformationMsgViewHolder extends MsgViewHolderBase{
     @Override
     public void bindContentView() {
         try {
-            JsonObject obj = new JsonObject(jsonString);
+            JSONObject obj = new JSONObject(jsonString);
             // A substring match on the raw JSON picks the branch, not a key lookup.
             if (jsonString.contains("receptId")) {
                 //接诊信息

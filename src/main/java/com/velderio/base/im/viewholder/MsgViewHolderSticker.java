@@ -2,9 +2,9 @@ package com.velderio.base.im.viewholder;
 
 import android.widget.ImageView;
 
-import imagecache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.velderio.base.im.session.StickerAttachment;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.emoji.StickerManager;
@@ -12,7 +12,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderThumbBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a sticker image resolved from the attachment's catalog and chartlet, with a failure image
@@ -34,9 +34,9 @@ public class MsgViewHolderSticker extends MsgViewHolderBase {
             return;
         }
         // Needs baseView, so inflateContentView must have run before binding.
-        c_2.E(context)
+        Glide.E(context)
                 .load(StickerManager.getInstance().getStickerUri(stickerAttachment.getCatalog(), stickerAttachment.getChartlet()))
-                .f(new ImageRequestOptions().errorImage(R.drawable.nim_default_img_failed).cacheStrategy(ImageCacheStrategy.STANDARD))
+                .f(new RequestOptions().errorImage(R.drawable.nim_default_img_failed).cacheStrategy(DiskCacheStrategy.STANDARD))
                 .k1(baseView);
     }
 

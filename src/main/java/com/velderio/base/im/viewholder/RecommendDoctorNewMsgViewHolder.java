@@ -11,7 +11,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.newki.circle_round.RoundCircleImageView;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * @describe 自定义新的医生推荐消息
@@ -41,7 +41,7 @@ public class RecommendDoctorNewMsgViewHolder extends MsgViewHolderBase {
         doctorListDTOS = attachment.getDoctorListDTOS();
 
         //医生头像
-        ImageLoader.with(context).load(doctorListDTOS.getDoctorIdCardImage()).placeholder(R.mipmap.doctor_default_head).into(doctorHeadIv);
+        Glide.with(context).load(doctorListDTOS.getDoctorIdCardImage()).placeholder(R.mipmap.doctor_default_head).into(doctorHeadIv);
 
         //医生姓名
         doctorNameTv.setText(doctorListDTOS.getDoctorName());

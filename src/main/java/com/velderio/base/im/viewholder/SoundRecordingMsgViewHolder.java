@@ -2,8 +2,8 @@ package com.velderio.base.im.viewholder;
 
 import android.content.Intent;
 
-import json.JsonObject;
-import json.JsonParseException;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 import com.velderio.base.R;
 import com.velderio.base.im.session.SoundRecordingAttachment;
@@ -36,11 +36,11 @@ public class SoundRecordingMsgViewHolder extends MsgViewHolderBase {
 
         //解析jsonString，取出录音文件路径
         try {
-            JsonObject jsonObject = new JsonObject(jsonString);
+            JSONObject jsonObject = new JSONObject(jsonString);
             //赋值
             recordsPath = (String) jsonObject.get("recordsPath");
 
-        } catch (JsonParseException e) {
+        } catch (JSONException e) {
             // A parse failure is only logged. recordsPath then keeps its earlier value, which is
             // null before any successful parse.
             e.printStackTrace();

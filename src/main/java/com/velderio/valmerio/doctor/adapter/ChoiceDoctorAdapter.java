@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 指定医生
@@ -50,7 +50,7 @@ public class ChoiceDoctorAdapter extends BaseQuickAdapter<DoctorListEntity, Base
         // Taps on the box go to the adapter's child-click listener, and this adapter never changes
         // isSelected itself.
         helper.addOnClickListener(R.id.doctor_choice_cb);
-        ImageLoader.with(mContext).load(item.getDoctorIdCardImage()).into(mivHeadImage);
+        Glide.with(mContext).load(item.getDoctorIdCardImage()).into(mivHeadImage);
     }
 
 }

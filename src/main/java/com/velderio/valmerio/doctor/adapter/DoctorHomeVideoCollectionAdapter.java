@@ -19,23 +19,23 @@ import com.velderio.valmerio.widget.SmallVideoGSYVideoPlayer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import videocallback.SmallVideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import observable.Observable;
+import io.reactivex.Observable;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import utils.NetworkUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import functions.Function;
-import functions.RxConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 /**
  * 医生端首页-视频合集
@@ -147,7 +147,7 @@ public class DoctorHomeVideoCollectionAdapter extends BaseQuickAdapter<HomePageP
         videoPlayer = helper.getView(R.id.video_player);
         videoPlayer.loadCoverImage(item.getFrontCoverImg());
         videoPlayer.setUp(item.getPsUrls(), true, "");
-        videoPlayer.setVideoAllCallBack(new SmallVideoCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             // 开始播放
             @Override
             public void onStartPlay(String url, Object... objects) {
@@ -244,16 +244,16 @@ public class DoctorHomeVideoCollectionAdapter extends BaseQuickAdapter<HomePageP
         // The tick index is ignored and the count goes on from playedSeconds, so a resume after a
         // pause does not restart at 0.
         disposable = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return playedSeconds + 1;
                     }
-                }).subscribe(new RxConsumer<Long>() {
+                }).subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(@NonNull2 Long aLong) throws Exception {
+                    public void accept(@NonNull Long aLong) throws Exception {
                         playedSeconds = aLong;
                         playedMillis += 100;
                         // Example with videoDuration 30: ticks 1 to 29 move the bar. At tick 30
@@ -266,9 +266,9 @@ public class DoctorHomeVideoCollectionAdapter extends BaseQuickAdapter<HomePageP
                         }
                         seekBar.setProgress(realSeconds);
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@NonNull2 Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import helpers.DateUtils2;
+import utils.DateUtils2;
 
-import cachestrategy.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,13 +20,13 @@ import java.util.List;
 
 import app.base.ScreenUtils;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import requestoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Cover cards sized to about half the screen width, with height following the image's ratio.
@@ -47,15 +47,15 @@ public class HomePagePopularSciencesAdapter extends BaseQuickAdapter<HomePagePop
         // example, an 800 wide by 600 high image on a 1080 screen gives width 540 and height 405.
         if (item.getFrontCoverImgHeight() == null || item.getFrontCoverImgWidth() == null) {
             // 没有图片宽高时，先加载图片，再按图片的宽高比设置尺寸
-            ImageRequestOptions requestTopOptions = new ImageRequestOptions()
+            RequestOptions requestTopOptions = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.default_header)
                     .skipMemoryCache(false)
-                    .diskCacheStrategy(ImageCacheStrategy.DEFAULT);
-            com.bumptech.glide.c_2.E(mContext).u().load(item.getFrontCoverImg()).f(requestTopOptions)
-                    .h1(new ImageTarget<Bitmap>() {
+                    .diskCacheStrategy(DiskCacheStrategy.DEFAULT);
+            Glide.E(mContext).u().load(item.getFrontCoverImg()).f(requestTopOptions)
+                    .h1(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The params are read again because the bitmap arrives later than
                             // convert.
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mivHeadImage.getLayoutParams();
@@ -75,7 +75,7 @@ public class HomePagePopularSciencesAdapter extends BaseQuickAdapter<HomePagePop
             layoutParams.height = (int) (item.getFrontCoverImgHeight() * wight / item.getFrontCoverImgWidth());
             layoutParams.width = (int) wight;
             mivHeadImage.setLayoutParams(layoutParams);
-            ImageLoader.with(mContext).load(item.getFrontCoverImg()).into(mivHeadImage);
+            Glide.with(mContext).load(item.getFrontCoverImg()).into(mivHeadImage);
 
         }
 

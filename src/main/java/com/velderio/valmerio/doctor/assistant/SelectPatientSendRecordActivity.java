@@ -27,8 +27,8 @@ import com.velderio.valmerio.patient.InformationActivity;
 
 import java.util.List;
 
-import helper.SpHelper;
-import helper.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 

@@ -32,15 +32,15 @@ import com.velderio.valmerio.bean.WriteQueryEntity;
 import com.velderio.valmerio.patient.OnlineListActivity;
 import com.lxj.xpopup.core.BasePopupView;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import listener.CancelCallback;
-import listener.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import common.ImageLoader;
-import common.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
 import toast.ToastUtils;
 
@@ -367,7 +367,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
                 record.setDiagnosisEt(diagnosisEt.getText().toString());
                 record.setTreatmentOpinionsEt(treatmentOpinionsEt.getText().toString());
                 record.setAllergyHistoryEt(allergyHistoryEt.getText().toString());
-                savedSnapshot = new GsonParser().toJson(record);
+                savedSnapshot = new Gson().toJson(record);
             }
 
             //是否有历史病历
@@ -405,8 +405,8 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
     }
 
     private void showUnsavedDialog() {
-        popupView = new PopupFactory.PopupBuilder(this)
-                .asConfirm("", "是否要保存已经填写的内容，如不保存内容将丢失。\n", "", "", new ConfirmCallback() {
+        popupView = new XPopup.PopupBuilder(this)
+                .asConfirm("", "是否要保存已经填写的内容，如不保存内容将丢失。\n", "", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         if (TextUtils.isEmpty(patientId)) {
@@ -441,7 +441,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
                                     rediagnoseMed);
                         }
                     }
-                }, new CancelCallback() {
+                }, new OnCancelListener() {
                     @Override
                     public void onCancel() {
                         if (actionType == 1) {
@@ -468,8 +468,8 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
             doctorNameTv.setVisibility(View.VISIBLE);
             doctorSignLl.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(this).load(writeQueryBean.getDoctorSignUrl()).into(doctorSignIv);
-            ImageLoader.with(this).load(writeQueryBean.getCompanySignUrl()).into(hospitalSignatureIv);
+            Glide.with(this).load(writeQueryBean.getDoctorSignUrl()).into(doctorSignIv);
+            Glide.with(this).load(writeQueryBean.getCompanySignUrl()).into(hospitalSignatureIv);
 
             numberTv.setText(writeQueryBean.getMedNo() + "");
             timeTv.setText(writeQueryBean.getMedTimeDesc() + "");
@@ -584,7 +584,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
         s.setTreatmentOpinionsEt(treatmentOpinionsEt.getText().toString());
         s.setAllergyHistoryEt(allergyHistoryEt.getText().toString());
 
-        String cj = new GsonParser().toJson(s);
+        String cj = new Gson().toJson(s);
         if (!savedSnapshot.equals(cj)) {
             return false;
         }

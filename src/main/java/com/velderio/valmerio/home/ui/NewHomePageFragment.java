@@ -42,7 +42,7 @@ import app.presenter2.ReceptPresenter;
 
 import app.base.Subscribable;
 
-import common.NetworkUtils;
+import utils.NetworkUtils;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 

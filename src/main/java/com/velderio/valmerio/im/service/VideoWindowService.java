@@ -48,9 +48,9 @@ import java.util.List;
 import floatwindow.FloatWindowCallback;
 import floatwindow.FloatWindowManager;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import util.AppUtils;
+import tools.AppUtils;
 import util.SpHelper;
 
 /**
@@ -423,7 +423,7 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
         }
         // A null or empty URL keeps whatever image headImageView already shows.
         if (!TextUtils.isEmpty(headUrl)) {
-            ImageLoader.with(getApplicationContext()).load(headUrl).into(headImageView);
+            Glide.with(getApplicationContext()).load(headUrl).into(headImageView);
         }
     }
 
@@ -616,7 +616,7 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
                 videoState = 7;
             }
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader.with(getApplicationContext()).load(url).into(headImageView);
+                Glide.with(getApplicationContext()).load(url).into(headImageView);
             }
         }
     }

@@ -21,8 +21,8 @@ import app.base.ScreenUtils;
 import app.contract.LoginContract;
 import app.doctor.constants.ResultCodes;
 
-import tools.NetworkUtils;
-import tools.WxApiManager;
+import utils.NetworkUtils;
+import utils.WxApiManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,8 +48,8 @@ import event.MessageEvent;
 
 import presenter.LoginSmsPresenter;
 
-import helper.SpHelper;
-import helper.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 public class LoginSmsNewFragment extends BaseFragment<LoginContract.LoginInfoView> implements LoginContract.WxLoginStatusView {
     public static final String TAG = "LoginSmsNewFragment";

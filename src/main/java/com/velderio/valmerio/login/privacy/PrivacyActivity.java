@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import com.velderio.base.MainApplication;
 import com.velderio.base.base.BaseActivity;
 import com.velderio.valmerio.R;
-import com.just.agentweb.b_2;
+import com.just.agentweb.AgentWeb;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.NetworkUtils;
-import util.AppUtils;
+import utils.NetworkUtils;
+import tools.AppUtils;
 import util.SpHelper;
 
 /**
@@ -45,7 +45,7 @@ public class PrivacyActivity extends BaseActivity {
     @BindView(R.id.rl)
     public RelativeLayout rl;
 
-    public b_2 agentWeb;
+    public AgentWeb agentWeb;
     public String title,url;
 
     @Override

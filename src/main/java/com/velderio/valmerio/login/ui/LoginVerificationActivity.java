@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.immersionbar.c_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.velderio.base.base.BaseActivity;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
@@ -21,10 +21,10 @@ import com.tuo.customview.VerificationCodeView;
 
 import app.doctor.constants.ResultCodes;
 import app.contract.LoginContract;
-import net.NetworkUtils;
+import utils.NetworkUtils;
 import presenter.LoginPresenter;
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 验证码输入页
@@ -130,7 +130,7 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
 
     @Override
     public void applyImmersionBar() {
-        c_2.A2(this).R1(R.color.white).e2(true).M(true).H0();
+        ImmersionBar.A2(this).R1(R.color.white).e2(true).M(true).H0();
     }
 
 

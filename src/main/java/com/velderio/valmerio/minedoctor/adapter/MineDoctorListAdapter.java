@@ -11,7 +11,7 @@ import com.velderio.valmerio.bean.MineDoctorListEntity;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class MineDoctorListAdapter extends BaseQuickAdapter<MineDoctorListEntity, BaseViewHolder> {
     public MineDoctorListAdapter(int layoutResId, @Nullable List<MineDoctorListEntity> data) {
@@ -23,7 +23,7 @@ public class MineDoctorListAdapter extends BaseQuickAdapter<MineDoctorListEntity
         // The regex matches one literal backslash, and every one is removed from the URL before
         // loading. A null image value throws here.
         String doctorHeadImg = item.getDoctorHeadImg().replaceAll("\\\\", "");
-        ImageLoader.with(mContext).load(doctorHeadImg).into((ImageView) holder.getView(R.id.doctor_head_iv));
+        Glide.with(mContext).load(doctorHeadImg).into((ImageView) holder.getView(R.id.doctor_head_iv));
         holder.setText(R.id.doctor_name_tv, item.getDoctorName());
         // Joins department and title with a slash. A null part appears as the text "null".
         holder.setText(R.id.department_and_title_tv, item.getDoctorDept() + "/" + item.getDoctorTitle());

@@ -27,7 +27,7 @@ import com.velderio.valmerio.bean.FormMedicalRecordEntity;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import fc.b_2;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -36,11 +36,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import jc.g_2;
-import jc.i_2;
-import jc.j_2;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Renders one form field per entity, with the layout chosen by its form key type; mode 1 and 3
@@ -397,8 +397,8 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
                         // tap on the add button is passed on with this row's position, so
                         // setRemoveListener must have been called first.
                         if (!TextUtils.isEmpty(picAdapter.getData().get(position).getUrl())) {
-                            new b_2.a_2(mContext)
-                                    .V(new i_2() {
+                            new XPopup.a_2(mContext)
+                                    .V(new XPopupCallback() {
                                         @Override
                                         public void onCreated() {
 
@@ -425,7 +425,7 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
                                         }
                                     })
                                     .p(radiusImageView, position, urls,
-                                            new g_2() {
+                                            new OnSrcViewUpdateListener() {
                                                 @Override
                                                 public void a(@NonNull ImageViewerPopupView popupView, int position) {
                                                     // Posted to run after the pending layout pass, so
@@ -439,7 +439,7 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
                                                     });
                                                 }
                                             },
-                                            new j_2() {
+                                            new XPopupImageLoader() {
 
 
                                                 @Override
@@ -449,7 +449,7 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
 
                                                 @Override
                                                 public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
-                                                    ImageLoader.with(mContext).loadModel(url).into(imageView);
+                                                    Glide.with(mContext).loadModel(url).into(imageView);
                                                 }
                                             }
                                     )
@@ -485,7 +485,7 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
         void onItemRemove(int position);
     }
 
-    public i_2 popupCallback = new i_2() {
+    public XPopupCallback popupCallback = new XPopupCallback() {
         @Override
         public boolean a() {
             return false;

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid cell for a picture field. An item with url shows the picture; an item without url is the
@@ -38,7 +38,7 @@ public class AddMedicalRecordPicAdapter extends BaseQuickAdapter<AddFormMedicalR
         ImageView item_delete_iv = helper.getView(R.id.item_delete_iv);
 
         if (!TextUtils.isEmpty(item.getUrl())) {
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(item.getUrl()).into((ImageView) helper.getView(R.id.item_pic_iv));
             if (mode == 1) {
                 item_delete_iv.setVisibility(View.VISIBLE);

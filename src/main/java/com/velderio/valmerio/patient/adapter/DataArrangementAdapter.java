@@ -23,17 +23,17 @@ import com.velderio.valmerio.bean.DataArrangementEntity.InquiryFormDataDTO;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import popupcallback.ImageViewerLoader;
-import popupcallback.PopupCallback;
-import popupcallback.SourceViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 问诊单下面的资料整理
@@ -246,8 +246,8 @@ public class DataArrangementAdapter extends BaseQuickAdapter<InquiryFormDataDTO,
                     // view.
                     if (view.getId() == R.id.item_detaile_iv) {
                         RoundedImageView detailIv = view.findViewById(R.id.item_detaile_iv);
-                        new PopupFactory.Builder(getViewerContext(DataArrangementAdapter.this))
-                                .setPopupCallback(new PopupCallback() {
+                        new XPopup.Builder(getViewerContext(DataArrangementAdapter.this))
+                                .setPopupCallback(new XPopupCallback() {
                                     @Override
                                     public void onDismiss() {
                                         // The grid is refreshed once the viewer has closed.
@@ -274,7 +274,7 @@ public class DataArrangementAdapter extends BaseQuickAdapter<InquiryFormDataDTO,
 
                                     }
                                 })
-                                .asImageViewer(detailIv, position, picList, new SourceViewUpdateListener() {
+                                .asImageViewer(detailIv, position, picList, new OnSrcViewUpdateListener() {
                                     @Override
                                     public void onSourceViewUpdate(@NonNull ImageViewerPopupView popupView, int currentPosition) {
                                         // This call is posted to extRv's queue instead of running
@@ -286,10 +286,10 @@ public class DataArrangementAdapter extends BaseQuickAdapter<InquiryFormDataDTO,
                                             }
                                         });
                                     }
-                                }, new ImageViewerLoader() {
+                                }, new XPopupImageLoader() {
                                     @Override
                                     public void loadImage(int imagePosition, @NonNull Object uri, @NonNull ImageView imageView) {
-                                        ImageLoader.with(getImageLoaderContext(DataArrangementAdapter.this)).n(uri).k1(imageView);
+                                        Glide.with(getImageLoaderContext(DataArrangementAdapter.this)).n(uri).k1(imageView);
                                     }
 
                                     @Override

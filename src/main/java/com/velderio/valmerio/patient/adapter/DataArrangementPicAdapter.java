@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.velderio.valmerio.patient.adapter.DensityUtil;
+import app.base.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 问诊单下的填写的图片
@@ -35,9 +35,9 @@ public class DataArrangementPicAdapter extends BaseQuickAdapter<String, BaseView
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) detailIv.getLayoutParams();
         // Each cell is (screen width − 32dp) / 3. For example, on a 1080px screen where 32dp is
         // 96px, the cell is 328px. The parent layout must be a RelativeLayout or the cast fails.
-        layoutParams.width = (mContext.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(mContext, 16 * 2)) / 3;
+        layoutParams.width = (mContext.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dp2px(mContext, 16 * 2)) / 3;
         detailIv.setLayoutParams(layoutParams);
-        ImageLoader.with(mContext).load(item).k1(detailIv);
+        Glide.with(mContext).load(item).k1(detailIv);
         // Both views report child clicks. The owner tells them apart by view id.
         helper.addOnClickListener(R.id.item_detaile_iv);
         helper.addOnClickListener(R.id.item_pic_delete_iv);

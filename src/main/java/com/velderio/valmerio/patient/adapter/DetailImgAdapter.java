@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.velderio.valmerio.patient.adapter.DensityUtil;
+import app.base.ScreenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,11 +13,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import transformation.CornerRadiusTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import requestoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 详情图片
@@ -33,14 +33,14 @@ public class DetailImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) detailIv.getLayoutParams();
         // Each cell is (screen width − 62dp) / 3. For example, on a 1080px screen where 62dp is
         // 186px, the cell is 298px. The parent layout must be a LinearLayout or the cast fails.
-        layoutParams.width = (int) ((mContext.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(mContext, 31 * 2)) / 3);
+        layoutParams.width = (int) ((mContext.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dp2px(mContext, 31 * 2)) / 3);
         detailIv.setLayoutParams(layoutParams);
 
         // A corner radius of 5 is applied while loading, on top of the RoundedImageView.
-        ImageRequestOptions options = ImageRequestOptions.withTransformation(
-                new CornerRadiusTransformation(5));
+        RequestOptions options = RequestOptions.withTransformation(
+                new RoundedCorners(5));
 
-        ImageLoader.with(mContext).load(item).f(options)
+        Glide.with(mContext).load(item).f(options)
                 .k1(detailIv);
     }
 }

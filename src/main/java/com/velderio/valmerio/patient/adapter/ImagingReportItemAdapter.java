@@ -9,7 +9,7 @@ import com.velderio.valmerio.widget.ZoomImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Each entry is an image address shown in its own zoomable view.
@@ -25,6 +25,6 @@ public class ImagingReportItemAdapter extends BaseQuickAdapter<String, BaseViewH
         ZoomImageView imageView = helper.getView(R.id.zoomImageView);
         // The image is loaded without resizing or transformation, so zooming starts from the full
         // loaded image.
-        ImageLoader.with(mContext).load(item).k1(imageView);
+        Glide.with(mContext).load(item).k1(imageView);
     }
 }

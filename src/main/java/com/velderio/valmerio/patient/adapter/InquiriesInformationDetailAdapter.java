@@ -20,17 +20,17 @@ import com.velderio.valmerio.bean.InquiriesInformationDetailEntity;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import popuplistener.ImageViewerSrcListener;
-import popuplistener.PopupLifecycleListener;
-import popuplistener.ImageLoaderAdapter;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Renders inquiry form entries as a text row or an image grid row, chosen by each entry's value
@@ -120,7 +120,7 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped thumbnail is handed to the viewer as its source view.
                 RoundedImageView imageView = view.findViewById(R.id.item_detaile_iv);
-                new PopupFactory.PopupBuilder(mContext).setPopupCallback(new PopupLifecycleListener() {
+                new XPopup.PopupBuilder(mContext).setPopupCallback(new XPopupCallback() {
                     @Override
                     public void onCreated() {
 
@@ -146,7 +146,7 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
                     public boolean onBackPressed() {
                         return false;
                     }
-                }).asImageViewer(imageView, position, list, new ImageViewerSrcListener() {
+                }).asImageViewer(imageView, position, list, new OnSrcViewUpdateListener() {
                     @Override
                     public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
                         // Posted to the grid's message queue, so the source view update runs on
@@ -158,12 +158,12 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
                             }
                         });
                     }
-                }, new ImageLoaderAdapter() {
+                }, new XPopupImageLoader() {
                     @Override
                     public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
                         // Each viewer page loads its element of list through the same image loader
                         // as the thumbnails.
-                        ImageLoader.with(mContext).load(url).into(imageView);
+                        Glide.with(mContext).load(url).into(imageView);
                     }
 
                     @Override
@@ -240,7 +240,7 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     RoundedImageView imageView = view.findViewById(R.id.item_detaile_iv);
-                    new PopupFactory.PopupBuilder(mContext).setPopupCallback(new PopupLifecycleListener() {
+                    new XPopup.PopupBuilder(mContext).setPopupCallback(new XPopupCallback() {
                         @Override
                         public void onCreated() {
 
@@ -265,7 +265,7 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
                         public boolean onBackPressed() {
                             return false;
                         }
-                    }).asImageViewer(imageView, position, list, new ImageViewerSrcListener() {
+                    }).asImageViewer(imageView, position, list, new OnSrcViewUpdateListener() {
                         @Override
                         public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
                             extPiticRv.post(new Runnable() {
@@ -275,10 +275,10 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
                                 }
                             });
                         }
-                    }, new ImageLoaderAdapter() {
+                    }, new XPopupImageLoader() {
                         @Override
                         public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
-                            ImageLoader.with(mContext).load(url).into(imageView);
+                            Glide.with(mContext).load(url).into(imageView);
                         }
 
                         @Override

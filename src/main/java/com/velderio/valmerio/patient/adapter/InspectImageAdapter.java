@@ -11,7 +11,7 @@ import com.velderio.valmerio.bean.MedicalRecordInspectEntity;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class InspectImageAdapter extends BaseQuickAdapter<MedicalRecordInspectEntity, BaseViewHolder> {
 
@@ -31,7 +31,7 @@ public class InspectImageAdapter extends BaseQuickAdapter<MedicalRecordInspectEn
             helper.setBackgroundRes(R.id.item_pic_iv, item.getOccupy());
         } else {
             helper.setGone(R.id.item_delete_iv,true);
-            ImageLoader.with(mContext).load(item.getUrl()).into(helper.getView(R.id.item_pic_iv));
+            Glide.with(mContext).load(item.getUrl()).into(helper.getView(R.id.item_pic_iv));
         }
 
         // 点击删除

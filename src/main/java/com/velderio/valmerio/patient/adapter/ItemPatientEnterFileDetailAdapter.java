@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 
 import androidx.annotation.Nullable;
 
-import timeutil.DateUtils2;
+import utils.DateUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.HashMap;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ItemPatientEnterFileDetailAdapter extends BaseQuickAdapter<PatientEnterFileDetailEntity, BaseViewHolder> {
 
@@ -36,7 +36,7 @@ public class ItemPatientEnterFileDetailAdapter extends BaseQuickAdapter<PatientE
             helper.setGone(R.id.image_rl,true);
             helper.setGone(R.id.content_tv,false);
             helper.setGone(R.id.image_icon_iv,false);
-            ImageLoader.with(mContext).load(item.getContent()).into((RoundedImageView) helper.getView(R.id.image_iv));
+            Glide.with(mContext).load(item.getContent()).into((RoundedImageView) helper.getView(R.id.image_iv));
         } else if (item.getProfileCategory() == 4) {//视频
             helper.setGone(R.id.image_rl,true);
             helper.setGone(R.id.content_tv,false);

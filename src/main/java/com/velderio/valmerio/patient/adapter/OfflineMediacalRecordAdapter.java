@@ -8,7 +8,7 @@ import com.velderio.valmerio.R;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class OfflineMediacalRecordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
@@ -21,6 +21,6 @@ public class OfflineMediacalRecordAdapter extends BaseQuickAdapter<Object, BaseV
         // The delete icon is always hidden in this list.
         helper.setGone(R.id.item_delete_iv,false);
             // Every item must be a String URL; any other type throws ClassCastException here.
-            ImageLoader.with(mContext).load((String) item).into(helper.getView(R.id.item_pic_iv));
+            Glide.with(mContext).load((String) item).into(helper.getView(R.id.item_pic_iv));
     }
 }

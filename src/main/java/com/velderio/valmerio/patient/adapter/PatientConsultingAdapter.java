@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import p8.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one recent chat session per row: the contact's avatar, name and role from the user info
@@ -52,7 +52,7 @@ public class PatientConsultingAdapter extends BaseQuickAdapter<RecentContact, Ba
         // views are left untouched.
         if (nimUserInfo != null) {
             if (!TextUtils.isEmpty(nimUserInfo.getAvatar())) {
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load(nimUserInfo.getAvatar())
                         .into((ImageView) helper.getView(R.id.patient_head_iv));
             }

@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import p8.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Search result row for a patient: avatar, display name, sex and age.
@@ -26,7 +26,7 @@ public class SearchPatientAdapter extends BaseQuickAdapter<SearchSynthesizeEntit
 
     @Override
     public void convert(BaseViewHolder helper, SearchSynthesizeEntity.UserListDTO item) {
-        ImageLoader.with(mContext).load(item.getHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
+        Glide.with(mContext).load(item.getHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
         // A non-empty remark for the patient takes precedence over the user's own name.
         if (!TextUtils.isEmpty(item.getUserRemark())) {
             helper.setText(R.id.patient_name_tv, item.getUserRemark());

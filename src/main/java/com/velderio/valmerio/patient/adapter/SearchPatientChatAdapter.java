@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.annotation.Nullable;
 
-import bd.TeamAvatarLoader;
+import com.othershe.combinebitmap.CombineBitmap;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -12,7 +12,7 @@ import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.SearchSynthesizeEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import ed.CornerTransform;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class SearchPatientChatAdapter extends BaseQuickAdapter<SearchSynthesizeE
         // empty array.
         String[] imgs = item.getMemberHeadImgList().toArray(new String[0]);
         // All options are set before into() and build(), which ends the chain.
-        TeamAvatarLoader.with(mContext)
-                .transform(new CornerTransform())
+        CombineBitmap.with(mContext)
+                .transform(new WechatLayoutManager())
                 .size(200)
                 .borderWidth(6)
                 .borderColor(Color.parseColor("#E8E8E8"))

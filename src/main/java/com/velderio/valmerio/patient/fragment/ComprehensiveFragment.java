@@ -40,11 +40,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.List;
 
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
-import tools.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Search results screen with a patient section and a chat section, each capped at three rows.

@@ -37,9 +37,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.List;
 
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
-import tools.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Shows the full chat search results without the three-row cap. Tapping a row requests that team's

@@ -34,10 +34,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import util.SpHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Search result page listing matched patients. Tapping a row goes through the presenter with the

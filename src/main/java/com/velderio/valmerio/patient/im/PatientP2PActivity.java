@@ -76,20 +76,20 @@ import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-import common.ActivityStackManager;
-import common.AppUtils;
-import common.SpHelper;
-import common.ToastUtils;
+import util.ActivityStackManager;
+import tools.AppUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
 import doctor.DoctorRepository;
 
-import e8.f_2;
+import com.google.gson.Gson;
 
 import event.MessageEvent;
 
-import ic.d_2;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,11 +108,17 @@ import app.base.ScreenUtils;
 import utils.ImageSaver;
 import utils.NetworkUtils;
 
-import wp.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
 
-import z.e_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One-to-one chat screen. It hosts MessageFragment and handles its callbacks for calling, the
@@ -153,11 +159,11 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                 // Only incoming messages are reported as read; the server id is sent as a string
                 // together with the message time. The result and errors are ignored.
                 if (msg.getDirect() == MsgDirectionEnum.In) {
-                    DoctorRepository.getInstance().markMessageRead(msg.getTime(), String.valueOf(msg.getServerId())).c6(new g_2<DataBean>() {
+                    DoctorRepository.getInstance().markMessageRead(msg.getTime(), String.valueOf(msg.getServerId())).c6(new Consumer<DataBean>() {
                         @Override
                         public void accept(@NonNull DataBean dataBean) throws Exception {
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
 
@@ -288,8 +294,8 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         super.onCreate(savedInstanceState);
         //添加到Activity管理器
         ActivityStackManager.getInstance().addActivity(this);
-        if(!wp.c_2.f().o(this)){
-            wp.c_2.f().v(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         registerTeamUpdateObserver(true);
         // Reset both shared LiveData values to "" before the screen starts. LiveData hands its
@@ -317,8 +323,8 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(wp.c_2.f().o(this)){
-            wp.c_2.f().A(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
         // Stops playback still running when the screen closes.
         if (mediaPlayer != null) {
@@ -359,12 +365,12 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
      */
     public final void requestCallPhone(ConsultEntity consultEntity) {
         // Failures of the bind go through handleRequestError.
-        DoctorRepository.getInstance().bindVirtualPhone(consultEntity.getId(), 7).c6(new g_2<CallPhoneEntity>() {
+        DoctorRepository.getInstance().bindVirtualPhone(consultEntity.getId(), 7).c6(new Consumer<CallPhoneEntity>() {
             @Override
             public void accept(@NonNull final CallPhoneEntity callPhoneEntity) throws Exception {
                 showCallPhoneDialog(callPhoneEntity);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 handleRequestError(throwable);
@@ -376,14 +382,14 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     public void CallPhoneClick() {
         // Calling is a chain: fetch the consult for this session, bind a virtual number for it,
         // then show the dialog. A null consult ends the chain quietly.
-        DoctorRepository.getInstance().getConsult(sessionId).c6(new g_2<ConsultEntity>() {
+        DoctorRepository.getInstance().getConsult(sessionId).c6(new Consumer<ConsultEntity>() {
             @Override
             public void accept(final @NonNull ConsultEntity consultEntity) throws Exception {
                 if (consultEntity != null) {
                     requestCallPhone(consultEntity);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 handleRequestError(throwable);
@@ -405,7 +411,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     public void messageLongPressClickListener(View longPressBackground, View longPressView, final IMMessage message, RecyclerView recyclerView, int position) {
         // The server flag decides the isHidden argument of the menu. If the request fails, no menu
         // is shown.
-        PhraseRepository.getInstance().getSessionReferenceHidden().c6(new g_2<DataBean>() {
+        PhraseRepository.getInstance().getSessionReferenceHidden().c6(new Consumer<DataBean>() {
             @Override
             public void accept(@NonNull DataBean dataBean) throws Exception {
                 if (dataBean != null && dataBean.isResult()) {
@@ -414,7 +420,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                     showMessageLongPressMenu(longPressBackground, recyclerView, position, message, false);
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
 
@@ -486,7 +492,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         // request below returns.
         commonPhrasesAdapter = new CommonPhrasesListAdapter(R.layout.item_common_phrases_list_layout, null);
         phrasesRecyclerView.setAdapter(commonPhrasesAdapter);
-        PhraseRepository.getInstance().getCommonPhrasesList(1).c6(new g_2<List<CommonPhrasesListEntity>>() {
+        PhraseRepository.getInstance().getCommonPhrasesList(1).c6(new Consumer<List<CommonPhrasesListEntity>>() {
             @Override
             public void accept(@NonNull List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                 // An empty or null list shows the empty-state layout instead of rows.
@@ -499,7 +505,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                     commonPhrasesAdapter.notifyDataSetChanged();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 handleRequestError(throwable.getCause());
@@ -590,14 +596,14 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                                                // The dialog closes only when the server reports
                                                // success; a failure goes to handleRequestError and
                                                // the dialog stays open.
-                                               PhoneRepository.getInstance().unbindCallPhone(callPhoneEntity.getBindId()).c6(new g_2<DataBean>() {
+                                               PhoneRepository.getInstance().unbindCallPhone(callPhoneEntity.getBindId()).c6(new Consumer<DataBean>() {
                                                    @Override
                                                    public void accept(@NonNull DataBean dataBean) throws Exception {
                                                        if (dataBean.isResult()) {
                                                            dialog.dismiss();
                                                        }
                                                    }
-                                               }, new g_2<Throwable>() {
+                                               }, new Consumer<Throwable>() {
                                                    @Override
                                                    public void accept(@NonNull Throwable throwable) throws Exception {
                                                        handleRequestError(throwable);
@@ -648,7 +654,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         final ChatExpandPopupView customAttachPopup = new ChatExpandPopupView(this, content);
         // The expanded editor opens as a popup. On retract, its text replaces the content of the
         // message input.
-        new fc.b_2.a_2(this)
+        new XPopup.a_2(this)
                 .I(true)
                 .C(true)
                 .P(false)
@@ -710,18 +716,18 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             // Custom attachment types map to menu types: 10000→1 (handled like text), 7→7, 3→8,
             // 4→9, 10→10, 11→11. Other types, or an empty attachment, leave typeNumber at 0.
             if (!TextUtils.isEmpty(msg.getAttachStr())) {
-                e_2 jo = z.a_2.E(msg.getAttachStr());
-                if (jo.s0("type") != null && jo.s0("type") == 10000) {
+                JSONObject jo = JSON.E(msg.getAttachStr());
+                if (jo.getInteger("type") != null && jo.getInteger("type") == 10000) {
                     typeNumber = 1;
-                } else if (jo.s0("type") != null && jo.s0("type") == 7) {
+                } else if (jo.getInteger("type") != null && jo.getInteger("type") == 7) {
                     typeNumber = 7;
-                } else if (jo.s0("type") != null && jo.s0("type") == 3) {
+                } else if (jo.getInteger("type") != null && jo.getInteger("type") == 3) {
                     typeNumber = 8;
-                } else if (jo.s0("type") != null && jo.s0("type") == 4) {
+                } else if (jo.getInteger("type") != null && jo.getInteger("type") == 4) {
                     typeNumber = 9;
-                } else if (jo.s0("type") != null && jo.s0("type") == 10) {
+                } else if (jo.getInteger("type") != null && jo.getInteger("type") == 10) {
                     typeNumber = 10;
-                } else if (jo.s0("type") != null && jo.s0("type") == 11) {
+                } else if (jo.getInteger("type") != null && jo.getInteger("type") == 11) {
                     typeNumber = 11;
                 }
             }
@@ -739,21 +745,21 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             }
         }
         CommonMessageLongPopupView longPressPopup = new CommonMessageLongPopupView(this, senderRole, typeNumber, msg, isHidden);
-        fc.b_2.a_2 builder = new fc.b_2.a_2(this);
+        XPopup.a_2 builder = new XPopup.a_2(this);
         builder.I(false).L(false).z(anchorView).o(longPressPopup).G();
         if (msg.getMsgType() == MsgTypeEnum.text) {
             if (isAttachInput) {
-                builder.T(d_2.Top);
+                builder.T(PopupPosition.Top);
                 builder.K(true);
-                builder.S(ic.c_2.ScaleAlphaFromCenter);
+                builder.S(PopupAnimation.ScaleAlphaFromCenter);
             } else {
                 // Otherwise the menu goes above the bubble when there are more than 100 dp of room
                 // over it, and below it when there are not.
                 if (ScreenUtils.pxToDp(this, imgView.getTop()) > 100) {
                     com.velderio.valmerio.R(85);
-                    builder.T(d_2.Top);
+                    builder.T(PopupPosition.Top);
                 } else {
-                    builder.T(d_2.Bottom);
+                    builder.T(PopupPosition.Bottom);
                 }
             }
         }
@@ -768,9 +774,9 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                     // For a custom message, only type 10000 copies anything, namely data.msg.
                     // Other custom types leave the popup open.
                     if (!TextUtils.isEmpty(msg.getAttachStr())) {
-                        e_2 jo = z.a_2.E(msg.getAttachStr());
+                        JSONObject jo = JSON.E(msg.getAttachStr());
                         if (jo.s0("type") == 10000) {
-                            String content = jo.v0("data").D0("msg");
+                            String content = jo.getJSONObject("data").getString("msg");
                             ((ClipboardManager) PatientP2PActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(content);
                             ToastUtils.show(PatientP2PActivity.this, "复制成功", Toast.LENGTH_SHORT);
                             longPressPopup.q();
@@ -795,7 +801,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             public void onSaveImage() {
                 String imagePath = "";
                 if (!TextUtils.isEmpty(msg.getAttachStr())) {
-                    AttachStrEntity attachStrEntity = new f_2().m(msg.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().m(msg.getAttachStr(), AttachStrEntity.class);
                     if (attachStrEntity.getExt().equals("mp4")) {
                         imagePath = attachStrEntity.getUrl();
                     } else {
@@ -814,7 +820,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             public void onSaveVideo() {
                 String videoPath = "";
                 if (!TextUtils.isEmpty(msg.getAttachStr())) {
-                    AttachStrEntity attachStrEntity = new f_2().m(msg.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().m(msg.getAttachStr(), AttachStrEntity.class);
                     if (attachStrEntity.getExt().equals("mp4")) {
                         videoPath = attachStrEntity.getUrl();
                     } else {
@@ -879,7 +885,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         longPressPopup.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
             @Override
             public void onAddCommonPhrases() {
-                PhraseRepository.getInstance().editCommonPhrases(1, null, msg.getContent()).c6(new g_2<DataBean>() {
+                PhraseRepository.getInstance().editCommonPhrases(1, null, msg.getContent()).c6(new Consumer<DataBean>() {
                     @Override
                     public void accept(@NonNull DataBean dataBean) throws Exception {
                         if (dataBean != null) {
@@ -890,7 +896,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // Only codes "50000" and "50001" show the server's message. The popup is
@@ -1016,7 +1022,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
      * 请求拍摄权限
      */
     public final void requestCameraPermissions() {
-        sb.b_2 permissionRequester = new sb.b_2(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         // The timestamp is written before the request is made, so the next click within 48 hours
         // goes to settings whatever the user answered.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
@@ -1029,7 +1035,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     /**
      * The permission result is read but not acted on.
      */
-    public static void onCameraPermissionResult(sb.a_2 event) throws Exception {
+    public static void onCameraPermissionResult(Permission event) throws Exception {
         String permissionName = event.a;
     }
 
@@ -1037,7 +1043,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
      * 请求拨打电话权限
      */
     public final void requestCallPhonePermission() {
-        bj.c_2 permissionRequester = new bj.c_2(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         // CALL_PHONE and ANSWER_PHONE_CALLS are requested together, and the timestamp is again
         // stored before the request.
@@ -1048,7 +1054,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     /**
      * Stores the boolean carried by each result under "is_call_phone_permission".
      */
-    public static void onCallPhonePermissionResult(bj.b_2 permission) throws Exception {
+    public static void onCallPhonePermissionResult(Permission permission) throws Exception {
         if (permission.b) {
             SpHelper.getInstance().putBoolean("is_call_phone_permission", true);
         } else {
@@ -1060,7 +1066,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
      * 请求录音权限
      */
     public final void requestRecordAudioPermission() {
-        sb.b_2 permissionRequester = new sb.b_2(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
         permissionRequester.o(Manifest.permission.RECORD_AUDIO)
                 .subscribe((event) -> onRecordAudioPermissionResult(event), (throwable) -> ignoreRecordAudioError(throwable));
@@ -1069,7 +1075,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     /**
      * The permission result is read but not acted on.
      */
-    public static void onRecordAudioPermissionResult(sb.a_2 event) throws Exception {
+    public static void onRecordAudioPermissionResult(Permission event) throws Exception {
         String permissionName = event.a;
     }
 
@@ -1085,7 +1091,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     public static void ignoreCallPhoneError(Throwable throwable) throws Exception {
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         if(messageEvent.getCode() == ResultCodes.REFRESH_MESSAGE_LIST){
             // A refresh event only affects this screen when it names this session.
@@ -1097,7 +1103,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             // Reload only when the phrase panel has been opened at least once, since the adapter
             // exists only after that.
             if(commonPhrasesAdapter != null){
-                PhraseRepository.getInstance().getCommonPhrasesList(1).c6(new g_2<List<CommonPhrasesListEntity>>() {
+                PhraseRepository.getInstance().getCommonPhrasesList(1).c6(new Consumer<List<CommonPhrasesListEntity>>() {
                     @Override
                     public void accept(@NonNull List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                         if (commonPhrasesListEntities != null && commonPhrasesListEntities.size() > 0) {
@@ -1112,7 +1118,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                             commonPhrasesAdapter.notifyDataSetChanged();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         handleRequestError(throwable);

@@ -29,13 +29,13 @@ import com.velderio.valmerio.widget.JobTitleDialog;
 
 import java.util.List;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
 import event.MessageEvent;
 
-import common.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Shows and edits one patient's basic record. Every save goes through the presenter by patient id,

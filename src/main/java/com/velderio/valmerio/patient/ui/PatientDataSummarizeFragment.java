@@ -31,17 +31,17 @@ import com.velderio.valmerio.patient.PatientDataDetailActivity;
 import com.velderio.valmerio.patient.adapter.PatientDataSummarizeAdapter;
 import com.liys.dialoglib.LDialog;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import listener.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.List;
 
 import toast.ToastUtils;
 
-import common.MessageEvent;
+import event.MessageEvent;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 import app.doctor.constants.ResultCodes;
 
@@ -131,8 +131,8 @@ public class PatientDataSummarizeFragment extends BaseFragment<DoctorApiCallback
     }
 
     public final void showDeleteConfirm(String archiveNo) {
-        new PopupFactory.Builder(hostContext)
-                .asConfirm("", "是否确认删除此患者资料总结内容， \n删除之后无法恢复。\n", "", Html.fromHtml("<font color='#0FC285'>确认</font>"), new ConfirmCallback() {
+        new XPopup.Builder(hostContext)
+                .asConfirm("", "是否确认删除此患者资料总结内容， \n删除之后无法恢复。\n", "", Html.fromHtml("<font color='#0FC285'>确认</font>"), new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         presenter.delete(archiveNo);

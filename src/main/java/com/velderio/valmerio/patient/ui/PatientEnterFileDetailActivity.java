@@ -30,16 +30,16 @@ import com.velderio.valmerio.patient.adapter.PatientEnterFileDetailAdaptter;
 import com.velderio.valmerio.publishvideo.VideoStartActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import listener.PopupImageLoader;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
-import common.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import toast.ToastUtils;
 
@@ -138,11 +138,11 @@ public class PatientEnterFileDetailActivity extends BaseActivity<DoctorApiCallba
 
 
     public final void openImagePreview(String filePath, RoundedImageView img_preview) {
-        new PopupFactory.Builder(this)
-                .asImageViewer(img_preview, filePath, true, Color.parseColor(""), -1, 0, false, new PopupImageLoader() {
+        new XPopup.Builder(this)
+                .asImageViewer(img_preview, filePath, true, Color.parseColor(""), -1, 0, false, new XPopupImageLoader() {
                     @Override
                     public void loadImage(int i, @NonNull Object o, @NonNull ImageView imageView) {
-                        ImageLoader.with(PatientEnterFileDetailActivity.this).load(o).into(imageView);
+                        Glide.with(PatientEnterFileDetailActivity.this).load(o).into(imageView);
                     }
 
                     @Override

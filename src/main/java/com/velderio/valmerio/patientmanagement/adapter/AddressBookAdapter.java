@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import avatartransform.AvatarTransformation;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,9 +13,9 @@ import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AddressBookEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import groupavatar.GroupAvatarLoader;
+import com.othershe.combinebitmap.CombineBitmap;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class AddressBookAdapter extends BaseQuickAdapter<AddressBookEntity, Base
     @Override
     public void convert(BaseViewHolder helper, AddressBookEntity item) {
         if (item.getTeamType() == 1) {
-            ImageLoader.with(mContext).load(item.getUserHeadImg()).into((RoundedImageView) helper.getView(R.id.team_head_iv));
+            Glide.with(mContext).load(item.getUserHeadImg()).into((RoundedImageView) helper.getView(R.id.team_head_iv));
             // The doctor's remark takes priority over the user name. If both are empty, the name
             // view keeps whatever text it had before.
             if (TextUtils.isEmpty(item.getDoctorRemarkUser())) {
@@ -46,8 +46,8 @@ public class AddressBookAdapter extends BaseQuickAdapter<AddressBookEntity, Base
             // With a null or empty list the avatar is not updated.
             if (item.getMemberHeadImgList() != null && item.getMemberHeadImgList().size() > 0) {
                 String[] urls = item.getMemberHeadImgList().toArray(new String[0]);
-                GroupAvatarLoader.with(mContext)
-                        .transform(new AvatarTransformation())
+                CombineBitmap.with(mContext)
+                        .transform(new WechatLayoutManager())
                         .size(200)
                         .gap(6)
                         .color(Color.parseColor("#E8E8E8"))

@@ -14,7 +14,7 @@ import com.velderio.valmerio.bean.FlockDataEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nim.uikit.api.NimUIKit;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class FlockDataPersonalAdapter extends BaseQuickAdapter<FlockDataEntity.M
 
         if (!TextUtils.isEmpty(item.getAccid())){
             // 加载
-            ImageLoader.with(mContext).load(item.getHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
+            Glide.with(mContext).load(item.getHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
 
             // 名称
             if (!TextUtils.isEmpty(item.getRemark())){

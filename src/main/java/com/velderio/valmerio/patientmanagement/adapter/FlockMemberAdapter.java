@@ -16,7 +16,7 @@ import com.velderio.valmerio.bean.TeamPageMembersEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nim.uikit.api.NimUIKit;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class FlockMemberAdapter extends BaseQuickAdapter<TeamPageMembersEntity.R
 
         if (!TextUtils.isEmpty(item.getAccid())){
             // 加载
-            ImageLoader.with(mContext).load(item.getHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
+            Glide.with(mContext).load(item.getHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
 
             // 名称
             helper.setText(R.id.patient_name_tv,item.getUserName());

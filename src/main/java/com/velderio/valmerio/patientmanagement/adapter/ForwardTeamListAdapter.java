@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import avatartransform.AvatarTransformation;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,9 +14,9 @@ import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AddressBookEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import groupavatar.GroupAvatarLoader;
+import com.othershe.combinebitmap.CombineBitmap;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -40,14 +40,14 @@ public class ForwardTeamListAdapter extends BaseQuickAdapter<AddressBookEntity, 
             } else {
                 helper.setText(R.id.title_tv,item.getUserName());
             }
-            ImageLoader.with(mContext).load(item.getUserHeadImg()).into((RoundedImageView) helper.getView(R.id.head_iv));
+            Glide.with(mContext).load(item.getUserHeadImg()).into((RoundedImageView) helper.getView(R.id.head_iv));
         } else {
             helper.setText(R.id.title_tv, item.getTeamName());
             // Group entries must carry a non-null member image list. A null list throws
             // NullPointerException here.
             String[] urls = item.getMemberHeadImgList().toArray(new String[0]);
-            GroupAvatarLoader.with(mContext)
-                    .transform(new AvatarTransformation())
+            CombineBitmap.with(mContext)
+                    .transform(new WechatLayoutManager())
                     .size(200)
                     .gap(6)
                     .color(Color.parseColor("#E8E8E8"))

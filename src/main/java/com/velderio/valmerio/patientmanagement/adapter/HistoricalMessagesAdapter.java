@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import dateutils.DateUtils2;
+import utils.DateUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one chat message per row: the sender's avatar, the sender's nickname, the send time and
@@ -38,7 +38,7 @@ public class HistoricalMessagesAdapter extends BaseQuickAdapter<IMMessage, BaseV
         // on the result directly.
         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(item.getFromAccount());
         String avatar = userInfo.getAvatar();
-        ImageLoader.with(mContext).load(avatar).k1((RoundedImageView) helper.getView(R.id.patient_head_iv));
+        Glide.with(mContext).load(avatar).k1((RoundedImageView) helper.getView(R.id.patient_head_iv));
         helper.setText(R.id.patient_name_tv, item.getFromNick());
         // IMMessage time is in epoch milliseconds, so it is turned into a Date before formatting.
         helper.setText(R.id.message_time_tv, DateUtils2.formatDate(DateUtils2.millisToDate(item.getTime()), "yyyy-MM-dd HH:mm", "HH:mm"));

@@ -20,23 +20,24 @@ import com.velderio.valmerio.widget.SmallVideoGSYVideoPlayer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import li.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import pk.b0_2;
+import io.reactivex.Observable;
 
-import sk.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import utils.NetworkUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
-import tk.f_2;
+import io.reactivex.annotations.NonNull;
 
-import uk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import xk.g_2;
-import xk.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Full-screen list of chat images and videos. Items of type 1 use the image layout and type 2 the
@@ -44,7 +45,7 @@ import xk.o_2;
  * tracked at a time.
  */
 public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVideoEntity.ImageVideoEntity, BaseViewHolder> {
-    private c_2 timerDisposable;
+    private Disposable timerDisposable;
     private Context context;
     private long elapsedSeconds = 0; // 已过去的秒数
     private int duration = 0; // 进度条总长度
@@ -103,7 +104,7 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
         videoPlayer.e2(item.getUrl());
         // Two of these overrides restart the timer against this row's bar, one cancels it, and one
         // notifies completeListener.
-        videoPlayer.setVideoAllCallBack(new b_2() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void Q4(String url, Object... objects) {
                 super.Q4(url, objects);
@@ -217,10 +218,10 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
         });
 
         // 启动定时器
-        timerDisposable = b0_2.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(wm.b_2.c())
-                .observeOn(a_2.b())
-                .map(new o_2<Long, Long>() {
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // The tick value is ignored and the count continues from elapsedSeconds.
@@ -229,9 +230,9 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
                         return elapsedSeconds + 1;
                     }
                 })
-                .subscribe(new g_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(@f_2 Long seconds) throws Exception {
+                    public void accept(@NonNull Long seconds) throws Exception {
                         elapsedSeconds = seconds; // 更新已过去的秒数
                         progressMillis += 100;
 
@@ -244,9 +245,9 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
                         // The bar shows the player's actual position, not the elapsed count.
                         seekBar.setProgress(videoPlayer.getCurrentPosition()); // 更新进度条
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@f_2 Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });
@@ -272,7 +273,7 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
      */
     private void bindImageItem(ChatRecordsImageVideoEntity.ImageVideoEntity item, BaseViewHolder holder) {
         PhotoView zoomImageView = holder.getView(R.id.zoomImageView);
-        ImageLoader.with(context).load(item.getUrl()).k1(zoomImageView);
+        Glide.with(context).load(item.getUrl()).k1(zoomImageView);
 
         zoomImageView.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
             @Override

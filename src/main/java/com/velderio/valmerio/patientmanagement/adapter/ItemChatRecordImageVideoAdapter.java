@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of chat image and video thumbnails. A change to selectable only shows on rows bound after
@@ -36,7 +36,7 @@ public class ItemChatRecordImageVideoAdapter extends BaseQuickAdapter<ChatRecord
         // is called on it.
         if (item.getFormat().equals("mp4")) {
             helper.setGone(R.id.video_icon_iv, true);
-            ImageLoader.with(mContext).load(item.getUrl()).k1((RoundedImageView) helper.getView(R.id.cover_iv));
+            Glide.with(mContext).load(item.getUrl()).k1((RoundedImageView) helper.getView(R.id.cover_iv));
             // 时长
             helper.setGone(R.id.dur_ll, true);
             // getDur is read as milliseconds, and this variable holds whole seconds. For example,
@@ -51,7 +51,7 @@ public class ItemChatRecordImageVideoAdapter extends BaseQuickAdapter<ChatRecord
             helper.setText(R.id.dur_tv, minutesStr + ":" + secondsStr);
         } else {
             helper.setGone(R.id.video_icon_iv, false);
-            ImageLoader.with(mContext).load(item.getUrl()).k1((RoundedImageView) helper.getView(R.id.cover_iv));
+            Glide.with(mContext).load(item.getUrl()).k1((RoundedImageView) helper.getView(R.id.cover_iv));
         }
     }
 

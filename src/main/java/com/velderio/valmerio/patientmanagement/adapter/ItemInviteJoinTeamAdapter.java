@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One patient row inside a letter group. The mark icon follows isChoice, which the parent adapter
@@ -27,7 +27,7 @@ public class ItemInviteJoinTeamAdapter extends BaseQuickAdapter<NewPatientListEn
     protected void convert(BaseViewHolder helper, NewPatientListEntity item) {
         helper.setText(R.id.patient_name_tv, item.getUserName());
         //头像
-        ImageLoader.with(mContext).load(item.getHeadImg()).k1((RoundedImageView) helper.getView(R.id.patient_head_iv));
+        Glide.with(mContext).load(item.getHeadImg()).k1((RoundedImageView) helper.getView(R.id.patient_head_iv));
 
         ImageView choiceIv = helper.getView(R.id.choice_iv);
         // The mark is made visible and reset from isChoice on every bind, because rows are

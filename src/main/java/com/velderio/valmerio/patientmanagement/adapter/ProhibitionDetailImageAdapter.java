@@ -9,7 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ProhibitionDetailImageAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
@@ -24,6 +24,6 @@ public class ProhibitionDetailImageAdapter extends BaseQuickAdapter<Object, Base
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // 设置图片
-        ImageLoader.with(mContext).load((String) item).k1((RoundedImageView) helper.getView(R.id.image));
+        Glide.with(mContext).load((String) item).k1((RoundedImageView) helper.getView(R.id.image));
     }
 }

@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid cell for picking a video to share: the cover image plus an icon showing whether the item is
@@ -28,7 +28,7 @@ public class ShareZalleLiaAdapter extends BaseQuickAdapter<ZalleLiaVideoListEnti
     @Override
     public void convert(BaseViewHolder helper, ZalleLiaVideoListEntity.RecordsDTO recordsDTO) {
 
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(recordsDTO.getFrontCoverImg())
                 .into((RoundedImageView) helper.getView(R.id.cover_iv));
 

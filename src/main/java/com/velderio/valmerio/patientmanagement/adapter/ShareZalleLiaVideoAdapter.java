@@ -23,23 +23,24 @@ import com.velderio.valmerio.widget.SmallVideoGSYVideoPlayer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import player.SmallVideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import pk.b0_2;
+import io.reactivex.Observable;
 
-import sk.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import util.NetworkUtils;
-import util.ToastUtils;
+import utils.NetworkUtils;
+import toast.ToastUtils;
 
-import tk.f_2;
+import io.reactivex.annotations.NonNull;
 
-import uk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import xk.g_2;
-import xk.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Video pages with a progress bar driven by a one-second counter. The timer fields belong to the
@@ -54,7 +55,7 @@ public class ShareZalleLiaVideoAdapter extends BaseQuickAdapter<ZalleLiaVideoLis
     public CompleteListener completeListener;
     public ChoiceListener choiceListener;
     public SeekBar progressBar;
-    public c_2 timerDisposable;
+    public Disposable timerDisposable;
     public int videoDuration = 0;
     /**
      * Seconds counted so far. The counter continues from this value, so a pause followed by a
@@ -78,7 +79,7 @@ public class ShareZalleLiaVideoAdapter extends BaseQuickAdapter<ZalleLiaVideoLis
         // setGone(id, true) shows the view.
         if (!TextUtils.isEmpty(item.getDoctorName()) && !TextUtils.isEmpty(item.getDoctorHeadImg())) {
             helper.setGone(R.id.origin_ll, true);
-            ImageLoader.with(this.mContext)
+            Glide.with(this.mContext)
                     .load(item.getDoctorHeadImg())
                     .into((ImageView) helper.getView(R.id.head_portraitiv));
             helper.setText(R.id.original_source_tv, item.getDoctorName());
@@ -176,7 +177,7 @@ public class ShareZalleLiaVideoAdapter extends BaseQuickAdapter<ZalleLiaVideoLis
         videoPlayer = helper.getView(R.id.video_player);
         videoPlayer.loadCoverImage(recordsDTO.getFrontCoverImg());   /***设置视频封面***/
         videoPlayer.setUp(recordsDTO.getPsUrls(), true, "");  /***设置视频地址***/
-        videoPlayer.setVideoAllCallBack(new SmallVideoCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onPlayStart(String url, Object... objects) {
                 super.onPlayStart(url, objects);
@@ -321,18 +322,18 @@ public class ShareZalleLiaVideoAdapter extends BaseQuickAdapter<ZalleLiaVideoLis
         });
 
 
-        timerDisposable = b0_2.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(wm.b_2.c())
-                .observeOn(a_2.b())
-                .map(new o_2<Long, Long>() {
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return playedSeconds + 1L;
                     }
                 })
-                .subscribe(new g_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(@f_2 Long currentVideoTime) throws Exception {
+                    public void accept(@NonNull Long currentVideoTime) throws Exception {
                         playedSeconds = currentVideoTime;
                         progressOffset += 100;
                         int intCurrentVideoTime = currentVideoTime.intValue();
@@ -345,9 +346,9 @@ public class ShareZalleLiaVideoAdapter extends BaseQuickAdapter<ZalleLiaVideoLis
                         }
                         seekBar.setProgress(intCurrentVideoTime);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@f_2 Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });

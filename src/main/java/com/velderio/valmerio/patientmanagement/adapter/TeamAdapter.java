@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import tools.DateUtils2;
-import tools.DensityUtils;
+import utils.DateUtils2;
+import app.base.ScreenUtils;
 
-import avatar.AvatarGridBuilder;
+import com.othershe.combinebitmap.CombineBitmap;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,11 +24,11 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import avatarlayout.GridTransform;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class TeamAdapter extends BaseQuickAdapter<MyTeamChatEntity, BaseViewHolder> {
     public TeamAdapter(int layoutResId, @Nullable List<MyTeamChatEntity> data) {
@@ -44,7 +44,7 @@ public class TeamAdapter extends BaseQuickAdapter<MyTeamChatEntity, BaseViewHold
         // Type 1 shows one user's avatar and the doctor's remark name, falling back to the user's
         // name. Other types show a grid built from member avatars.
         if (item.getTeamType() == 1) {
-            ImageLoader.with(this.mContext)
+            Glide.with(this.mContext)
                     .load(item.getUserHeadImg())
                     .into((RoundedImageView) helper.getView(R.id.head_iv));
             if (TextUtils.isEmpty(item.getDoctorRemarkUser())) {
@@ -54,9 +54,9 @@ public class TeamAdapter extends BaseQuickAdapter<MyTeamChatEntity, BaseViewHold
             }
         } else {
             String[] avatars = item.getMemberHeadImgList().toArray(new String[0]);
-            AvatarGridBuilder
+            CombineBitmap
                     .with(mContext)
-                    .setLayoutManager(new GridTransform())
+                    .setLayoutManager(new WechatLayoutManager())
                     .setSize(200)
                     .setGap(6)
                     .setGapColor(Color.parseColor("#E8E8E8"))
@@ -81,7 +81,7 @@ public class TeamAdapter extends BaseQuickAdapter<MyTeamChatEntity, BaseViewHold
             if (item.getUnreadCount() > 0) {
                 helper.setGone(R.id.unread_tv, true);
                 unreadTv.setText("");
-                unreadTv.setPadding(DensityUtils.dpToPx(mContext, 8), 0, DensityUtils.dpToPx(mContext, 8), 0);
+                unreadTv.setPadding(ScreenUtils.dpToPx(mContext, 8), 0, ScreenUtils.dpToPx(mContext, 8), 0);
             } else {
                 helper.setGone(R.id.unread_tv, false);
             }

@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class UploadImageAdapter extends BaseQuickAdapter<PrihibitionUploadImageEntity, BaseViewHolder> {
 
@@ -34,7 +34,7 @@ public class UploadImageAdapter extends BaseQuickAdapter<PrihibitionUploadImageE
             roundedImageView.setBackgroundResource(prihibitionUploadImageEntity.getImg());
         } else {
             helper.setGone(R.id.delete_iv, true);
-            ImageLoader.with(this.mContext)
+            Glide.with(this.mContext)
                     .load(prihibitionUploadImageEntity.getUrl())
                     .into(roundedImageView);
         }

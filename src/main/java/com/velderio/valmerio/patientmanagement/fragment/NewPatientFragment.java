@@ -14,8 +14,8 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tools.DateUtils2;
-import tools.NetworkUtils;
+import utils.DateUtils2;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,8 +52,8 @@ import java.util.stream.Collectors;
 
 import event.MessageEvent;
 
-import utils.SpHelper;
-import utils.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
 
 /**
  * Shows the doctor's patient teams sorted by display name, with a local text filter. Tapping a row

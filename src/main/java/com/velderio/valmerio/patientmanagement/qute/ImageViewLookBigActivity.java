@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import bb.ImageSaver;
+import utils.ImageSaver;
 
-import bb.NetworkUtils;
+import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,8 +20,8 @@ import com.velderio.valmerio.patientmanagement.ForwardTeamListActivity;
 import com.lxj.xpopup.photoview.PhotoView;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import z.JsonHelper;
-import z.JsonObjectWrapper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Full-screen viewer for one image URL, with forwarding of the source message and saving to the
@@ -100,7 +100,7 @@ public class ImageViewLookBigActivity extends BaseActivity {
                 if (!NetworkUtils.isNetworkAvailable()) {
                     return;
                 }
-                JsonObjectWrapper jsonParser = JsonHelper.parse(message.getAttachStr());
+                JSONObject jsonParser = JSON.parse(message.getAttachStr());
                 jsonParser.get("type");
                 // type 10000 wraps the original picture attachment inside data.ori.attachMsg
                 if (jsonParser.get("type")!=null&&jsonParser.get("type").equals(10000)){

@@ -29,35 +29,35 @@ import com.velderio.valmerio.patientmanagement.ForwardTeamListActivity;
 import com.velderio.valmerio.widget.SmallVideoGSYVideoPlayer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import e8.GsonParser;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import ji.ModuleManager;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 
-import js.LifecycleModule;
-import js.ModuleService;
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-import li.SmallVideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import ni.ModuleRegistry;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
-import pk.Observable;
+import io.reactivex.Observable;
 
-import sk.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import t8.ToastUtils;
+import toast.ToastUtils;
 
-import uk.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import wm.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import xk.Consumer;
-import xk.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import z.JsonHelper;
-import z.JsonObjectWrapper;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * @描述 全屏视频播放界
@@ -112,7 +112,7 @@ public class QuoteVideoActivity extends BaseActivity {
         videoPlayer.X(videoUrl, true, "");
         videoPlayer.e2(videoUrl);
         videoPlayer.a0();
-        videoPlayer.setVideoAllCallBack(new SmallVideoCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void a5(String url, Object... objects) {
                 super.a5(url, objects);
@@ -185,7 +185,7 @@ public class QuoteVideoActivity extends BaseActivity {
         videoProgressBar.setVisibility(View.VISIBLE);
         progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
@@ -248,28 +248,28 @@ public class QuoteVideoActivity extends BaseActivity {
         String videoUrl = "";
 
         if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
-            JsonObjectWrapper jsonObjectAttachStr = JsonHelper.E(imMessage.getAttachStr());
-            jsonObjectAttachStr.s0("type");
+            JSONObject jsonObjectAttachStr = JSON.E(imMessage.getAttachStr());
+            jsonObjectAttachStr.getInteger("type");
 
             // A type of 10000 marks a quote message. Its real attachment sits under data → ori →
             // attachMsg. The share branch in onClick walks the same path, so keep the two in step.
-            if (jsonObjectAttachStr.s0("type") != null
-                    && jsonObjectAttachStr.s0("type").equals(10000)) {
+            if (jsonObjectAttachStr.getInteger("type") != null
+                    && jsonObjectAttachStr.getInteger("type").equals(10000)) {
                 // 引用消息
-                JsonHelper jsonObjectData = jsonObjectAttachStr.v0("data");
-                JsonHelper jsonObjectOri = jsonObjectData.v0("ori");
-                JsonHelper jsonObjectAttachMsg = jsonObjectOri.v0("attachMsg");
+                JSON jsonObjectData = jsonObjectAttachStr.getJSONObject("data");
+                JSON jsonObjectOri = jsonObjectData.v0("ori");
+                JSON jsonObjectAttachMsg = jsonObjectOri.v0("attachMsg");
 
                 String jsonString = jsonObjectAttachMsg.b();
-                GsonParser gsonParser = new GsonParser();
-                AttachStrEntity attachStrEntityAttach = gsonParser.m(jsonString, AttachStrEntity.class);
+                Gson gsonParser = new Gson();
+                AttachStrEntity attachStrEntityAttach = gsonParser.fromJson(jsonString, AttachStrEntity.class);
                 if (attachStrEntityAttach.getExt().equals("mp4")) {
                     videoUrl = attachStrEntityAttach.getUrl();
                 } else {
                     videoUrl = attachStrEntityAttach.getUrl();
                 }
             } else {
-                GsonParser gsonParser = new GsonParser();
+                Gson gsonParser = new Gson();
                 AttachStrEntity attachStrEntity = gsonParser.m(imMessage.getAttachStr(), AttachStrEntity.class);
                 if (attachStrEntity.getExt().equals("mp4")) {
                     videoUrl = attachStrEntity.getUrl();
@@ -363,8 +363,8 @@ public class QuoteVideoActivity extends BaseActivity {
         imMessage = (IMMessage) this.getIntent().getSerializableExtra("imMessage");
         durationMillis = this.getIntent().getLongExtra("dur", 0);
 
-        ModuleRegistry.b(ModuleService.class);
-        ModuleManager.b(LifecycleModule.class);
+        PlayerFactory.b(Exo2PlayerManager.class);
+        CacheFactory.b(ExoPlayerCacheManager.class);
     }
 
     @Override
@@ -391,15 +391,15 @@ public class QuoteVideoActivity extends BaseActivity {
                 }
                 // For quote messages, the inner original attachment JSON is forwarded, not the
                 // quote wrapper. Other messages forward the whole attachment string.
-                JsonObjectWrapper jsonObjectAttachStr = JsonHelper.E(imMessage.getAttachStr());
-                jsonObjectAttachStr.s0("type");
+                JSONObject jsonObjectAttachStr = JSON.E(imMessage.getAttachStr());
+                jsonObjectAttachStr.getInteger("type");
 
-                if (jsonObjectAttachStr.s0("type") != null
-                        && jsonObjectAttachStr.s0("type").equals(10000)) {
+                if (jsonObjectAttachStr.getInteger("type") != null
+                        && jsonObjectAttachStr.getInteger("type").equals(10000)) {
                     // 引用消息
-                    JsonHelper jsonObjectData = jsonObjectAttachStr.v0("data");
-                    JsonHelper jsonObjectOri = jsonObjectData.v0("ori");
-                    JsonHelper jsonObjectAttachMsg = jsonObjectOri.v0("attachMsg");
+                    JSON jsonObjectData = jsonObjectAttachStr.getJSONObject("data");
+                    JSON jsonObjectOri = jsonObjectData.v0("ori");
+                    JSON jsonObjectAttachMsg = jsonObjectOri.v0("attachMsg");
 
                     String jsonString = jsonObjectAttachMsg.b();
                     ForwardTeamListActivity.start(this, jsonString, "VIDEO");

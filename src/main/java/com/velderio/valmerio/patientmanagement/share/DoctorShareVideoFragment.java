@@ -42,7 +42,7 @@ import app.doctor.constants.ResultCodes;
 
 import event.MessageEvent;
 
-import helper.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * 医生科普视频发布列表

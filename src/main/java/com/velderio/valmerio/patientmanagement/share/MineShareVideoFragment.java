@@ -42,7 +42,7 @@ import app.doctor.constants.ResultCodes;
 
 import event.MessageEvent;
 
-import helper.NetworkUtils;
+import utils.NetworkUtils;
 
 public class MineShareVideoFragment extends BaseFragment<FlockContract.MineSharePresenter> implements FlockContract.MineShareView {
     @BindView(R.id.recyclerView)

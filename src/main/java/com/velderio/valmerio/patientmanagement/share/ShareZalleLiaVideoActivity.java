@@ -35,10 +35,10 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import module.ModuleService;
-import module.LifecycleModule;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
-import registry.ModuleRegistry;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 import toast.ToastUtils;
 
@@ -48,7 +48,7 @@ import app.ui.PanelStateListener;
 
 import utils.NetworkUtils;
 
-import manager.ModuleManager;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 
 /**
  * 功能介绍：科普视频滑动
@@ -251,8 +251,8 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
         listType = getIntent().getIntExtra("type", -1);
         currPage = getIntent().getIntExtra("curr_page", -1);
         presenter = new ScienceVideoListPresenter(this);
-        ModuleRegistry.register(ModuleService.class);
-        ModuleManager.register(LifecycleModule.class);
+        PlayerFactory.register(Exo2PlayerManager.class);
+        CacheFactory.register(ExoPlayerCacheManager.class);
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import tools.DateUtils2;
+import utils.DateUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import common.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 患者申请列表
@@ -33,7 +33,7 @@ public class PatientApplyListAdapter extends BaseQuickAdapter<PrivateDoctorApply
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void convert(BaseViewHolder helper, PrivateDoctorApplyListEntity item) {
-        ImageLoader.with(mContext).load(item.getUserHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
+        Glide.with(mContext).load(item.getUserHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
         helper.setText(R.id.patient_name_tv, item.getUserName());
         // A non-null refuse time marks a refused application. The unread badge is hidden, and the
         // content line shows the refusal time instead of the pending prompt.

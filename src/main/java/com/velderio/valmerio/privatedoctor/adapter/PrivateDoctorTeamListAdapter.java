@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import tools.DateUtils2;
+import utils.DateUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import common.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 私人医生团队列表适配器
@@ -31,7 +31,7 @@ public class PrivateDoctorTeamListAdapter extends BaseQuickAdapter<PrivateDoctor
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void convert(BaseViewHolder helper, PrivateDoctorProgressFinishEntity item) {
-        ImageLoader.with(mContext).load(item.getUserHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
+        Glide.with(mContext).load(item.getUserHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
         helper.setText(R.id.patient_name_tv, item.getUserName());
         helper.setText(R.id.patient_message_tv, item.getContent());
         // A null, zero or negative time hides the date.

@@ -27,9 +27,9 @@ import app.presenter4.PrivateDoctorApplyPresenter;
 
 import contract.PrivateDoctorContract;
 
-import common.MessageEvent;
+import event.MessageEvent;
 
-import utils.SpHelper;
+import util.SpHelper;
 
 /**
  *  患者申请列表

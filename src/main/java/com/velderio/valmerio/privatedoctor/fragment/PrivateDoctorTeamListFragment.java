@@ -49,13 +49,13 @@ import app.presenter4.PrivateDoctorDetailPresenter;
 
 import contract.PrivateDoctorContract;
 
-import common.MessageEvent;
+import event.MessageEvent;
 
-import tools.NetworkUtils;
+import utils.NetworkUtils;
 
-import utils.SpHelper;
+import util.SpHelper;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 私人医生团队列表

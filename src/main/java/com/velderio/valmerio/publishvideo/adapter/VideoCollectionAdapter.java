@@ -21,28 +21,30 @@ import com.velderio.valmerio.widget.SmallVideoGSYVideoPlayer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import li.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import pk.b0_2;
+import io.reactivex.Observable;
 
-import sk.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import t8.NetworkUtils;
-import t8.ToastUtils;
+import utils.NetworkUtils;
+import toast.ToastUtils;
 
-import uk.c_2;
+import io.reactivex.disposables.Disposable;
 
-import xk.g_2;
-import xk.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import p8.ImageLoader;
+import com.bumptech.glide.Glide;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One timer, one progress bar and one player reference are shared across the list. They track
  * whichever item last started the timer.
  */
 public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEntity.RecordsDTO, BaseViewHolder> {
-    public c_2 timerDisposable;
+    public Disposable timerDisposable;
     public int duration = 0;
     /**
      * Counts timer ticks, one per second. After a seek it takes the seek bar's progress instead.
@@ -75,7 +77,7 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
                 helper.setGone(R.id.video_dialog_iv, true);
             } else {
                 helper.setGone(R.id.origin_ll, true);
-                ImageLoader.j(mContext).load(item.getDoctorHeadImg()).k1((ImageView) helper.getView(R.id.head_portraitiv));
+                Glide.j(mContext).load(item.getDoctorHeadImg()).k1((ImageView) helper.getView(R.id.head_portraitiv));
                 helper.setText(R.id.original_source_tv, item.getDoctorName());
                 helper.setGone(R.id.video_dialog_iv, false);
             }
@@ -143,7 +145,7 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
         videoPlayer = helper.getView(R.id.video_player);
         videoPlayer.e2(dto.getFrontCoverImg());
         videoPlayer.X(dto.getPsUrls(), true, "");
-        videoPlayer.setVideoAllCallBack(new b_2() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
             public void Q4(String url, Object... objects) {
@@ -245,18 +247,18 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
 
         // map adds one to currentPosition rather than to the tick count, so seeks and resets carry
         // over into later ticks.
-        timerDisposable = b0_2.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(wm.b_2.c())
-                .observeOn(a_2.b())
-                .map(new o_2<Long, Long>() {
+        timerDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return (currentPosition + 1);
                     }
                 })
-                .subscribe(new g_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(@tk.f_2 Long value) throws Exception {
+                    public void accept(@NonNull Long value) throws Exception {
                         currentPosition = value;
 
                         playedTime += 100;
@@ -268,9 +270,9 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
                         }
                         seekBar.setProgress(videoPlayer.getCurrentPosition());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(@tk.f_2 Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bb.DateUtils2;
+import utils.DateUtils2;
 
-import c1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,13 +22,13 @@ import java.util.List;
 
 import app.base.ScreenUtils;
 
-import p8.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import t1.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import u1.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import v1.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Description:科普视频列表
@@ -54,12 +54,12 @@ public class ZalleLiaVideoListAdapter extends BaseQuickAdapter<ZalleLiaVideoList
             params.width = (int) ScreenUtils.dipToPx(mContext, width);
             videoCoverIv.setLayoutParams(params);
 
-            ImageLoader.j(mContext).load(item.getFrontCoverImg()).k1(videoCoverIv);
+            Glide.j(mContext).load(item.getFrontCoverImg()).k1(videoCoverIv);
         } else {
-            i_2 options = new i_2().h().x(R.mipmap.default_header).G0(false).r(j_2.d);
-            com.bumptech.glide.c_2.E(mContext).u().load(item.getFrontCoverImg()).f(options).h1(new n_2<Bitmap>() {
+            RequestOptions options = new RequestOptions().h().x(R.mipmap.default_header).G0(false).r(DiskCacheStrategy.d);
+            Glide.E(mContext).u().load(item.getFrontCoverImg()).f(options).h1(new SimpleTarget<Bitmap>() {
                 @Override
-                public void i(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoCoverIv.getLayoutParams();
                     // Width is half of DateUtils2.z, and height scales by the bitmap's
                     // height/width. A 200x100 bitmap with z = 1080 gives width 540 and height 270.
@@ -80,7 +80,7 @@ public class ZalleLiaVideoListAdapter extends BaseQuickAdapter<ZalleLiaVideoList
         } else {
             helper.setGone(R.id.doctor_ll, true);
             helper.setText(R.id.doctor_name_tv, item.getDoctorName());
-            ImageLoader.j(mContext).load(item.getDoctorHeadImg()).k1((ImageView) helper.getView(R.id.doctor_head_iv));
+            Glide.j(mContext).load(item.getDoctorHeadImg()).k1((ImageView) helper.getView(R.id.doctor_head_iv));
         }
     }
 }

@@ -21,22 +21,22 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import common.MessageEvent;
+import event.MessageEvent;
 
 import app.doctor.constants.ResultCodes;
 
 import app.contract2.ViewContracts;
 
-import kh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
-import nh.e_2;
-import nh.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.presenter5.ScienceVideoPresenter;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Two-column list of popular-science videos loaded page by page through ScienceVideoPresenter. A
@@ -91,9 +91,9 @@ public class DoctorZalleLiaFragment extends BaseFragment<ViewContracts.ReadStatu
     public final void initRefreshLayout() {
         refreshLayout.p0(new ClassicsHeader(MainApplication.getInstance()));
         refreshLayout.r0(new ClassicsFooter(hostContext));
-        refreshLayout.c0(new g_2() {
+        refreshLayout.c0(new OnRefreshListener() {
             @Override
-            public void r(@NonNull f_2 refreshLayout) {
+            public void r(@NonNull RefreshLayout refreshLayout) {
                 // Pull-down goes back to the first page so the next showVideo replaces the list
                 // instead of appending.
                 page = 1;
@@ -101,9 +101,9 @@ public class DoctorZalleLiaFragment extends BaseFragment<ViewContracts.ReadStatu
                 refreshLayout.O(500);
             }
         });
-        refreshLayout.n0(new e_2() {
+        refreshLayout.n0(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request because showVideo reads page to choose between
                 // append and replace.
                 page++;

@@ -30,24 +30,27 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import common.ImageLoader;
-import common.MessageEvent;
+import com.bumptech.glide.Glide;
+import event.MessageEvent;
 
 import app.doctor.constants.ResultCodes;
 
 import app.contract2.ViewContracts;
 
-import kh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
-import nh.e_2;
-import nh.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.presenter5.ScienceVideoSearchPresenter;
 
-import utils.SpHelper;
-import utils.ToastUtils;
+import util.SpHelper;
+import toast.ToastUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * The user's own popular-science videos, plus an upload banner. The banner is driven by message
@@ -96,7 +99,7 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
         // The cover path stored under "upload_video_image_path" restores the thumbnail of a
         // pending upload. Confirming the cancel removes this key.
         if (!TextUtils.isEmpty(SpHelper.getInstance().getString("upload_video_image_path"))){
-            ImageLoader.with(this).load(SpHelper.getInstance().getString("upload_video_image_path")).k1(videoCoverIv);
+            Glide.with(this).load(SpHelper.getInstance().getString("upload_video_image_path")).k1(videoCoverIv);
         }
     }
 
@@ -111,8 +114,8 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
     }
 
     public final void showCancelDialog(){
-        new fc.b_2.a_2(hostContext)
-                .l("", "是否确认取消科普视频的发布\n\n", "取消", "确认", new jc.c_2() {
+        new XPopup.a_2(hostContext)
+                .l("", "是否确认取消科普视频的发布\n\n", "取消", "确认", new OnConfirmListener() {
                     @Override
                     public void a() {
                         // Confirmed cancel: posts CODE_70, hides the banner and forgets the stored
@@ -121,7 +124,7 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
                         videoProgressRl.setVisibility(View.GONE);
                         SpHelper.getInstance().remove("upload_video_image_path");
                     }
-                }, new jc.a_2() {
+                }, new OnCancelListener() {
                     @Override
                     public void onCancel() {
                         // Declining resumes the upload that onClick paused.
@@ -170,9 +173,9 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
     public final void initRefreshLayout() {
         refreshLayout.p0(new ClassicsHeader(MainApplication.getInstance()));
         refreshLayout.r0(new ClassicsFooter(hostContext));
-        refreshLayout.c0(new g_2() {
+        refreshLayout.c0(new OnRefreshListener() {
             @Override
-            public void r(@NonNull f_2 refreshLayout) {
+            public void r(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.onCountChanged(page, pageSize);
                 refreshLayout.E(true);
@@ -184,9 +187,9 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
                 refreshLayout.O(500);
             }
         });
-        refreshLayout.n0(new e_2() {
+        refreshLayout.n0(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void h(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request because showVideoListResult reads page to decide
                 // between append and replace.
                 page++;

@@ -20,11 +20,11 @@ import utils.NetworkUtils;
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.LoadTokenEntity;
 
-import f0.a_2;
-import f0.d_2;
-import f0.f_2;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
 
-import g0.b_2;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,12 +33,12 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import l0.h_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
-import m0.b2_2;
-import m0.c2_2;
-import m0.s1_2;
-import m0.t1_2;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,20 +48,23 @@ import zallelia.ZalleLiaApi;
 
 import event.MessageEvent;
 
-import storage.SpHelper;
+import util.SpHelper;
 
-import wp.c_2;
-import wp.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import xk.g_2;
+import io.reactivex.functions.Consumer;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 
 public class UploadVideoservice extends Service {
     public static String PAUSE_ACTION = "video_upload_pause";
     public static String RESUME_ACTION = "video_upload_resume";
 
     public LoadTokenEntity loadTokenEntity;
-    public h_2<c2_2> imageTask;//h_2用来控制上传过程如暂停等操作
-    public h_2<t1_2> videoTask;
+    public OSSAsyncTask<ResumableUploadResult> imageTask;//h_2用来控制上传过程如暂停等操作
+    public OSSAsyncTask<PutObjectResult> videoTask;
     public String recordDirectory;
     public String videoPath;
 
@@ -184,20 +187,20 @@ public class UploadVideoservice extends Service {
             recordDir.mkdirs();
         }
 
-        i0.h_2 credentialProvider = new i0.h_2(loadTokenEntity.getAccessKey(), loadTokenEntity.getAccessSecret(), loadTokenEntity.getToken());
-        a_2 conf = new a_2();
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(loadTokenEntity.getAccessKey(), loadTokenEntity.getAccessSecret(), loadTokenEntity.getToken());
+        ClientConfiguration conf = new ClientConfiguration();
         // 15 * 1000 = 15000 and 2 * 3600 * 1000 = 7200000, i.e. 15 s and 2 h if read as
         // milliseconds.
         conf.q(15 * 1000);
         conf.B(2 * 3600 * 1000);
         conf.v(5);
         conf.w(2);
-        d_2 oss = new d_2(this, endPoint, credentialProvider, conf);
+        OSSClient oss = new OSSClient(this, endPoint, credentialProvider, conf);
 
         // 断点续传
-        b2_2 resumableUploadRequest = new b2_2(loadTokenEntity.getBucket(), objectKey, videoPath, recordDirectory);
+        ResumableUploadRequest resumableUploadRequest = new ResumableUploadRequest(loadTokenEntity.getBucket(), objectKey, videoPath, recordDirectory);
         resumableUploadRequest.A(false);
-        resumableUploadRequest.u(new b_2() {
+        resumableUploadRequest.u(new OSSProgressCallback() {
             @Override
             public void onProgress(Object request, long currentSize, long totalSize) {
                 // currentSize * 100 is done in long before dividing, so large files do not
@@ -207,15 +210,15 @@ public class UploadVideoservice extends Service {
             }
         });
 
-        imageTask = oss.d0(resumableUploadRequest, new g0.a_2<b2_2, c2_2>() {
+        imageTask = oss.d0(resumableUploadRequest, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
             @Override
-            public void a(b2_2 request, c2_2 result) {
+            public void a(ResumableUploadRequest request, ResumableUploadResult result) {
                 String url = "https" + "://" + loadTokenEntity.getBucket() + "." + endPoint.replaceFirst("https://", "") + "/" + request.i();
                 submitVideoInfo(url);
             }
 
             @Override
-            public void b(b2_2 request, f0.b_2 clientException, f_2 serviceException) {
+            public void b(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
                 // 服务异常
                 serviceException.a();
 
@@ -256,7 +259,7 @@ public class UploadVideoservice extends Service {
         Integer duration = getVideoDuration(this.videoPath);
 
         ZalleLiaApi.getInstance().publish(imageUrl, copywriting, 2, videoPath, duration,
-                frontCoverHeight, frontCoverWidth, frontCoverMd5, frontCoverSize, videoHeight, videoWidth, videoSize, videoMd5).c6(new g_2<DataBean>() {
+                frontCoverHeight, frontCoverWidth, frontCoverMd5, frontCoverSize, videoHeight, videoWidth, videoSize, videoMd5).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean bean) throws Exception {
                 // The service stops only on a true result. A false result or an error leaves it
@@ -267,7 +270,7 @@ public class UploadVideoservice extends Service {
                     stopSelf();
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
@@ -290,33 +293,33 @@ public class UploadVideoservice extends Service {
         String objectKey = tokenEntity.getDir().replace("\\", "") + "/" + new File(videoPath).getName();
 
 
-        i0.h_2 credentialProvider = new i0.h_2(tokenEntity.getAccessKey(), tokenEntity.getAccessSecret(), tokenEntity.getToken());
-        a_2 conf = new a_2();
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(tokenEntity.getAccessKey(), tokenEntity.getAccessSecret(), tokenEntity.getToken());
+        ClientConfiguration conf = new ClientConfiguration();
         conf.q(15 * 1000);
         conf.B(2 * 3600 * 1000);
         conf.v(5);
         conf.w(2);
-        d_2 oss = new d_2(this, endPoint, credentialProvider, conf);
+        OSSClient oss = new OSSClient(this, endPoint, credentialProvider, conf);
 
         // 上传
-        s1_2 put = new s1_2(tokenEntity.getBucket(), objectKey, videoPath);
-        put.t(new b_2<s1_2>() {
+        PutObjectRequest put = new PutObjectRequest(tokenEntity.getBucket(), objectKey, videoPath);
+        put.t(new OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void onProgress(s1_2 request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 int localProgress = (int) ((currentSize * 100) / totalSize);
                 NetworkUtils.postEventWithData(ResultCodes.UPLOAD_PROGRESS, localProgress);
             }
         });
-        videoTask = oss.n(put, new g0.a_2<s1_2, t1_2>() {
+        videoTask = oss.n(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(s1_2 request, t1_2 result) {
+            public void a(PutObjectRequest request, PutObjectResult result) {
                 String url = "https" + "://" + tokenEntity.getBucket() + "." + endPoint.replaceFirst("https://", "") + "/" + request.i();
 
                 submitVideoInfo(url);
             }
 
             @Override
-            public void b(s1_2 request, f0.b_2 clientException, f_2 serviceException) {
+            public void b(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 NetworkUtils.postEventWithData(ResultCodes.VIDEO_UPLOAD_FAILED,uploadProgress);
                 SpHelper.getInstance().remove("upload_video_image_path");
                 uploadProgress = 0;
@@ -332,8 +335,8 @@ public class UploadVideoservice extends Service {
         super.onCreate();
         // Registration is guarded so a second registration of the same instance is avoided.
         // onDestroy undoes it under the same check.
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(PAUSE_ACTION);
@@ -347,12 +350,12 @@ public class UploadVideoservice extends Service {
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Cancel and network stop act on imageTask and end the service. STOP_VIDEO_PUBLISH acts on
         // videoTask, keeps the service alive and expects Integer data.

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.BinderThread;
 import androidx.annotation.Nullable;
 
-import gesture.SingleTapListener;
+import com.google.android.exoplayer2.ui.spherical.SingleTapListener;
 
 /**
  * A touch tracking gesture listener that updates a PointF with x and y offsets.

@@ -1,7 +1,7 @@
 package com.netease.lava.nertc.interact.lbs;
 
-import jsonlib.JsonArray;
-import jsonlib.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import com.netease.lava.api.Trace;
 
@@ -33,7 +33,7 @@ public class RtcLbsParser {
     public static RtcLbsConfig parse(String source) {
         RtcLbsConfig lbsConfig = null;
         try {
-            JsonObject lbsJoin = new JsonObject(source);
+            JSONObject lbsJoin = new JSONObject(source);
             if (!lbsJoin.has(KEY_NRTC) && !lbsJoin.has(KEY_LIVE_STREAM)) {
                 Trace.w(TAG, "parse error, no nrtc or call flag found !");
                 return null;
@@ -42,24 +42,24 @@ public class RtcLbsParser {
 
             // A missing or non-array key leaves the list null, not empty, so callers must
             // null-check each list separately.
-            JsonArray nrtcArray = lbsJoin.optJSONArray(KEY_NRTC);
+            JSONArray nrtcArray = lbsJoin.optJSONArray(KEY_NRTC);
             if (nrtcArray != null) {
                 int size = nrtcArray.length();
                 lbsConfig.lbsChannelAddressList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     // A non-object entry throws here and stops parsing. Lists already filled are
                     // kept.
-                    JsonObject jsonObject = nrtcArray.getJSONObject(i);
+                    JSONObject jsonObject = nrtcArray.getJSONObject(i);
                     lbsConfig.lbsChannelAddressList.add(jsonToAddress(jsonObject));
                 }
             }
 
-            JsonArray liveArray = lbsJoin.optJSONArray(KEY_LIVE_STREAM);
+            JSONArray liveArray = lbsJoin.optJSONArray(KEY_LIVE_STREAM);
             if (liveArray != null) {
                 int size = liveArray.length();
                 lbsConfig.lbsLiveStreamAddressList = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    JsonObject jsonObject = liveArray.getJSONObject(i);
+                    JSONObject jsonObject = liveArray.getJSONObject(i);
                     lbsConfig.lbsLiveStreamAddressList.add(jsonToAddress(jsonObject));
                 }
             }
@@ -74,13 +74,13 @@ public class RtcLbsParser {
      * Missing domain or type falls back to the library's opt defaults. Absent ipv4/ipv6 arrays
      * leave those lists null.
      */
-    private static RtcLbsConfig.RtcLbsAddress jsonToAddress(JsonObject jsonObject) {
+    private static RtcLbsConfig.RtcLbsAddress jsonToAddress(JSONObject jsonObject) {
         RtcLbsConfig.RtcLbsAddress address = new RtcLbsConfig.RtcLbsAddress();
 
         address.domain = jsonObject.optString(KEY_DOMAIN);
         address.type = jsonObject.optInt(KEY_TYPE);
 
-        JsonArray ipv4Array = jsonObject.optJSONArray(KEY_IP_V4);
+        JSONArray ipv4Array = jsonObject.optJSONArray(KEY_IP_V4);
         if (ipv4Array != null) {
             int length = ipv4Array.length();
             address.ipv4List = new ArrayList<>(length);
@@ -89,7 +89,7 @@ public class RtcLbsParser {
             }
         }
 
-        JsonArray ipv6Array = jsonObject.optJSONArray(KEY_IP_V6);
+        JSONArray ipv6Array = jsonObject.optJSONArray(KEY_IP_V6);
         if (ipv6Array != null) {
             int length = ipv6Array.length();
             address.ipv6List = new ArrayList<>(length);

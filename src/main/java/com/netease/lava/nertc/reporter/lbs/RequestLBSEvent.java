@@ -1,7 +1,7 @@
 package com.netease.lava.nertc.reporter.lbs;
 
-import jsonlib.JsonException;
-import jsonlib.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.netease.lava.nertc.base.device.DeviceUtils;
 import com.netease.lava.nertc.impl.GlobalRef;
@@ -32,7 +32,7 @@ public class RequestLBSEvent extends AbsEvent {
     }
 
     @Override
-    public void extraJson(JsonObject json) throws JsonException {
+    public void extraJson(JSONObject json) throws JSONException {
         // The device id goes under "request_id", so events from one device share this value.
         json.put("request_id", DeviceUtils.getDeviceId(GlobalRef.applicationContext));
         json.put("err_code", errorCode);

@@ -2,16 +2,16 @@ package com.netease.nim.uikit.business.bean;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import jsonwrapper.JsonObjectWrapper;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Serialised as {"type": type, "data": data}. The send flag does not change the output.
  */
 public class CustomMessageQuoteMsgAttachment implements MsgAttachment {
-    private JsonObjectWrapper data;
+    private JSONObject data;
     private int type;
 
-    public JsonObjectWrapper getData() {
+    public JSONObject getData() {
         return this.data;
     }
 
@@ -19,7 +19,7 @@ public class CustomMessageQuoteMsgAttachment implements MsgAttachment {
         return this.type;
     }
 
-    public void setData(JsonObjectWrapper data) {
+    public void setData(JSONObject data) {
         this.data = data;
     }
 
@@ -29,7 +29,7 @@ public class CustomMessageQuoteMsgAttachment implements MsgAttachment {
 
     @Override
     public String toJson(boolean send) {
-        JsonObjectWrapper json = new JsonObjectWrapper();
+        JSONObject json = new JSONObject();
         try {
             json.put("type", this.type);
             json.put("data", this.data);

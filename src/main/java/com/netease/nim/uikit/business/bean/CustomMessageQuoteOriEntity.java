@@ -2,10 +2,10 @@ package com.netease.nim.uikit.business.bean;
 
 import java.io.Serializable;
 
-import jsonwrapper.JsonObjectWrapper;
+import com.alibaba.fastjson.JSONObject;
 
 public class CustomMessageQuoteOriEntity implements Serializable {
-    private JsonObjectWrapper attachMsg;
+    private JSONObject attachMsg;
     private String fromAccid;
     /**
      * Stored as Object although the setters take long and Long, so readers must cast to Long.
@@ -16,7 +16,7 @@ public class CustomMessageQuoteOriEntity implements Serializable {
     private String textMsg;
     private String type;
 
-    public JsonObjectWrapper getAttachMsg() {
+    public JSONObject getAttachMsg() {
         return this.attachMsg;
     }
 
@@ -40,7 +40,7 @@ public class CustomMessageQuoteOriEntity implements Serializable {
         return this.type;
     }
 
-    public void setAttachMsg(JsonObjectWrapper attachMsg) {
+    public void setAttachMsg(JSONObject attachMsg) {
         this.attachMsg = attachMsg;
     }
 

@@ -17,15 +17,15 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.velderio.base.R;
 import com.velderio.base.entity.CustomContentEntity;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageviewer.PopupImageLoader;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Renders key/value rows, where valueType 1 is a text row and 2 is a row of pictures.
@@ -162,10 +162,10 @@ public class MsgContentAdapter extends BaseQuickAdapter<CustomContentEntity.Deta
                 ImageView imageView = view.findViewById(R.id.pic_iv);
                 // The preview opens from the tapped thumbnail, using the URL at the same position
                 // in the adapter's data.
-                new PopupFactory.PopupBuilder(mContext).setImage(imageView, mMsgContentPicAdapter.getData().get(position), new PopupImageLoader() {
+                new XPopup.PopupBuilder(mContext).setImage(imageView, mMsgContentPicAdapter.getData().get(position), new XPopupImageLoader() {
                     @Override
                     public void loadImage(int position, @NonNull Object uri, @NonNull ImageView imageView) {
-                        ImageLoader.with(mContext)
+                        Glide.with(mContext)
                                 .loadObject(uri)
                                 .into(imageView);
                     }

@@ -12,8 +12,8 @@ import com.velderio.base.R;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
-import utils.AppUtils;
+import com.bumptech.glide.Glide;
+import tools.AppUtils;
 
 public class MsgContentPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -35,6 +35,6 @@ public class MsgContentPicAdapter extends BaseQuickAdapter<String, BaseViewHolde
         layoutParams.height = AppUtils.dpToPx(mContext, 80.0F);
         imageView.setLayoutParams(layoutParams);
 
-        ImageLoader.with(MainApplication.getInstance()).load(url).into(imageView);
+        Glide.with(MainApplication.getInstance()).load(url).into(imageView);
     }
 }

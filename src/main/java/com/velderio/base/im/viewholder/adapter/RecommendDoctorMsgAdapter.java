@@ -10,7 +10,7 @@ import com.newki.circle_round.RoundCircleImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per DoctorListDTO, filled with the same fields as the card in
@@ -28,7 +28,7 @@ public class RecommendDoctorMsgAdapter extends BaseQuickAdapter<RecommendDoctorE
         RoundCircleImageView headRv = baseViewHolder.getView(R.id.doctor_head_iv);
 
         //医生头像
-        ImageLoader.with(mContext).load(recommendDoctorEntity.getDoctorIdCardImage()).placeholder(R.mipmap.doctor_default_head).into(headRv);
+        Glide.with(mContext).load(recommendDoctorEntity.getDoctorIdCardImage()).placeholder(R.mipmap.doctor_default_head).into(headRv);
 
         baseViewHolder.setText(R.id.doctor_name_tv, recommendDoctorEntity.getDoctorName());
 

@@ -21,9 +21,9 @@ import com.netease.nim.uikit.business.session.emoji.MoonUtil;
 import com.netease.nim.uikit.business.session.viewholder.livedata.AudioMessageLiveData;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import parser.GsonParser;
+import com.google.gson.Gson;
 
-import json.JsonObjectWrapper;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 引用转发
@@ -103,8 +103,8 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
         // Binding casts the attachment unconditionally, so this holder must only be used for
         // CustomMessageQuoteMsgAttachment messages. The data is serialized to JSON and parsed
         // again into CustomMessageQuote.
-        String mes = ((CustomMessageQuoteMsgAttachment) message.getAttachment()).getData().toJsonString();
-        GsonParser parser = new GsonParser();
+        String mes = ((CustomMessageQuoteMsgAttachment) message.getAttachment()).getData().toJSONString();
+        Gson parser = new Gson();
         CustomMessageQuote quote = parser.fromJson(mes, CustomMessageQuote.class);
         if (!TextUtils.isEmpty(quote.getMsg())) {
             MoonUtil.identifyFaceExpression(NimUIKit.getContext(), messageContentTv, quote.getMsg(), 0);
@@ -159,7 +159,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                 if (!TextUtils.isEmpty(ori.getTextMsg())) {
                     quoteNameTv.setText(name + "：" + ori.getTextMsg());
                 } else {
-                    JsonObjectWrapper attachMsg = ori.getAttachMsg();
+                    JSONObject attachMsg = ori.getAttachMsg();
                     // In the CUSTOM branch without text, the label comes from the numeric type in
                     // the attachment: 10 recommended doctor (with its name), 7 consultation info,
                     // 3 medical record, 4 prescription, 6 doctor list, 11 current patient. Any
@@ -168,7 +168,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                         int type = attachMsg.getInteger("type");
                         if (type == 10) {
                             /**推荐医生*/
-                            JsonObjectWrapper msg = attachMsg.getJsonObject("data");
+                            JSONObject msg = attachMsg.getJSONObject("data");
                             quoteNameTv.setText(name + "：[推荐医生：" + msg.getString("doctorName") + "]");
                         } else if (type == 7) {
                             quoteNameTv.setText(name + "：[患者问诊信息]");
@@ -226,11 +226,11 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                         // AudioMessageLiveData, and its observers handle playback.
                         AudioMessageLiveData.getInstance().setData(url);
                     } else if (ori.getType().equals("CUSTOM")) {
-                        JsonObjectWrapper attachMsg = ori.getAttachMsg();
+                        JSONObject attachMsg = ori.getAttachMsg();
                         if (null != attachMsg.getInteger("type")) {
                             int type = attachMsg.getInteger("type");
                             //跳转到医生主页
-                            JsonObjectWrapper msg = attachMsg.getJsonObject("data");
+                            JSONObject msg = attachMsg.getJsonObject("data");
                             if (type == 10) {
                                 /**推荐医生*/
                                 Intent intent = new Intent();
@@ -264,12 +264,12 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                     intent1.putExtra("quote_message", ori.getTextMsg());
                     context.startActivity(intent1);
                 } else if (ori.getType().equals("CUSTOM")) {
-                    JsonObjectWrapper attachMsg = ori.getAttachMsg();
+                    JSONObject attachMsg = ori.getAttachMsg();
                     if (null != attachMsg.getInteger("type")) {
                         //跳转到自定义消息条目
                         int type = attachMsg.getInteger("type");
                         //跳转到消息页面
-                        JsonObjectWrapper msg = attachMsg.getJsonObject("data");
+                        JSONObject msg = attachMsg.getJSONObject("data");
                         if (type == 10) {
                             /**推荐医生*/
                             Intent intent = new Intent();

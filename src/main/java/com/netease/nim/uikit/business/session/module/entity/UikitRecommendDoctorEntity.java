@@ -1,26 +1,26 @@
 package com.netease.nim.uikit.business.session.module.entity;
 
-import annotations.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class UikitRecommendDoctorEntity implements Serializable {
-    @JsonFieldName("doctorDept")
+    @SerializedName("doctorDept")
     private String doctorDept;
-    @JsonFieldName("doctorHospital")
+    @SerializedName("doctorHospital")
     private String doctorHospital;
-    @JsonFieldName("doctorIdCardImage")
+    @SerializedName("doctorIdCardImage")
     private String doctorIdCardImage;
-    @JsonFieldName("doctorName")
+    @SerializedName("doctorName")
     private String doctorName;
-    @JsonFieldName("doctorSuperDept")
+    @SerializedName("doctorSuperDept")
     private String doctorSuperDept;
-    @JsonFieldName("doctorTitle")
+    @SerializedName("doctorTitle")
     private String doctorTitle;
     /**
      * Boxed Integer, so an id can be null, which a plain int could not hold.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     private Integer id;
 
     public UikitRecommendDoctorEntity() {
