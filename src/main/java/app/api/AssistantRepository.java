@@ -53,7 +53,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public Flowable<AppUpdataEntity> getAppUpdate() {
         return api.getLastVersion()
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
 
@@ -62,7 +62,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public Flowable<ConsultCustomerServiceEntity> getConsultCustomerService() {
         return api.consultCustomerService()
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -70,7 +70,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public Flowable<ReceptDetailV3Entity> getReceptDetail(String serverNo, Integer receptId) {
         return api.getReceptDetailV3(serverNo, receptId)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -78,7 +78,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public Flowable<Detail2Entity> getDetail2(Integer userAccountId){
         return api.getDetail2(userAccountId)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -86,7 +86,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public Flowable<InquiryPageListEntity> getInquiryPageList(int currPage, int pageSize, int status){
         return api.getInquiryPageListV2(currPage,pageSize, status)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -94,7 +94,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public Flowable<List<NewConsultationEntity>> getNewConsultations(Integer status) {
         return api.getNewConsultations(status)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -105,7 +105,7 @@ public class AssistantRepository extends BaseRetrofitManager {
         UploadSessionBizStatusEntity request=new UploadSessionBizStatusEntity();
         request.setSessionList(unreadAccidEntityList);
         return api.postSessionBizStatus(request)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -113,7 +113,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public Flowable<List<UserListEntity>> getUserList(Integer type){
         return api.getUserList(type)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -122,7 +122,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public Flowable<StayRecommendListEntity> getStayRecommendList(int currPage, int pageSize){
         return api.getWaitRecommendPageList(currPage,pageSize)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -130,6 +130,6 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public Flowable<WorkStatisEntity> getWorkStatis(){
         return api.getWorkStatis()
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 }

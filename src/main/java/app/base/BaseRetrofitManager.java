@@ -20,7 +20,6 @@ import io.reactivex.functions.Function;
 import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.Interceptor;
 import okhttp3.Cache;
 
@@ -54,7 +53,7 @@ public abstract class BaseRetrofitManager {
 
     public static Converter.Factory gsonConverterFactory = GsonConverterFactory.create();
     public static CallAdapter.Factory rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create();
-    public HttpLoggingInterceptor logger = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Sink() {
+    public HttpLoggingInterceptor logger = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         @Override
         public void log(String message) {
             // the message is built but not written anywhere
@@ -71,9 +70,9 @@ public abstract class BaseRetrofitManager {
             @Override
             public Publisher<T> apply(Flowable<Response<T>> upstream) {
                 return upstream
-                        .transformWith(new ResponseFunction<>())
+                        .compose(new ResponseFunction<>())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new Function<Response<T>, Flowable<T>>() {
                             @Override
                             public Flowable<T> apply(final Response<T> response) throws Exception {
@@ -117,7 +116,7 @@ public abstract class BaseRetrofitManager {
     }
 
     public String getBaseUrl() {
-        return "https://api.example";
+        return System.getProperty("valmerio.baseUrl", "https://api.example");
     }
 
     /**
@@ -133,19 +132,22 @@ public abstract class BaseRetrofitManager {
                 .addInterceptor(new ClientTypeInterceptor())
                 .addInterceptor(new SystemClientTypeInterceptor())
                 .addInterceptor(logger)
-                .retryOnFailure(isRetryEnabled())
-                .timeout(getTimeoutSeconds(), TimeUnit.SECONDS)
+                .retryOnConnectionFailure(isRetryEnabled())
+                .connectTimeout(getTimeoutSeconds(), TimeUnit.SECONDS)
+                .readTimeout(getTimeoutSeconds(), TimeUnit.SECONDS)
+                .writeTimeout(getTimeoutSeconds(), TimeUnit.SECONDS)
                 .cache(cache)
                 .build();
     }
 
     /**
-     * The base URL is fixed here, so overriding getBaseUrl does not change it.
+     * The base URL comes from getBaseUrl: the valmerio.baseUrl system property, by default
+     * https://api.example.
      */
     public Retrofit createRetrofit() {
         return new Retrofit.Builder()
                 .client(createHttpClient())
-                .baseUrl("https://api.example")
+                .baseUrl(getBaseUrl())
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
@@ -169,10 +171,10 @@ public abstract class BaseRetrofitManager {
      */
     public class NetworkCacheInterceptor implements Interceptor {
         @Override
-        public Response intercept(Interceptor.Chain chain) throws IOException {
+        public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
             Request.Builder requestBuilder = chain.request().newBuilder();
             if (!NetworkUtils.isConnected()) {
-                requestBuilder.cachePolicy(CacheControl.FORCE_CACHE);
+                requestBuilder.cacheControl(CacheControl.FORCE_CACHE);
             }
             return chain.proceed(requestBuilder.build());
         }
@@ -180,7 +182,7 @@ public abstract class BaseRetrofitManager {
 
     public class ContentTypeInterceptor implements Interceptor {
         @Override
-        public Response intercept(Interceptor.Chain chain) throws IOException {
+        public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
             Request.Builder requestBuilder = chain.request().newBuilder();
             // Every request is marked form-encoded, including calls that carry no body.
             requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
@@ -190,7 +192,7 @@ public abstract class BaseRetrofitManager {
 
     public class ClientTypeInterceptor implements Interceptor {
         @Override
-        public Response intercept(Interceptor.Chain chain) throws IOException {
+        public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
             Request.Builder requestBuilder = chain.request().newBuilder();
             requestBuilder.addHeader("clientType", "1");
             return chain.proceed(requestBuilder.build());
@@ -199,7 +201,7 @@ public abstract class BaseRetrofitManager {
 
     public class SystemClientTypeInterceptor implements Interceptor {
         @Override
-        public Response intercept(Interceptor.Chain chain) throws IOException {
+        public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
             Request.Builder requestBuilder = chain.request().newBuilder();
             requestBuilder.addHeader("systemClientType", "E");
             return chain.proceed(requestBuilder.build());
@@ -213,7 +215,7 @@ public abstract class BaseRetrofitManager {
      */
     public class TokenInterceptor implements Interceptor {
         @Override
-        public Response intercept(Interceptor.Chain chain) throws IOException {
+        public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
             Request.Builder requestBuilder = chain.request().newBuilder();
             String token = SpHelper.getInstance().getString("user_token");
             requestBuilder.addHeader("token", TextUtils.isEmpty(token) ? "" : token);

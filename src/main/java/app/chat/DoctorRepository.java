@@ -86,12 +86,12 @@ public class DoctorRepository extends BaseRetrofitManager {
     public Flowable<List<PatientDataSummearizeEntity>> getPatientDiseaseArchives(Integer patientId) {
         // DoctorApi yields Response<List<...>> here. Passing it through w0(applySchedulers()) is
         // what lets this method return the plain list type.
-        return api.getPatientDiseaseArchiveList(patientId).w0(applySchedulers());
+        return api.getPatientDiseaseArchiveList(patientId).compose(applySchedulers());
     }
 
     //就诊档案接口v2
     public Flowable<List<MedicalRecordV2Entity>> getMedicalRecordsV2(Integer patientId) {
-        return api.getMedicalRecordListV2(patientId).w0(applySchedulers());
+        return api.getMedicalRecordListV2(patientId).compose(applySchedulers());
     }
 
     //线下就诊档案编辑v3
@@ -113,20 +113,20 @@ public class DoctorRepository extends BaseRetrofitManager {
         body.setOther(other);
         body.setPatientId(patientId);
         body.setId(id);
-        return api.editMedicalRecordV3(body).w0(applySchedulers());
+        return api.editMedicalRecordV3(body).compose(applySchedulers());
     }
 
     //获取线下就诊档案
     public Flowable<List<MedicalRecordEntity>> getMedicalRecords(String id) {
         // The String id is sent as the patientId query. getMedicalRecordsV2 sends the same query
         // name from an Integer.
-        return api.getMedicalRecordList(id).w0(applySchedulers());
+        return api.getMedicalRecordList(id).compose(applySchedulers());
     }
 
     //获取就诊档案详情
     public Flowable<RecordDetailEntity> getRecordDetail(int id) {
         // The int is boxed for medicalRecordId, so this query is never null and is always sent.
-        return api.getMedicalRecordDetail(id).w0(applySchedulers());
+        return api.getMedicalRecordDetail(id).compose(applySchedulers());
     }
 
     //我的患者分页列表（可按姓名筛选）
@@ -137,7 +137,7 @@ public class DoctorRepository extends BaseRetrofitManager {
         body.setCurrPage(currPage);
         body.setPageSize(pageSize);
         body.setPatientName(patientName);
-        return api.getMyPatientsPageList(body).w0(applySchedulers());
+        return api.getMyPatientsPageList(body).compose(applySchedulers());
     }
 
     //我的患者列表
@@ -145,17 +145,17 @@ public class DoctorRepository extends BaseRetrofitManager {
         BodyMinePatientListEntity body = new BodyMinePatientListEntity();
         body.setCurrPage(currPage);
         body.setPageSize(pageSize);
-        return api.getMyPatientList(body).w0(applySchedulers());
+        return api.getMyPatientList(body).compose(applySchedulers());
     }
 
     //获取线下就诊档案详情
     public Flowable<OfflineMedicalRecordDetailedEntity> getOfflineMedicalRecordDetail(Integer id) {
-        return api.getMedicalRecordDetailV2(id).w0(applySchedulers());
+        return api.getMedicalRecordDetailV2(id).compose(applySchedulers());
     }
 
     //获取线上就诊档案
     public Flowable<List<OnLineListEntity>> getOnlineMedicalRecords(Integer id) {
-        return api.getOnlineMedicalRecordList(id).w0(applySchedulers());
+        return api.getOnlineMedicalRecordList(id).compose(applySchedulers());
     }
 
     //更新患者资料档
@@ -163,7 +163,7 @@ public class DoctorRepository extends BaseRetrofitManager {
         // The argument order here differs from DoctorApi.setPatientDetail, which takes weight
         // last. Arguments bind by position to the @Field names, so any reordering must keep each
         // value in the slot of its own field name.
-        return api.setPatientDetail(allergyHistory, familyHistory, familyHistoryOther, hasAllergyHistory, hasPastHistory, height, obstericalHistory, pastHistory, patientId, personalHistory, phone, weight).w0(applySchedulers());
+        return api.setPatientDetail(allergyHistory, familyHistory, familyHistoryOther, hasAllergyHistory, hasPastHistory, height, obstericalHistory, pastHistory, patientId, personalHistory, phone, weight).compose(applySchedulers());
     }
 
     //更新患者资料档v2
@@ -189,12 +189,12 @@ public class DoctorRepository extends BaseRetrofitManager {
         body.setPersonalHistory(personalHistory);
         body.setUpPersonalHistory(upPersonalHistory);
         body.setPatientId(patientId);
-        return api.setPatientDetailV2(body).w0(applySchedulers());
+        return api.setPatientDetailV2(body).compose(applySchedulers());
     }
 
     //获取处方详情
     public Flowable<PrescribingDetailEntity> getPrescribeDetail(Integer prescribeId) {
-        return api.getPrescribeDetail(prescribeId).w0(applySchedulers());
+        return api.getPrescribeDetail(prescribeId).compose(applySchedulers());
     }
 
     //发送已读的云信信息
@@ -203,19 +203,19 @@ public class DoctorRepository extends BaseRetrofitManager {
         ReadMsgBodyEntity body = new ReadMsgBodyEntity();
         body.setReadTimestamp(readTimestamp);
         body.setYxMsgIdserver(yxMsgIdserver);
-        return api.readMessage(body).w0(applySchedulers());
+        return api.readMessage(body).compose(applySchedulers());
     }
 
     //获取患者的资料档统计数
     public Flowable<ResourceCountEntity> getResourceCount(Integer patientId) {
-        return api.getResourceCount(patientId).w0(applySchedulers());
+        return api.getResourceCount(patientId).compose(applySchedulers());
     }
 
     //保存表单
     public Flowable<DataBean> saveMedicalForm(String afr2No, Integer belongPatientId, String formDetailStr, Integer formType) {
         // All four values travel in the URL query, so the whole formDetailStr is URL-encoded into
         // the address. saveFormEntity sends the same fields as a JSON body instead.
-        return api.saveForm(afr2No, belongPatientId, formDetailStr, formType).w0(applySchedulers());
+        return api.saveForm(afr2No, belongPatientId, formDetailStr, formType).compose(applySchedulers());
     }
 
     //保存表单（JSON请求体）
@@ -227,7 +227,7 @@ public class DoctorRepository extends BaseRetrofitManager {
         body.setBelongPatientId(belongPatientId);
         body.setFormDetailStr(formDetailStr);
         body.setFormType(formType);
-        return api.saveFormWithBody(body).w0(applySchedulers());
+        return api.saveFormWithBody(body).compose(applySchedulers());
     }
 
     //保存患者
@@ -236,76 +236,76 @@ public class DoctorRepository extends BaseRetrofitManager {
         body.setPatientName(patientName);
         body.setPatientIdCardNo(patientIdCardNo);
         body.setLastDiagnose(lastDiagnose);
-        return api.savePatient(body).w0(applySchedulers());
+        return api.savePatient(body).compose(applySchedulers());
     }
 
     //获取合并后的 搜索结果
     public Flowable<SearchSynthesizeEntity> searchSynthesize(String key) {
-        return api.searchSynthesize(key).w0(applySchedulers());
+        return api.searchSynthesize(key).compose(applySchedulers());
     }
 
     //获取患者诊断档案详情
     public Flowable<PatientDataDetailEntity> getPatientDataDetail(String archiveNo) {
-        return api.getPatientDiseaseArchiveDetail(archiveNo).w0(applySchedulers());
+        return api.getPatientDiseaseArchiveDetail(archiveNo).compose(applySchedulers());
     }
 
     //查询医生的小组群
     public Flowable<List<NewTeamListEntity>> getNewTeamList() {
-        return api.getTeamList().w0(applySchedulers());
+        return api.getTeamList().compose(applySchedulers());
     }
 
     //助理归档
     public Flowable<DataBean> archiveReceptForm(String formJsonStr, Integer receptId) {
         // formJsonStr is a query parameter, so the complete JSON text ends up in the URL.
-        return api.archiveForm(formJsonStr, receptId).w0(applySchedulers());
+        return api.archiveForm(formJsonStr, receptId).compose(applySchedulers());
     }
 
     //获取患者基本信息
     public Flowable<BasicsEntity> getPatientBasics(String patientId) {
         // patientId is a String here and is sent as the patientId query.
-        return api.getPatientDetail(patientId).w0(applySchedulers());
+        return api.getPatientDetail(patientId).compose(applySchedulers());
     }
 
     //绑定虚拟号码
     public Flowable<CallPhoneEntity> bindVirtualPhone(Integer bizId, Integer bizScene) {
-        return api.bindVirtualPhone(bizId, bizScene).w0(applySchedulers());
+        return api.bindVirtualPhone(bizId, bizScene).compose(applySchedulers());
     }
 
     //获取咨询信息
     public Flowable<ConsultEntity> getConsult(String assistAccid) {
         // assistAccid is sent under the query name accid.
-        return api.consult(assistAccid).w0(applySchedulers());
+        return api.consult(assistAccid).compose(applySchedulers());
     }
 
     //获取患者入档资料item
     public Flowable<List<PatientEnterFileDetailEntity>> getPatientDateDetail(String contentDate, Integer patientId) {
-        return api.getPatientProfileDateDetail(contentDate, patientId).w0(applySchedulers());
+        return api.getPatientProfileDateDetail(contentDate, patientId).compose(applySchedulers());
     }
 
     //删除患者诊断档案
     public Flowable<DataBean> deletePatientArchive(String archiveNo) {
-        return api.deletePatientDiseaseArchive(archiveNo).w0(applySchedulers());
+        return api.deletePatientDiseaseArchive(archiveNo).compose(applySchedulers());
     }
 
     //删除保存的模版
     public Flowable<DataBean> deleteForm(String afr2No) {
-        return api.deleteForm(afr2No).w0(applySchedulers());
+        return api.deleteForm(afr2No).compose(applySchedulers());
     }
 
     //获取患者资料档日期列表
     public Flowable<List<PatientEnterFileListEntity>> getPatientDateList(Integer patientId) {
-        return api.getPatientProfileDateList(patientId).w0(applySchedulers());
+        return api.getPatientProfileDateList(patientId).compose(applySchedulers());
     }
 
     //获取问诊档案的detail
     public Flowable<SortOutDataEntity> getInquiryArchiveDetail(Integer receptId) {
-        return api.getInquiryArchiveDetail(receptId).w0(applySchedulers());
+        return api.getInquiryArchiveDetail(receptId).compose(applySchedulers());
     }
 
     //小组群详情
     public Flowable<PatientTeamChatDetailEntity> getTeamDetail(String id) {
         // id is sent as the teamNo query.
-        return api.getTeamDetail(id).w0(applySchedulers());
+        return api.getTeamDetail(id).compose(applySchedulers());
     }
 
     //创建普通会诊
@@ -313,47 +313,47 @@ public class DoctorRepository extends BaseRetrofitManager {
         DoctorCreateUserCommonConsultBodyEntity body = new DoctorCreateUserCommonConsultBodyEntity();
         // The patient's account id is placed in the body's userAccountId field.
         body.setUserAccountId(patientAccountId);
-        return api.createUserCommonConsult(body).w0(applySchedulers());
+        return api.createUserCommonConsult(body).compose(applySchedulers());
     }
 
     //获取问诊信息详情
     public Flowable<InquiriesInformationDetailEntity> getInquiryInfo(Integer id) {
         // id is sent as the findId query.
-        return api.findDoctorInquiryInfo(id).w0(applySchedulers());
+        return api.findDoctorInquiryInfo(id).compose(applySchedulers());
     }
 
     //获取保存的表单列表
     public Flowable<List<MedicalRecordListEntity>> getFormRecordList(Integer belongPatientId, Integer formType) {
-        return api.getFormListAndDetail(belongPatientId, formType).w0(applySchedulers());
+        return api.getFormListAndDetail(belongPatientId, formType).compose(applySchedulers());
     }
 
     //获取模版内容
     public Flowable<List<FormMedicalRecordEntity>> getForms(Integer classify) {
         // classify is sent as the formType query.
-        return api.getForm(classify).w0(applySchedulers());
+        return api.getForm(classify).compose(applySchedulers());
     }
 
     //获取影像资料图片
     public Flowable<String> getMedicineImage(String imageType, String parentNo) {
-        return api.viewMedicineImage(imageType, parentNo).w0(applySchedulers());
+        return api.viewMedicineImage(imageType, parentNo).compose(applySchedulers());
     }
 
     /**
      * Saves patient image data. The three values are sent as form fields, not as a JSON body.
      */
     public Flowable<DataBean> saveImage(String cloudStoreInfo, String inspectionReport, Integer patientId) {
-        return api.saveMedicineImage(cloudStoreInfo, inspectionReport, patientId).w0(applySchedulers());
+        return api.saveMedicineImage(cloudStoreInfo, inspectionReport, patientId).compose(applySchedulers());
     }
 
     //获取患者影像资料清单列表
     public Flowable<List<ImagingDataListEntity>> getImagingDataList(Integer patientId) {
-        return api.getMedicineImageList(patientId).w0(applySchedulers());
+        return api.getMedicineImageList(patientId).compose(applySchedulers());
     }
 
     //获取归档问诊内容
     public Flowable<DataArrangementEntity> getInquiryFormInfo(Integer belongAsStorageAuth, Integer findId) {
         // belongAsStorageAuth is sent as isAfterArchive, and findId is sent as receptId.
-        return api.getInquiryFormInfo(belongAsStorageAuth, findId).w0(applySchedulers());
+        return api.getInquiryFormInfo(belongAsStorageAuth, findId).compose(applySchedulers());
     }
 
 

@@ -32,7 +32,7 @@ public class InstantAppChecker {
         // Cleared first so that, if the lookup below throws, the next call recomputes rather than
         // trusting a value from another context.
         cachedInstantApp = null;
-        if (PlatformVersion.n()) {
+        if (PlatformVersion.isAtLeastO()) {
             cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {

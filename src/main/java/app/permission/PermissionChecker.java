@@ -115,9 +115,9 @@ public class PermissionChecker {
     if (Binder.getCallingUid() == android.os.Process.myUid()) {
       return InstantAppChecker.isInstantApp2(context);
     }
-    // Other callers are checked only when PlatformVersion.n() is true. getNameForUid can return null for an
+    // Other callers are checked only when PlatformVersion.isAtLeastO() is true. getNameForUid can return null for an
     // unknown uid, and that case falls through to false.
-    if (PlatformVersion.n()) {
+    if (PlatformVersion.isAtLeastO()) {
       String packageNameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
       if (packageNameForUid != null) {
         return context.getPackageManager().isInstantApp(packageNameForUid);
@@ -148,7 +148,7 @@ public class PermissionChecker {
   public final boolean isPackageOfUid(int uid, String packageName) {
     // AppOpsManager.checkPackage throws SecurityException when the package does not belong to the
     // uid, so returning normally means it matches.
-    if (PlatformVersion.h()) {
+    if (PlatformVersion.isAtLeastKitKat()) {
       try {
         ((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE))
           .checkPackage(uid, packageName);

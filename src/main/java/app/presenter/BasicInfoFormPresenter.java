@@ -31,8 +31,8 @@ public class BasicInfoFormPresenter extends BasePresenter<DoctorApiCallbacks.Job
     public void onSaved(String orgId) {
         ValmeRioRepository.getInstance()
                 .getJobTitles(orgId)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<List<JobTitleEntity>>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<JobTitleEntity>>() {
                     @Override
                     public void accept(List<JobTitleEntity> jobTitleEntities) throws Exception {
                         view.onJobTitles(jobTitleEntities);
@@ -93,8 +93,8 @@ public class BasicInfoFormPresenter extends BasePresenter<DoctorApiCallbacks.Job
                         email,
                         isPatientId,
                         jobTitle)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onData(dataBean);
@@ -128,8 +128,8 @@ public class BasicInfoFormPresenter extends BasePresenter<DoctorApiCallbacks.Job
                         isPatientId,
                         email,
                         ycMark)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onDataLoaded(dataBean);

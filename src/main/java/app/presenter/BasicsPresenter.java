@@ -30,8 +30,8 @@ public class BasicsPresenter extends BasePresenter<DoctorApiCallbacks.BasicsCall
     public void onPrepared(String caseNumber) {
         DoctorRepository.getInstance()
                 .getPatientBasics(caseNumber)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<BasicsEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<BasicsEntity>() {
             @Override
             public void accept(BasicsEntity basicsEntity) throws Exception {
                 view.onBasics(basicsEntity);
@@ -53,8 +53,8 @@ public class BasicsPresenter extends BasePresenter<DoctorApiCallbacks.BasicsCall
     public void onSaved(String orgId) {
         ValmeRioRepository.getInstance()
                 .getJobTitles(orgId)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<List<JobTitleEntity>>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<JobTitleEntity>>() {
                     @Override
                     public void accept(List<JobTitleEntity> jobTitleEntities) throws Exception {
                         view.onJobTitles(jobTitleEntities);
@@ -111,8 +111,8 @@ public class BasicsPresenter extends BasePresenter<DoctorApiCallbacks.BasicsCall
                         email,
                         isPatientId,
                         jobTitle)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                             view.onData(dataBean);
@@ -144,8 +144,8 @@ public class BasicsPresenter extends BasePresenter<DoctorApiCallbacks.BasicsCall
                         isPatientId,
                         email,
                         ycMark)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                             view.onDataLoaded(dataBean);

@@ -23,7 +23,7 @@ public class BeanQueryPresenterImpl extends BasePresenter<DoctorApiCallbacks.Dat
     @Override
     public void onSaved(String inquiryId, String patientId, String examList) {
         DoctorRepository.getInstance().savePatient(inquiryId, patientId, examList)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {

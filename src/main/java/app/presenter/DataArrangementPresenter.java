@@ -26,8 +26,8 @@ public class DataArrangementPresenter extends BasePresenter<DoctorApiCallbacks.D
     public void onChanged(String key, Integer id) {
         DoctorRepository.getInstance()
                 .archiveReceptForm(key,id)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onData(dataBean);
@@ -48,8 +48,8 @@ public class DataArrangementPresenter extends BasePresenter<DoctorApiCallbacks.D
     public void onRangeUpdated(Integer patientId, Integer type) {
         DoctorRepository.getInstance()
                 .getInquiryFormInfo(patientId,type)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataArrangementEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataArrangementEntity>() {
                     @Override
                     public void accept(DataArrangementEntity dataArrangementEntity) throws Exception {
                         view.onArranged(dataArrangementEntity);

@@ -23,7 +23,7 @@ public class DataArrangementPresenterImpl extends BasePresenter<DoctorApiCallbac
     @Override
     public void onCount(Integer formId) {
         DoctorRepository.getInstance().getInquiryArchiveDetail(formId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<SortOutDataEntity>() {
                             @Override public void accept(SortOutDataEntity response) throws Exception {
@@ -45,7 +45,7 @@ public class DataArrangementPresenterImpl extends BasePresenter<DoctorApiCallbac
     @Override
     public void onRangeUpdated(Integer formId, Integer patientId) {
         DoctorRepository.getInstance().getInquiryFormInfo(formId, patientId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<DataArrangementEntity>() {
                             @Override public void accept(DataArrangementEntity response) {

@@ -18,7 +18,7 @@ public class DataPresenter extends BasePresenter<DoctorApiCallbacks.PatientSaveR
     @Override
     public void onSaved( Long id, String userName) {
         // The resulting DataBean goes to onData and a throwable goes to onError.
-        DoctorRepository.getInstance().markMessageRead(id,userName).w0(view.getRxLifecycle()).c6(new Consumer<DataBean>() {
+        DoctorRepository.getInstance().markMessageRead(id,userName).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 successView().onData(dataBean);

@@ -23,7 +23,7 @@ public class EnterFileDetailPresenter extends BasePresenter<DoctorApiCallbacks.P
      */
     @Override
     public void onFieldSaved(String userName, Integer code) {
-        DoctorRepository.getInstance().getPatientDateDetail(userName,code).w0(view.getRxLifecycle()).c6(new Consumer<List<PatientEnterFileDetailEntity>>() {
+        DoctorRepository.getInstance().getPatientDateDetail(userName,code).compose(view.getRxLifecycle()).subscribe(new Consumer<List<PatientEnterFileDetailEntity>>() {
             @Override
             public void accept(List<PatientEnterFileDetailEntity> patientEnterFileDetailEntities) throws Exception {
                 successView().onFileDetails(patientEnterFileDetailEntities);

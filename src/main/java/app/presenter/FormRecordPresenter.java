@@ -29,8 +29,8 @@ public class FormRecordPresenter extends BasePresenter<DoctorApiCallbacks.FormRe
      */
     @Override
     public void onFileInfo(String fileUrl, Integer fileSize, String fileName, Integer type) {
-        DoctorRepository.getInstance().saveFormEntity(fileUrl,fileSize,fileName,type).w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+        DoctorRepository.getInstance().saveFormEntity(fileUrl,fileSize,fileName,type).compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onDataLoaded(dataBean);
@@ -49,8 +49,8 @@ public class FormRecordPresenter extends BasePresenter<DoctorApiCallbacks.FormRe
      */
     @Override
     public void onQueried(String caseNumber) {
-        DoctorRepository.getInstance().deleteForm(caseNumber).w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+        DoctorRepository.getInstance().deleteForm(caseNumber).compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         view.onData(dataBean);
@@ -71,8 +71,8 @@ public class FormRecordPresenter extends BasePresenter<DoctorApiCallbacks.FormRe
     public void onFileSaved(File file, String path) {
         UserRepository.getInstance()
                 .uploadFile(file,path)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<UploadEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<UploadEntity>() {
                     @Override
                     public void accept(UploadEntity entity) throws Exception {
                         view.onUploaded(entity);
@@ -90,8 +90,8 @@ public class FormRecordPresenter extends BasePresenter<DoctorApiCallbacks.FormRe
      */
     @Override
     public void onDeleted(Integer type) {
-        DoctorRepository.getInstance().getForms(type).w0(view.getRxLifecycle())
-                .c6(new Consumer<List<FormMedicalRecordEntity>>() {
+        DoctorRepository.getInstance().getForms(type).compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<FormMedicalRecordEntity>>() {
                     @Override
                     public void accept(List<FormMedicalRecordEntity> formMedicalRecordEntities) throws Exception {
                         view.onForms(formMedicalRecordEntities);

@@ -28,7 +28,7 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
     @Override
     public void onPrepared(String doctorId) {
         DoctorRepository.getInstance().getPatientBasics(doctorId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<BasicsEntity>() {
                             @Override public void accept(BasicsEntity response) {
@@ -50,7 +50,7 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
     @Override
     public void onValue(Integer postId) {
         DoctorRepository.getInstance().getResourceCount(postId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<ResourceCountEntity>() {
                             @Override
@@ -75,8 +75,8 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
     @Override
     public void onChanged(String con, Integer conId) {
         ZalleLiaApi.getInstance().shareInfo(con, conId)
-                .w0(view.bindToLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<ShareInfoEntity>() {
                             @Override
                             public void accept(ShareInfoEntity response) throws Exception {
@@ -100,7 +100,7 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
     @Override
     public void onRangeChanged(Integer id, Integer inquiryId, Integer patientType, Integer type) {
         DoctorRepositoryV1.getInstance().bindCallPhone(id, inquiryId, patientType, type)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<CallPhoneEntity>() {
                             @Override public void accept(CallPhoneEntity response) throws Exception {
@@ -121,7 +121,7 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
     @Override
     public void onSelected(Integer inquiryId) {
         DoctorRepositoryV1.getInstance().unbindCallPhone(inquiryId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {

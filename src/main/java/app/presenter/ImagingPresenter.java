@@ -23,8 +23,8 @@ public class ImagingPresenter extends BasePresenter<DoctorApiCallbacks.ImagingCa
     public void onPairSaved(String imageId, String imageUrl) {
         DoctorRepository.getInstance()
                 .getMedicineImage(imageId,imageUrl)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<String>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String str) throws Exception {
                         view.onImaging(str);
@@ -45,8 +45,8 @@ public class ImagingPresenter extends BasePresenter<DoctorApiCallbacks.ImagingCa
     public void onCount(Integer patientId) {
         DoctorRepository.getInstance()
                 .getImagingDataList(patientId)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<List<ImagingDataListEntity>>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<ImagingDataListEntity>>() {
                     @Override
                     public void accept(List<ImagingDataListEntity> imagingDataListEntities) throws Exception {
                         view.onImagingList(imagingDataListEntities);

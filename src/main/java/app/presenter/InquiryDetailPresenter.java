@@ -20,8 +20,8 @@ public class InquiryDetailPresenter extends BasePresenter<DoctorApiCallbacks.Inq
     public void onHeightChanged(Integer id) {
         DoctorRepository.getInstance()
                 .getInquiryInfo(id)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<InquiriesInformationDetailEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<InquiriesInformationDetailEntity>() {
                     @Override
                     public void accept(InquiriesInformationDetailEntity inquiriesInformationDetailEntity) throws Exception {
                         view.onInquiriesDetail(inquiriesInformationDetailEntity);

@@ -19,8 +19,8 @@ public class MedicalRecordListPresenter extends BasePresenter<DoctorApiCallbacks
      */
     @Override
     public void onCounts(Integer archive, Integer patientId) {
-        DoctorRepository.getInstance().getFormRecordList(archive,patientId).w0(view.getRxLifecycle())
-                .c6(new Consumer<List<MedicalRecordListEntity>>() {
+        DoctorRepository.getInstance().getFormRecordList(archive,patientId).compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<MedicalRecordListEntity>>() {
                     @Override
                     public void accept(List<MedicalRecordListEntity> medicalRecordListEntities) throws Exception {
                         view.onRecords(medicalRecordListEntities);

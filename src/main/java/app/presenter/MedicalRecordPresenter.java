@@ -26,8 +26,8 @@ public class MedicalRecordPresenter extends BasePresenter<DoctorApiCallbacks.Med
      */
     @Override
     public void onText(String link) {
-        DoctorRepository.getInstance().getMedicalRecords(link).w0(view.getRxLifecycle())
-                .c6(new Consumer<List<MedicalRecordEntity>>() {
+        DoctorRepository.getInstance().getMedicalRecords(link).compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<MedicalRecordEntity>>() {
             @Override
             public void accept(List<MedicalRecordEntity> medicalRecordEntities) throws Exception {
                 view.onRecordList(medicalRecordEntities);
@@ -46,8 +46,8 @@ public class MedicalRecordPresenter extends BasePresenter<DoctorApiCallbacks.Med
      */
     @Override
     public void onStatusChanged(Integer visitType) {
-        DoctorRepository.getInstance().getMedicalRecordsV2(visitType).w0(view.getRxLifecycle())
-                .c6(new Consumer<List<MedicalRecordV2Entity>>() {
+        DoctorRepository.getInstance().getMedicalRecordsV2(visitType).compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<MedicalRecordV2Entity>>() {
                     @Override
                     public void accept(List<MedicalRecordV2Entity> medicalRecordV2Entities) throws Exception {
                         view.onRecords(medicalRecordV2Entities);

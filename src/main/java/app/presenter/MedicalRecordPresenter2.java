@@ -24,7 +24,7 @@ public class MedicalRecordPresenter2 extends BasePresenter<DoctorApiCallbacks.Wr
      */
     @Override
     public void onIndexChanged(Integer index) {
-        DoctorRepository.getInstance().getRecordDetail(index).w0(view.getRxLifecycle()).c6(new Consumer<RecordDetailEntity>() {
+        DoctorRepository.getInstance().getRecordDetail(index).compose(view.getRxLifecycle()).subscribe(new Consumer<RecordDetailEntity>() {
             @Override
             public void accept(RecordDetailEntity recordDetailEntity) throws Exception {
                 recordSuccessView().onRecordDetail(recordDetailEntity);

@@ -26,8 +26,8 @@ public class MedicalRecordV2Presenter extends BasePresenter<DoctorApiCallbacks.M
     public void onStatusChanged(Integer visitType) {
         DoctorRepository.getInstance()
                 .getMedicalRecordsV2(visitType)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<List<MedicalRecordV2Entity>>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<MedicalRecordV2Entity>>() {
                     @Override
                     public void accept(List<MedicalRecordV2Entity> medicalRecordV2Entities) throws Exception {
                         view.onRecords(medicalRecordV2Entities);

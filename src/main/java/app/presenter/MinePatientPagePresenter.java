@@ -19,8 +19,8 @@ public class MinePatientPagePresenter extends BasePresenter<DoctorApiCallbacks.M
      */
     @Override
     public void onImageUploaded(Integer page, Integer size, String path) {
-        DoctorRepository.getInstance().getMyPatientsPage(page,size,path).w0(view.getRxLifecycle())
-                .c6(new Consumer<MinePatientListEntity>() {
+        DoctorRepository.getInstance().getMyPatientsPage(page,size,path).compose(view.getRxLifecycle())
+                .subscribe(new Consumer<MinePatientListEntity>() {
                     @Override
                     public void accept(MinePatientListEntity minePatientListEntity) throws Exception {
                         view.onPatientList(minePatientListEntity);

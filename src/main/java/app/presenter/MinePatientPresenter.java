@@ -19,8 +19,8 @@ public class MinePatientPresenter extends BasePresenter<DoctorApiCallbacks.MineP
      */
     @Override
     public void onRangeChanged(Integer page, Integer size, String link) {
-        DoctorRepository.getInstance().getMyPatientsPage(page,size,link).w0(view.getRxLifecycle())
-                .c6(new Consumer<MinePatientListEntity>() {
+        DoctorRepository.getInstance().getMyPatientsPage(page,size,link).compose(view.getRxLifecycle())
+                .subscribe(new Consumer<MinePatientListEntity>() {
                     @Override
                     public void accept(MinePatientListEntity minePatientListEntity) throws Exception {
                         view.onPatientList(minePatientListEntity);

@@ -21,8 +21,8 @@ public class OfflineRecordDetailPresenter extends BasePresenter<DoctorApiCallbac
     public void onCount(Integer id) {
         DoctorRepository.getInstance()
                 .getOfflineMedicalRecordDetail(id)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<OfflineMedicalRecordDetailedEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<OfflineMedicalRecordDetailedEntity>() {
                     @Override
                     public void accept(OfflineMedicalRecordDetailedEntity offlineMedicalRecordDetailedEntity) throws Exception {
                         view.onRecordDetail(offlineMedicalRecordDetailedEntity);

@@ -23,7 +23,7 @@ public class OnLineListPresenter extends BasePresenter<DoctorApiCallbacks.OnLine
      */
     @Override
     public void onCount(Integer id) {
-        DoctorRepository.getInstance().getOnlineMedicalRecords(id).w0(view.getRxLifecycle()).c6(new Consumer<List<OnLineListEntity>>() {
+        DoctorRepository.getInstance().getOnlineMedicalRecords(id).compose(view.getRxLifecycle()).subscribe(new Consumer<List<OnLineListEntity>>() {
             @Override
             public void accept(List<OnLineListEntity> onLineListEntities) throws Exception {
                 successView().onOnLineList(onLineListEntities);

@@ -22,7 +22,7 @@ public class PatientDataDetailPresenter extends BasePresenter<DoctorApiCallbacks
      */
     @Override
     public void onChanged(String patientId) {
-        DoctorRepository.getInstance().getPatientDataDetail(patientId).w0(view.getRxLifecycle()).c6(new Consumer<PatientDataDetailEntity>() {
+        DoctorRepository.getInstance().getPatientDataDetail(patientId).compose(view.getRxLifecycle()).subscribe(new Consumer<PatientDataDetailEntity>() {
             @Override
             public void accept(PatientDataDetailEntity patientDataDetailEntity) throws Exception {
                 detailSuccessView().onPatientDataDetail(patientDataDetailEntity);
@@ -41,7 +41,7 @@ public class PatientDataDetailPresenter extends BasePresenter<DoctorApiCallbacks
      */
     @Override
     public void delete(String recordId) {
-        DoctorRepository.getInstance().deletePatientArchive(recordId).w0(view.getRxLifecycle()).c6(new Consumer<DataBean>() {
+        DoctorRepository.getInstance().deletePatientArchive(recordId).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 deleteSuccessView().onData(dataBean);

@@ -23,7 +23,7 @@ public class PatientDataSummaryPresenter extends BasePresenter<DoctorApiCallback
      */
     @Override
     public void onDeleted(Integer id) {
-        DoctorRepository.getInstance().getPatientDiseaseArchives(id).w0(view.getRxLifecycle()).c6(new Consumer<List<PatientDataSummearizeEntity>>() {
+        DoctorRepository.getInstance().getPatientDiseaseArchives(id).compose(view.getRxLifecycle()).subscribe(new Consumer<List<PatientDataSummearizeEntity>>() {
             @Override
             public void accept(List<PatientDataSummearizeEntity> patientDataSummearizeEntities) throws Exception {
                 summarySuccessView().onSummaries(patientDataSummearizeEntities);
@@ -43,7 +43,7 @@ public class PatientDataSummaryPresenter extends BasePresenter<DoctorApiCallback
      */
     @Override
     public void delete(String recordId) {
-        DoctorRepository.getInstance().deletePatientArchive(recordId).w0(view.getRxLifecycle()).c6(new Consumer<DataBean>() {
+        DoctorRepository.getInstance().deletePatientArchive(recordId).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 deleteSuccessView().onData(dataBean);

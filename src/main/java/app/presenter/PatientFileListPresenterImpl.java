@@ -25,7 +25,7 @@ public class PatientFileListPresenterImpl extends BasePresenter<DoctorApiCallbac
     @Override
     public void onStatusChanged(Integer inquiryId) {
         DoctorRepository.getInstance().getPatientDateList(inquiryId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<List<PatientEnterFileListEntity>>() {
                             @Override public void accept(List<PatientEnterFileListEntity> response) throws Exception {

@@ -23,7 +23,7 @@ public class PrescribingDetailPresenterImpl extends BasePresenter<DoctorApiCallb
     @Override
     public void onCount(Integer drugId) {
         DoctorRepository.getInstance().getPrescribeDetail(drugId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<PrescribingDetailEntity>() {
                             @Override public void accept(PrescribingDetailEntity response) throws Exception {

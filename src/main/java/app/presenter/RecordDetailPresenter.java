@@ -20,8 +20,8 @@ public class RecordDetailPresenter extends BasePresenter<DoctorApiCallbacks.Reco
     public void onPositionChanged(int position) {
         DoctorRepository.getInstance()
                 .getRecordDetail(position)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<RecordDetailEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<RecordDetailEntity>() {
                     @Override
                     public void accept(RecordDetailEntity recordDetailEntity) throws Exception {
                         view.onRecordDetail(recordDetailEntity);

@@ -25,8 +25,8 @@ public class RecordPresenterImpl extends BasePresenter<DoctorApiCallbacks.ImageS
     @Override
     public void onFileSaved(File file, String path) {
         UserRepository.getInstance().uploadFile(file, path)
-                .w0(view.bindToLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<UploadEntity>() {
                             @Override
                             public void accept(UploadEntity response) {
@@ -55,7 +55,7 @@ public class RecordPresenterImpl extends BasePresenter<DoctorApiCallbacks.ImageS
         DoctorRepository.getInstance().editMedicalRecord(diagnoseId, name, idCardNo,
                 patientId, patientPhone, consultCommit, doctorOpinion, familyList, gender, imgList,
                 relatesList, tbsList, patientAge, patientWeight)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {

@@ -22,7 +22,7 @@ public class SearchPresenterImpl extends BasePresenter<DoctorApiCallbacks.Search
     @Override
     public void onTagged(String key) {
         DoctorRepository.getInstance().searchSynthesize(key)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<SearchSynthesizeEntity>() {
                             @Override public void accept(SearchSynthesizeEntity response) throws Exception {

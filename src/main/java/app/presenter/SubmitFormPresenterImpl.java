@@ -34,7 +34,7 @@ public class SubmitFormPresenterImpl extends BasePresenter<DoctorApiCallbacks.Jo
                         patientHeight, patientWeight, patientMarriage, patientCulture, patientSmoking,
                         patientWine, patientPregnancy, patientAllergic, isPatientAllergic,
                         patientMedicalHistory, isPatientMedicalHistory, patientId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
@@ -63,7 +63,7 @@ public class SubmitFormPresenterImpl extends BasePresenter<DoctorApiCallbacks.Jo
                 .updatePatientDetail(patientName, patientGender, patSfzh, patientCulture, patientNativePlace,
                         patientNation, patientWedlock, patientJob, patientAreas, patientAge,
                         patientPhone, patientMedicalHistory)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {

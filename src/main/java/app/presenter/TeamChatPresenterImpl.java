@@ -26,7 +26,7 @@ public class TeamChatPresenterImpl extends BasePresenter<DoctorApiCallbacks.Team
     @Override
     public void onSaved(Long id, String memberId) {
         DoctorRepository.getInstance().markMessageRead(id, memberId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<DataBean>() {
                             @Override
@@ -50,7 +50,7 @@ public class TeamChatPresenterImpl extends BasePresenter<DoctorApiCallbacks.Team
     @Override
     public void onDeleted(String teamId) {
         DoctorRepository.getInstance().getTeamDetail(teamId)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<PatientTeamChatDetailEntity>() {
                             @Override
@@ -74,7 +74,7 @@ public class TeamChatPresenterImpl extends BasePresenter<DoctorApiCallbacks.Team
     @Override
     public void onStatusChanged(Integer serverType) {
         DoctorRepository.getInstance().createCommonConsult(serverType)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<DoctorCreateUserCommonConsultEntity>() {
                             @Override

@@ -27,8 +27,8 @@ public class UploadPresenterImpl extends BasePresenter<DoctorApiCallbacks.Upload
     @Override
     public void onFileUploaded(File file, String path) {
         UserRepository.getInstance().uploadFile(file, path)
-                .w0(view.bindToLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<UploadEntity>() {
                             @Override
                             public void accept(UploadEntity response) {
@@ -51,7 +51,7 @@ public class UploadPresenterImpl extends BasePresenter<DoctorApiCallbacks.Upload
     @Override
     public void onUploadProgress(String upUrl, String path, Integer fileType) {
         DoctorRepository.getInstance().saveImage(upUrl, path, fileType)
-                .w0(view.bindToLifecycle())
+                .w0(view.getRxLifecycle())
                 .c6(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {

@@ -32,7 +32,7 @@ public class ReceptPresenter extends BasePresenter<ReceptViewContract> implement
         // doctorId is boxed and may be null. It is forwarded without a check, and the whole
         // consultation list reaches showNewConsultations in one call.
         AssistantRepository.getInstance().getNewConsultations(doctorId)
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<List<NewConsultationEntity>>() {
                                @Override
                                public void accept(List<NewConsultationEntity> data) throws Exception {
@@ -58,7 +58,7 @@ public class ReceptPresenter extends BasePresenter<ReceptViewContract> implement
         // Only the recipe group id is supplied. The second argument of getReceptDetail is always
         // null from this presenter.
         AssistantRepository.getInstance().getReceptDetail(recipeGroupId,null)
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<ReceptDetailV3Entity>() {
                                @Override
                                public void accept(ReceptDetailV3Entity data) throws Exception {
@@ -85,7 +85,7 @@ public class ReceptPresenter extends BasePresenter<ReceptViewContract> implement
         // Same call as the other presenters' loadData. The reply goes to showData and any
         // Throwable goes to showDataError.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {

@@ -31,7 +31,7 @@ public class StayRecommendPresenter extends BasePresenter<StayRecommendViewContr
         // page and take go to getStayRecommendList as given. No bounds or zero check is made here,
         // so the caller decides paging limits.
         AssistantRepository.getInstance().getStayRecommendList(page,take)
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<StayRecommendListEntity>() {
                                @Override
                                public void accept(StayRecommendListEntity data) throws Exception {
@@ -58,7 +58,7 @@ public class StayRecommendPresenter extends BasePresenter<StayRecommendViewContr
         // consultId and jxyzUid are forwarded unchecked. The DataBean reply reaches showData and a
         // Throwable reaches showDataError.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {

@@ -36,7 +36,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // Takes no arguments. The statistics entity goes to showWorkStatis, and any Throwable goes
         // to showWorkStatisError.
         AssistantRepository.getInstance().getWorkStatis()
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<WorkStatisEntity>() {
                                @Override
                                public void accept(WorkStatisEntity data) throws Exception {
@@ -62,7 +62,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // Same request and view calls as SessionStatusPresenter.loadSessionStatus, so a change to
         // the status payload needs both kept in step. accids is not checked for empty or null.
         AssistantRepository.getInstance().getSessionBizStatus(accids)
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<List<SessionBizStatusEntity>>() {
                                @Override
                                public void accept(List<SessionBizStatusEntity> data) throws Exception {
@@ -89,7 +89,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // consultId and jxyzUid go to markMessageRead unchecked. The DataBean reply reaches
         // showData.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
@@ -114,7 +114,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // doctorId is a boxed Integer and is passed on without a null check. The whole apply list
         // arrives in one showPrivateDoctorApplies call.
         PrivateDoctorApi.getInstance().getPrivateDoctorApplies(doctorId)
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<List<PrivateDoctorApplyListEntity>>() {
                                @Override
                                public void accept(List<PrivateDoctorApplyListEntity> data) throws Exception {
@@ -138,7 +138,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // Takes no arguments. The customer service entity is handed to showCustomerService as
         // received.
         AssistantRepository.getInstance().getConsultCustomerService()
-                .w0(view.bindToLife())
+                .w0(view.getRxLifecycle())
                 .c6(new Consumer<ConsultCustomerServiceEntity>() {
                                @Override
                                public void accept(ConsultCustomerServiceEntity data) throws Exception {

@@ -25,7 +25,7 @@ public class AddressBookPresenter extends BasePresenter<ViewContracts.AddressBoo
     @Override
     public void onTagsChanged(List<Integer> ids, List<String> names) {
         ValmeRioRepository.getInstance().shareZalleLia(ids,names)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
@@ -44,7 +44,7 @@ public class AddressBookPresenter extends BasePresenter<ViewContracts.AddressBoo
         // Loads getTeamList; an empty list still goes to showAddressBook, not to the failure
         // callback.
         ValmeRioRepository.getInstance().getTeamList()
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<List<AddressBookEntity>>() {
                     @Override
                     public void accept(List<AddressBookEntity> addressBookEntities) throws Exception {

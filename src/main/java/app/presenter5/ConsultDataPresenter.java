@@ -20,7 +20,7 @@ public class ConsultDataPresenter extends BasePresenter<ViewContracts.DataLoadVi
     public void onNoticeRead(Integer id, String type) {
         ZalleLiaApi.getInstance()
                 .alterAllotment(id, type)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {

@@ -28,7 +28,7 @@ public class FileUploadPresenter extends BasePresenter<ViewContracts.TokenView>i
     public void onUploadStarted(String attachmentType, boolean sign) {
         ZalleLiaApi.getInstance()
                 .loadToken(attachmentType,sign)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<LoadTokenEntity>() {
                     @Override
                     public void accept(LoadTokenEntity tokenEntity) throws Exception {
@@ -53,7 +53,7 @@ public class FileUploadPresenter extends BasePresenter<ViewContracts.TokenView>i
         // token request.
         UserRepository.getInstance()
                 .uploadFile(file, token)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<UploadEntity>() {
                     @Override
                     public void accept(UploadEntity uploadEntity) throws Exception {

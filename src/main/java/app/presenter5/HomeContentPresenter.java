@@ -25,7 +25,7 @@ public class HomeContentPresenter extends BasePresenter<ViewContracts.ShareInfoV
     @Override
     public void onArticleUpdated(Integer pageNum, Integer pageSize) {
         ZalleLiaApi.getInstance().getDoctorPageList(pageNum,pageSize)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ZalleLiaVideoListEntity>() {
                     @Override
                     public void accept(ZalleLiaVideoListEntity videoEntity) throws Exception {
@@ -44,7 +44,7 @@ public class HomeContentPresenter extends BasePresenter<ViewContracts.ShareInfoV
         // The Boolean from checkDelete is passed unchanged to showShareFavorite.
         ZalleLiaApi.getInstance()
                 .checkDelete(id)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -63,7 +63,7 @@ public class HomeContentPresenter extends BasePresenter<ViewContracts.ShareInfoV
         // Here type comes before id, the reverse of the order in onArticleTagged's own signature.
         ZalleLiaApi.getInstance()
                 .shareInfo(type, id)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ShareInfoEntity>() {
                     @Override
                     public void accept(ShareInfoEntity shareInfoEntity) throws Exception {
@@ -82,7 +82,7 @@ public class HomeContentPresenter extends BasePresenter<ViewContracts.ShareInfoV
     @Override
     public void onArticleCountChanged(Integer pageNum, Integer pageSize) {
         ZalleLiaApi.getInstance().getPageList(pageNum,pageSize)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ZalleLiaVideoListEntity>() {
                     @Override
                     public void accept(ZalleLiaVideoListEntity videoListEntity) throws Exception {
@@ -100,7 +100,7 @@ public class HomeContentPresenter extends BasePresenter<ViewContracts.ShareInfoV
     public void onArticleDeleted(Integer id) {
         // Each call subscribes again, and nothing here waits for or cancels an earlier delete.
         ZalleLiaApi.getInstance().delete(id)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {

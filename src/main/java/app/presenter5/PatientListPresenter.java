@@ -24,7 +24,7 @@ public class PatientListPresenter extends BasePresenter<ViewContracts.PatientLis
         // teamId and memberIds are sent as given; this presenter keeps no selection between calls.
         ZalleLiaApi.getInstance()
                 .shareToPatient(teamId, memberIds)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
@@ -46,7 +46,7 @@ public class PatientListPresenter extends BasePresenter<ViewContracts.PatientLis
         // request reaches showPatientListFailure.
         ZalleLiaApi.getInstance()
                 .myPatients()
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<List<MyPatientListEntity>>() {
                     @Override
                     public void accept(List<MyPatientListEntity> myPatientListEntities) throws Exception {

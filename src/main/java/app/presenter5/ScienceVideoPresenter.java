@@ -21,7 +21,7 @@ public class ScienceVideoPresenter extends BasePresenter<ViewContracts.ScienceVi
         // The view's transformer is applied before subscribing, so the view decides threading;
         // each call makes a new subscription and earlier ones are not cancelled.
         ZalleLiaApi.getInstance().getPageList(pageNum, pageSize)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ZalleLiaVideoListEntity>() {
                     @Override
                     public void accept(ZalleLiaVideoListEntity videoEntity) throws Exception {
@@ -40,7 +40,7 @@ public class ScienceVideoPresenter extends BasePresenter<ViewContracts.ScienceVi
         // The Boolean from checkDelete is passed unchanged to showVideoFavorite.
         ZalleLiaApi.getInstance()
                 .checkDelete(id)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

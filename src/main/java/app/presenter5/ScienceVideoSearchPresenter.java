@@ -21,7 +21,7 @@ public class ScienceVideoSearchPresenter extends BasePresenter<ViewContracts.Vid
         // its global error handler instead of the view.
         ZalleLiaApi.getInstance()
                 .getDoctorPageList(pageNum, pageSize)
-                .compose(view.ioToMain())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ZalleLiaVideoListEntity>() {
                     @Override
                     public void accept(ZalleLiaVideoListEntity videoListEntity) throws Exception {

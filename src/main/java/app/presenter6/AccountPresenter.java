@@ -25,7 +25,7 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
     @Override
     public void onCacheCleared() {
         UserRepository.getInstance().unbindWeChat()
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onEmailBound(r); }
@@ -36,13 +36,13 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
     }
 
     /**
-     * Fetches the currently bound phone. view.bindToLife() is composed before subscribe, so
+     * Fetches the currently bound phone. view.getRxLifecycle() is composed before subscribe, so
      * whatever it applies covers both the result and the error path.
      */
     @Override
     public void loadBindPhone() {
         UserRepository.getInstance().loadCurrBindPhone()
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<com.velderio.valmerio.bean.CurrBindPhoneEntity>() {
                               @Override public void accept(com.velderio.valmerio.bean.CurrBindPhoneEntity r) throws Exception { view.showBindPhone(r); }
@@ -59,7 +59,7 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
     @Override
     public void onTitleSet(String code) {
         UserRepository.getInstance().bindWeChat(code)
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onPhoneUnbound(r); }
@@ -76,7 +76,7 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
     @Override
     public void onRefresh() {
         UserRepository.getInstance().checkHasPassword()
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onPasswordSet(r); }
@@ -93,7 +93,7 @@ public class AccountPresenter extends BasePresenter<ViewContracts.AccountSecurit
     @Override
     public void onDialogShown() {
         UserRepository.getInstance().loadAccountSecurity()
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<com.velderio.valmerio.bean.AccountSecurityEntity>() {
                               @Override public void accept(com.velderio.valmerio.bean.AccountSecurityEntity r) throws Exception { view.showSecurity(r); }

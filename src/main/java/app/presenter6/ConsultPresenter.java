@@ -17,7 +17,7 @@ public class ConsultPresenter extends BasePresenter<ViewContracts.AddressListVie
         implements ViewContracts.SessionView {
 
     /**
-     * Every request below composes view.bindToLife() before subscribing, so whatever that
+     * Every request below composes view.getRxLifecycle() before subscribing, so whatever that
      * transformer applies covers both callbacks.
      */
     public ConsultPresenter(ViewContracts.AddressListView view) { super(view); }
@@ -29,7 +29,7 @@ public class ConsultPresenter extends BasePresenter<ViewContracts.AddressListVie
     @Override
     public void onSessionStarted() {
         UserRepository.getInstance().loadUserData()
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<UserDataEntity>() {
                               @Override
@@ -49,7 +49,7 @@ public class ConsultPresenter extends BasePresenter<ViewContracts.AddressListVie
     @Override
     public void onSessionJoined(Long sessionId, String message) {
         DoctorRepository.getInstance().markMessageRead(sessionId, message)
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<DataBean>() {
                               @Override
@@ -68,7 +68,7 @@ public class ConsultPresenter extends BasePresenter<ViewContracts.AddressListVie
     @Override
     public void onSessionEnded() {
         AssistantRepository.getInstance().getConsultCustomerService()
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<ConsultCustomerServiceEntity>() {
                               @Override

@@ -25,7 +25,7 @@ public class FilePresenter extends BasePresenter<ViewContracts.UploadResultView>
     @Override
     public void onUploadStarted(String name, String file) {
         UserRepository.getInstance().updateDisplay(name, file)
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<DataBean>() {
                               @Override
@@ -44,7 +44,7 @@ public class FilePresenter extends BasePresenter<ViewContracts.UploadResultView>
     @Override
     public void uploadFile(File file, String descriptor) {
         UserRepository.getInstance().uploadFile(file, descriptor)
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<UploadEntity>() {
                               @Override

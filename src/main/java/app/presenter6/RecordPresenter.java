@@ -22,7 +22,7 @@ public class RecordPresenter extends BasePresenter<ViewContracts.GroupMemberView
     @Override
     public void onPasswordChanged(String arg, String password) {
         RecordRepository.getInstance().changePassword(arg, password)
-                        .compose(view.bindToLife())
+                        .compose(view.getRxLifecycle())
                         .subscribe(
                             new Consumer<DataBean>() {
                                 @Override public void accept(DataBean r) throws Exception { view.onSaveSuccess(r); }
@@ -39,7 +39,7 @@ public class RecordPresenter extends BasePresenter<ViewContracts.GroupMemberView
     @Override
     public void onPasswordVerified(String arg, String password) {
         UserRepository.getInstance().changePhone(arg, password)
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onLoadSuccess(r); }

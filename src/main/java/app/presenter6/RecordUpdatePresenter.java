@@ -22,7 +22,7 @@ public class RecordUpdatePresenter extends BasePresenter<ViewContracts.DataResul
     @Override
     public void onCodeSent(String phone, Integer type) {
         UserRepository.getInstance().submitFeedback(phone, type)
-                      .compose(view.bindToLife())
+                      .compose(view.getRxLifecycle())
                       .subscribe(
                           new Consumer<DataBean>() {
                               @Override public void accept(DataBean r) throws Exception { view.onSuccess(r); }

@@ -19,7 +19,7 @@ public class VerifyPresenter extends BasePresenter<ViewContracts.MyPatientsView>
     @Override
     public void onFieldsChecked(String id, String value) {
         RecordRepository.getInstance().changePassword(id, value)
-                        .compose(view.bindToLife())
+                        .compose(view.getRxLifecycle())
                         .subscribe(
                             new Consumer<DataBean>() {
                                 @Override public void accept(DataBean r) throws Exception { view.onDataLoaded(r); }
@@ -37,7 +37,7 @@ public class VerifyPresenter extends BasePresenter<ViewContracts.MyPatientsView>
     @Override
     public void onConsultSubmitted(String name, Integer gender, String age, String phone, String desc) {
         RecordRepository.getInstance().submitConsult(name, gender, age, phone, desc)
-                        .compose(view.bindToLife())
+                        .compose(view.getRxLifecycle())
                         .subscribe(
                             new Consumer<AccontBean>() {
                                 @Override public void accept(AccontBean r) throws Exception { view.onAccountLoaded(r); }

@@ -55,18 +55,18 @@ public class DoctorRepository extends BaseRetrofitManager {
     public Flowable<Integer> getUserAccountIdByAccid(String registerUid) {
         // The service returns Flowable of Response of T but this method returns Flowable of T, so
         // applySchedulers is what unwraps Response and applies to every call here.
-        return api.getUserAccountIdByAccid(registerUid).w0(applySchedulers());
+        return api.getUserAccountIdByAccid(registerUid).compose(applySchedulers());
     }
 
     public Flowable<DataBean> alterInquiryTime(long appointmentStartTime, Integer receptId) {
-        return api.alterInquiryTime(appointmentStartTime, receptId).w0(applySchedulers());
+        return api.alterInquiryTime(appointmentStartTime, receptId).compose(applySchedulers());
     }
 
     /**
      * The first argument is sent as the "uids" query and the second as "yxAccids".
      */
     public Flowable<List<BatchInfoEntity>> getBatchInfo(String userInfoJson, String toJson) {
-        return api.getBatchInfo(userInfoJson, toJson).w0(applySchedulers());
+        return api.getBatchInfo(userInfoJson, toJson).compose(applySchedulers());
     }
 
     public Flowable<BindV2Entity> bindVirtualPhone(String bizNo, Integer bizScene) {
@@ -74,19 +74,19 @@ public class DoctorRepository extends BaseRetrofitManager {
         bindV2BodyEntity.setBizNo(bizNo);
         bindV2BodyEntity.setBizScene(bizScene);
         // Null arguments stay unset in the body rather than failing here.
-        return api.bindVirtualPhone(bindV2BodyEntity).w0(applySchedulers());
+        return api.bindVirtualPhone(bindV2BodyEntity).compose(applySchedulers());
     }
 
     public Flowable<DataBean> recommendEnd(Integer id) {
-        return api.recommendEnd(id).w0(applySchedulers());
+        return api.recommendEnd(id).compose(applySchedulers());
     }
 
     public Flowable<ChkUserInSignalEntity> getChkUserInSignal() {
-        return api.getChkUserInSignal().w0(applySchedulers());
+        return api.getChkUserInSignal().compose(applySchedulers());
     }
 
     public Flowable<CustomerServiceWeChatQrcodeEntity> getCustomerServiceWeChatQrcode(Integer id) {
-        return api.getCustomerServiceWeChatQrcode(id).w0(applySchedulers());
+        return api.getCustomerServiceWeChatQrcode(id).compose(applySchedulers());
     }
 
     public Flowable<DataBean> editCommonPhrases(Integer commonPhrasesCategory, Integer commonPhrasesId, String commonPhrasesContent) {
@@ -94,33 +94,33 @@ public class DoctorRepository extends BaseRetrofitManager {
         editCommonPhrasesBodyEntity.setCategory(commonPhrasesCategory);
         editCommonPhrasesBodyEntity.setId(commonPhrasesId);
         editCommonPhrasesBodyEntity.setPhraseText(commonPhrasesContent);
-        return api.editCommonPhrases(editCommonPhrasesBodyEntity).w0(applySchedulers());
+        return api.editCommonPhrases(editCommonPhrasesBodyEntity).compose(applySchedulers());
     }
 
     public Flowable<InfoByUidEntity> getInfoByUid(long uid) {
-        return api.getInfoByUid(uid).w0(applySchedulers());
+        return api.getInfoByUid(uid).compose(applySchedulers());
     }
 
     public Flowable<InquiryDetailEntity> getInquiryDetail(Object receptId) {
-        return api.getInquiryDetail(receptId).w0(applySchedulers());
+        return api.getInquiryDetail(receptId).compose(applySchedulers());
     }
 
     public Flowable<List<CommonPhrasesListEntity>> getCommonPhrasesList(Integer commonPhrasesCategory) {
-        return api.getCommonPhrasesList(commonPhrasesCategory).w0(applySchedulers());
+        return api.getCommonPhrasesList(commonPhrasesCategory).compose(applySchedulers());
     }
 
     public Flowable<PrivateDoctorServerHomeDetailEntity> getPrivateDoctorServerDetail(String serviceNo) {
-        return api.getPrivateDoctorServerDetail(serviceNo).w0(applySchedulers());
+        return api.getPrivateDoctorServerDetail(serviceNo).compose(applySchedulers());
     }
 
     public Flowable<IMReceptEntity> getRecept(long appointmentStartTime, Integer receptId) {
         // The start time is sent as "inquiryStartTime"; Retrofit leaves out a query whose value is
         // null, so a null receptId drops "receptId".
-        return api.getRecept(appointmentStartTime, receptId).w0(applySchedulers());
+        return api.getRecept(appointmentStartTime, receptId).compose(applySchedulers());
     }
 
     public Flowable<DataBean> checkInquiryArchive(Integer receptId) {
-        return api.checkInquiryArchive(receptId).w0(applySchedulers());
+        return api.checkInquiryArchive(receptId).compose(applySchedulers());
     }
 
     public Flowable<DataBean> registRegistrationId(Integer brandId, String yxAccid) {
@@ -128,24 +128,24 @@ public class DoctorRepository extends BaseRetrofitManager {
         // The value passed as yxAccid is sent as registrationId, and brandId as brandType.
         registRegistrationIdEntity.setRegistrationId(yxAccid);
         registRegistrationIdEntity.setBrandType(brandId);
-        return api.registRegistrationId(registRegistrationIdEntity).w0(applySchedulers());
+        return api.registRegistrationId(registRegistrationIdEntity).compose(applySchedulers());
     }
 
     public Flowable<RoomInfoEntity> getRoomInfo(String registerUid) {
         // registerUid is sent as the "teamNo" query.
-        return api.getRoomInfo(registerUid).w0(applySchedulers());
+        return api.getRoomInfo(registerUid).compose(applySchedulers());
     }
 
     public Flowable<RoomOnByBizEntity> getRoomOnByBiz(Object registerUid, Integer roomType) {
         // registerUid goes out as "bizId" and roomType as "bizType".
-        return api.getRoomOnByBiz(registerUid, roomType).w0(applySchedulers());
+        return api.getRoomOnByBiz(registerUid, roomType).compose(applySchedulers());
     }
 
     public Flowable<DataBean> getSessionReferenceHidden() {
-        return api.getSessionReferenceHidden().w0(applySchedulers());
+        return api.getSessionReferenceHidden().compose(applySchedulers());
     }
 
     public Flowable<List<AitTeamMumberEntity>> getTeamMembers(String registerUid) {
-        return api.getTeamMembers(registerUid).w0(applySchedulers());
+        return api.getTeamMembers(registerUid).compose(applySchedulers());
     }
 }

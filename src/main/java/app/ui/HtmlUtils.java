@@ -53,12 +53,12 @@ public class HtmlUtils {
             drawable = new BitmapHolderDrawable();
             // each request updates the drawable it returned
             final BitmapHolderDrawable target = drawable;
-            Glide.E(context)
-                    .u()
+            Glide.with(context)
+                    .asBitmap()
                     .load(source)
-                    .h1(new SimpleTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // only the bitmap inside the returned drawable is replaced
                             target.bitmap = copyBitmap(resource);
                             // The bounds match the bitmap's pixel size, so a 300x200 image

@@ -2,6 +2,8 @@ package app.user;
 
 import app.base.BaseRetrofitManager;
 
+import com.velderio.base.base.Response;
+
 import com.velderio.valmerio.bean.AccountSecurityEntity;
 import com.velderio.valmerio.bean.ComplainBodyEntity;
 import com.velderio.valmerio.bean.CurrBindPhoneEntity;
@@ -51,24 +53,24 @@ public class UserRepository extends BaseRetrofitManager {
      * 获取用户数据信息
      */
     public Flowable<UserDataEntity> loadUserData() {
-        Flowable<UserDataEntity> ob = userService2.fetchAccountInfo();
-        return ob.w0(applySchedulers());
+        Flowable<Response<UserDataEntity>> ob = userService2.fetchAccountInfo();
+        return ob.compose(applySchedulers());
     }
 
     /**
      * 获取账号安全信息
      */
     public Flowable<AccountSecurityEntity> loadAccountSecurity() {
-        Flowable<AccountSecurityEntity> ob = userService2.fetchAccountSecurity();
-        return ob.w0(applySchedulers());
+        Flowable<Response<AccountSecurityEntity>> ob = userService2.fetchAccountSecurity();
+        return ob.compose(applySchedulers());
     }
 
     /**
      * 更新头像和昵称
      */
     public Flowable<DataBean> updateDisplay(String headImg, String nickName) {
-        Flowable<DataBean> ob = userService2.alterDisplay(headImg, nickName);
-        return ob.w0(applySchedulers());
+        Flowable<Response<DataBean>> ob = userService2.alterDisplay(headImg, nickName);
+        return ob.compose(applySchedulers());
     }
 
     /**
@@ -79,32 +81,32 @@ public class UserRepository extends BaseRetrofitManager {
         // query parameters instead.
         UploadBindWeChatEntity body = new UploadBindWeChatEntity();
         body.setCode(code);
-        Flowable<DataBean> ob = userService2.bindWeChat(body);
-        return ob.w0(applySchedulers());
+        Flowable<Response<DataBean>> ob = userService2.bindWeChat(body);
+        return ob.compose(applySchedulers());
     }
 
     /**
      * 修改手机号
      */
     public Flowable<DataBean> changePhone(String newMobile, String smsCode) {
-        Flowable<DataBean> ob = userService2.changePhone(newMobile, smsCode);
-        return ob.w0(applySchedulers());
+        Flowable<Response<DataBean>> ob = userService2.changePhone(newMobile, smsCode);
+        return ob.compose(applySchedulers());
     }
 
     /**
      * 校验用户是否设置过密码
      */
     public Flowable<DataBean> checkHasPassword() {
-        Flowable<DataBean> ob = userService2.checkHasPassword();
-        return ob.w0(applySchedulers());
+        Flowable<Response<DataBean>> ob = userService2.checkHasPassword();
+        return ob.compose(applySchedulers());
     }
 
     /**
      * 获取当前绑定的手机号
      */
     public Flowable<CurrBindPhoneEntity> loadCurrBindPhone() {
-        Flowable<CurrBindPhoneEntity> ob = userService2.currBindPhone();
-        return ob.w0(applySchedulers());
+        Flowable<Response<CurrBindPhoneEntity>> ob = userService2.currBindPhone();
+        return ob.compose(applySchedulers());
     }
 
     /**
@@ -115,16 +117,16 @@ public class UserRepository extends BaseRetrofitManager {
         ComplainBodyEntity body = new ComplainBodyEntity();
         body.setFeedback(feedback);
         body.setReceptId(receptId);
-        Flowable<DataBean> ob = userService2.submitFeedback(body);
-        return ob.w0(applySchedulers());
+        Flowable<Response<DataBean>> ob = userService2.submitFeedback(body);
+        return ob.compose(applySchedulers());
     }
     
     /**
      * 解绑微信
      */
     public Flowable<DataBean> unbindWeChat() {
-        Flowable<DataBean> ob = userService2.unbindWeChat();
-        return ob.w0(applySchedulers());
+        Flowable<Response<DataBean>> ob = userService2.unbindWeChat();
+        return ob.compose(applySchedulers());
     }
 
     /**
@@ -133,7 +135,7 @@ public class UserRepository extends BaseRetrofitManager {
     public Flowable<UploadEntity> uploadFile(File file, String fileType) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
-        RequestBody body = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         // The form fields are "fileBizType" followed by "file", which uses the file's own name as
         // its filename.
@@ -144,7 +146,7 @@ public class UserRepository extends BaseRetrofitManager {
         // for the @Multipart service method.
         List<MultipartBody.Part> partList = builder.build().parts();
 
-        Flowable<UploadEntity> ob = userService2.uploadFile(partList);
-        return ob.w0(applySchedulers());
+        Flowable<Response<UploadEntity>> ob = userService2.uploadFile(partList);
+        return ob.compose(applySchedulers());
     }
 }

@@ -65,7 +65,7 @@ public class CaptureVideoHelper {
     public static void startCapture(Fragment fragment, String videoFilePath, int requestCode) {
         // No permission is requested here, unlike pickVideo, so the caller must already hold what
         // capture needs.
-        CaptureVideoActivity.E5(fragment, videoFilePath, requestCode);
+        CaptureVideoActivity.start(fragment, videoFilePath, requestCode);
     }
 
     /**

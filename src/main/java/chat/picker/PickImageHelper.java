@@ -63,7 +63,7 @@ public class PickImageHelper {
                     @Override
                     public void onGranted() {
                         // 获取权限成功
-                        PickImageActivity.D5(activity, requestCode, 1, createTempImagePath(), true, 9, false, false, 0, 0);
+                        PickImageActivity.start(activity, requestCode, 1, createTempImagePath(), true, 9, false, false, 0, 0);
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class PickImageHelper {
                     @Override
                     public void onGranted() {
                         // 获取权限成功
-                        PickImageActivity.D5(activity, requestCode, 2, createTempImagePath(), true, 1, false, false, 0, 0);
+                        PickImageActivity.start(activity, requestCode, 2, createTempImagePath(), true, 1, false, false, 0, 0);
                     }
 
                     @Override

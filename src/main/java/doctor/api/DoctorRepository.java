@@ -55,13 +55,13 @@ public class DoctorRepository extends BaseRetrofitManager {
      */
     public Flowable<AuthCertInfoEntity> getAuthCertInfo(Integer doctorAccountId) {
         return service.getAuthCertInfo(doctorAccountId)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public Flowable<CallPhoneEntity> bindCallPhone(Integer bizId, Integer bizScene,
                                               Integer idB, Integer idBType) {
         return service.bindCallPhone(bizId, bizScene, idB, idBType)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -72,28 +72,28 @@ public class DoctorRepository extends BaseRetrofitManager {
         // pid is always passed as null. Retrofit leaves out a null @Field, so only level reaches
         // the form body.
         return service.getDepartments(level,null)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     //获取当前就诊的数据 手写医嘱页面  患者检查列表项
     public Flowable<WriteQueryEntity> getMedicalRecord(Integer receptId) {
-        return service.getMedicalRecord(receptId).w0(applySchedulers());
+        return service.getMedicalRecord(receptId).compose(applySchedulers());
     }
 
     //医生主页-获取医生的相关信息
     public Flowable<DoctorHomePageEntity> getDoctorHomePage(Integer doctorAccountId) {
         return service.getDoctorHomePage(doctorAccountId)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public Flowable<List<DoctorListEntity>> getDoctorList() {
         return service.getDoctorList()
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public Flowable<DoctorHomePageEntity> getRecommendedDoctorHome(Integer id) {
         return service.getRecommendedDoctorHome(id)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public Flowable<List<HomePagePopularSciencesEntity>> getPopularSciences(Boolean refresh, Integer doctorAccountId, Integer id, Integer slipCount, Integer mPageIndex) {
@@ -102,17 +102,17 @@ public class DoctorRepository extends BaseRetrofitManager {
         entity.setId(id);
         entity.setSlipCount(slipCount);
         return service.getPopularSciences(entity)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public Flowable<PersonalInfomationEntity> getPersonalInfo(Integer doctorAccountId) {
         return service.getPersonalInfo(doctorAccountId)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public Flowable<List<ThePatientListEntity>> getPatientList(String serverNo) {
         return service.getPatientList(serverNo)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -120,17 +120,17 @@ public class DoctorRepository extends BaseRetrofitManager {
      */
     public Flowable<DataBean> recommendDoctor(String doctorAccountIds, Integer findId) {
         return service.recommendDoctor(doctorAccountIds, findId)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public Flowable<List<DoctorListEntity>> getRecommendedDoctors(Integer patientId, String hospitalDeptId, String titleCode) {
         return service.getRecommendedDoctors(patientId, hospitalDeptId, titleCode)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public Flowable<DataBean> refuseReception(Integer receptId, String refuseReason) {
         return service.refuseReception(receptId, refuseReason)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     //保存就诊信息
@@ -166,16 +166,16 @@ public class DoctorRepository extends BaseRetrofitManager {
         entity.setPatientId(patientId);
         entity.setRediagnoseMed(rediagnoseMed);
         return service.saveMedicineRecord(entity)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 
     public Flowable<DataBean> unbindCallPhone(Integer bindId){
-        return service.unbindCallPhone(bindId).w0(applySchedulers());
+        return service.unbindCallPhone(bindId).compose(applySchedulers());
     }
 
     //手写医嘱查询
     public Flowable<WriteQueryEntity> getWriteQuery(Integer receptId,Integer patientId){
-        return service.getWriteQuery(receptId,patientId).w0(applySchedulers());
+        return service.getWriteQuery(receptId,patientId).compose(applySchedulers());
     }
 
 }

@@ -35,6 +35,6 @@ public class TutorialRepository extends BaseRetrofitManager {
      */
     public Flowable<List<OperationTutorialEntity>> getOperationTutorials(String code) {
         return service.getTutorialsByCode(code)
-                .w0(applySchedulers());
+                .compose(applySchedulers());
     }
 }

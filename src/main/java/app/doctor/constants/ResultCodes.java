@@ -1,8 +1,9 @@
 package app.doctor.constants;
 
 /**
- * The fields are public static and not final, so any code can reassign them. They are also not
- * compile-time constants and cannot be used as switch case labels.
+ * The fields are public static and not final, so any code can reassign them. Only CODE_97,
+ * CODE_105, CODE_106, CODE_107 and CODE_114 are final, because switch statements use them as case
+ * labels. The named event codes at the end hold values from 1001 up, clear of the CODE_n values.
  */
 public class ResultCodes {
     public static int CODE_27 = 27;
@@ -30,7 +31,7 @@ public class ResultCodes {
     public static int CODE_38 = 38;
     public static int CODE_96 = 96;
     public static int CODE_39 = 39;
-    public static int CODE_97 = 97;
+    public static final int CODE_97 = 97;
     public static int CODE_40 = 40;
     public static int CODE_98 = 98;
     public static int CODE_41 = 41;
@@ -46,18 +47,18 @@ public class ResultCodes {
     public static int CODE_46 = 46;
     public static int CODE_104 = 104;
     public static int CODE_47 = 47;
-    public static int CODE_105 = 105;
+    public static final int CODE_105 = 105;
     /**
      * CODE_65 and CODE_65_2 both hold 65, so a handler comparing against the value cannot tell
      * which name was used.
      */
     public static int CODE_65 = 65;
-    public static int CODE_106 = 106;
+    public static final int CODE_106 = 106;
     /**
      * CODE_77 and CODE_77_2 both hold 77 and cannot be told apart by value.
      */
     public static int CODE_77 = 77;
-    public static int CODE_107 = 107;
+    public static final int CODE_107 = 107;
     public static int CODE_48 = 48;
     public static int CODE_108 = 108;
     public static int CODE_49 = 49;
@@ -79,7 +80,7 @@ public class ResultCodes {
     public static int CODE_113 = 113;
     public static int CODE_4 = 4;
     public static int CODE_62 = 62;
-    public static int CODE_114 = 114;
+    public static final int CODE_114 = 114;
     public static int CODE_5 = 5;
     public static int CODE_63 = 63;
     public static int CODE_115 = 115;
@@ -137,4 +138,82 @@ public class ResultCodes {
     public static int CODE_83 = 83;
     public static int CODE_26 = 26;
     public static int CODE_84 = 84;
+
+    public static int ACCOUNT_REFRESH = 1001;
+    public static int BASICS_CHANGED = 1002;
+    public static int CANCEL_PUBLISH = 1003;
+    public static int CHAT_HISTORY_CLEARED = 1004;
+    public static int CHAT_SETTINGS_CHANGED = 1005;
+    public static int CLOSE_CHAT = 1006;
+    public static int CODE_TEAM_MESSAGE_READ = 1007;
+    public static int COMMON_PHRASES_ADDED = 1008;
+    public static int COMMON_PHRASES_CHANGED = 1009;
+    public static int COMMON_PHRASES_DELETED = 1010;
+    public static int COMMON_PHRASES_EDITED = 1011;
+    public static int COMMON_PHRASES_SAVED = 1012;
+    public static int COMMON_PHRASES_UPDATED = 1013;
+    public static int COPYWRITING_UPDATED = 1014;
+    public static int DATA_SUMMARY_REFRESH = 1015;
+    public static int DOCTOR_INFO_CHANGED = 1016;
+    public static int EDIT_TEAM_NAME = 1017;
+    public static int END_RECOMMEND = 1018;
+    public static int EVENT_ACCEPT_INVITE_AND_JOIN = 1019;
+    public static int EVENT_HANG_UP = 1020;
+    public static int EVENT_ROOM_CLOSED = 1021;
+    public static int EXIT_CHAT = 1022;
+    public static int FINISH_LOGIN = 1023;
+    public static int HIDE_CHAT_TOOLS = 1024;
+    public static int HIDE_MEDICAL_RECORD = 1025;
+    public static int HISTORY_CHANGED = 1026;
+    public static int IM_LOGIN_SUCCESS = 1027;
+    public static int INQUIRY_WAIT_RECEPT = 1028;
+    public static int MEDICAL_RECORD_ADDED = 1029;
+    public static int MEMBER_INFO_CHANGED = 1030;
+    public static int MESSAGE_DATA_LOADED = 1031;
+    public static int MESSAGE_LOADED = 1032;
+    public static int MESSAGE_TEXT = 1033;
+    public static int NETWORK_STOP_PUBLISH = 1034;
+    public static int PATIENT_INFO_CHANGED = 1035;
+    public static int PATIENT_REMARK_CHANGED = 1036;
+    public static int PHONE_REBOUND = 1037;
+    public static int PROHIBITION_CHANGED = 1038;
+    public static int PUBLISH_SUCCESS = 1039;
+    public static int RECEPTION_STARTED = 1040;
+    public static int RECEPT_ACCEPTED = 1041;
+    public static int REFRESH_CHAT = 1042;
+    public static int REFRESH_MESSAGE_LIST = 1043;
+    public static int REFRESH_TEAM_DATA = 1044;
+    public static int REFRESH_TEAM_SESSION = 1045;
+    public static int REFRESH_TITLE_BAR = 1046;
+    public static int RESUMABLE_UPLOAD_FAILED = 1047;
+    public static int SCROLLED_POSITION = 1048;
+    public static int SCROLLED_POSITION_CHANGED = 1049;
+    public static int SCROLL_POSITION = 1050;
+    public static int SELECTED_PATIENT = 1051;
+    public static int SELECT_DOCTOR = 1052;
+    public static int SELECT_PATIENT = 1053;
+    public static int SEND_RECORD_TO_PATIENT = 1054;
+    public static int SESSION_NOTIFY = 1055;
+    public static int STOP_VIDEO_PUBLISH = 1056;
+    public static int TEAM_DATA_LOADED = 1057;
+    public static int TEAM_MEMBER_ADDED = 1058;
+    public static int TEAM_MEMBER_REMOVED = 1059;
+    public static int TEAM_MESSAGE_NOTIFY = 1060;
+    public static int TEAM_REMARK_CHANGED = 1061;
+    public static int TEAM_SETTINGS_CHANGED = 1062;
+    public static int TOP_CHAT_CHANGED = 1063;
+    public static int UPDATE_TEAM_NAME = 1064;
+    public static int UPLOAD_PROGRESS = 1065;
+    public static int USER_INFO = 1066;
+    public static int USER_INFO_CHANGED = 1067;
+    public static int USER_INFO_UPDATED = 1068;
+    public static int USER_NAME_UPDATED = 1069;
+    public static int USER_PATIENT_SELECTED = 1070;
+    public static int VIDEO_DELETED = 1071;
+    public static int VIDEO_REMOVED_NOTICE = 1072;
+    public static int VIDEO_UPLOAD_FAILED = 1073;
+    public static int VOICE_ROOM_CHANGED = 1074;
+    public static int VOICE_ROOM_JOINED = 1075;
+    public static int WX_AUTH_CODE = 1076;
+    public static int WX_USER_INFO = 1077;
 }

@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
                         //通知
                         if (contact.getContactId().equals(SpHelper.getInstance().getString("system_notification_accid"))) {
                             NotificationAttachment attachment = (NotificationAttachment) contact.getAttachment();
-                            NotificationCustomEntity notificationEntity = new Gson().m(attachment.getJsonString(), NotificationCustomEntity.class);
+                            NotificationCustomEntity notificationEntity = new Gson().fromJson(attachment.getJsonString(), NotificationCustomEntity.class);
                             if (notificationEntity.getPageCode().equals("ASSIS_INQUIRY_RECOMMEND")) {
                                 NetworkUtils.postEvent(ResultCodes.CODE_43);
                             }
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
         }
         SpHelper.getInstance().putLong("REQUEST_PERMISSIONS_TIME", System.currentTimeMillis());
         new RxPermissions(this)
-                .r(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.SYSTEM_ALERT_WINDOW,
@@ -642,10 +642,10 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
     }
 
     private void onPermissionResult(Permission result) throws Exception {
-        String permName = result.a;
+        String permName = result.name;
         if (permName == Manifest.permission.ACCESS_COARSE_LOCATION ||
                 permName == Manifest.permission.ACCESS_FINE_LOCATION) {
-            if (!result.b) {
+            if (!result.granted) {
                 // This is the only line that changes permissionsGranted, and nothing sets it back
                 // to true.
                 permissionsGranted = false;
@@ -659,7 +659,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
         // attempt, whatever the user chooses.
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());
         rxPermissions
-                .o(Manifest.permission.CAMERA,
+                .requestEach(Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO)
                 .subscribe(MainActivity::onCameraPermissionResult, error -> {
                     ignorePermissionError(error);
@@ -671,7 +671,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
 
     public static void onCameraPermissionResult(Permission permissionEvent) throws Exception {
         Permission info = permissionEvent;
-        String permissionName = info.a;
+        String permissionName = info.name;
     }
 
     @Override
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
         // time falls on an earlier day, giving at most one prompt per day. A parse error skips the
         // prompt.
         if (!isNotificationEnabled(MainActivity.this)) {
-            Long nowMills = SpHelper.getInstance().getLongOrDefault("open_msg_dialog_time", 0L);
+            Long nowMills = SpHelper.getInstance().getLong("open_msg_dialog_time", 0L);
             if (nowMills == 0L) {
                 showMsgDialog();
             } else {
@@ -1085,7 +1085,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
         // Tab 1 restyles only the icons and labels and leaves the status bar as the previous tab
         // set it. Indexes other than 0, 1 and 2 change no styling and go straight to switchTab.
         if (index == 0) {
-            ImmersionBar.with(this).s1().w2().e2(true).H0();
+            ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(true).init();
             homeWorkbenchIv.setBackground(getResources().getDrawable(R.mipmap.workbench_image));
             homeWorkbenchTv.setTextColor(getResources().getColor(R.color.green_10ca8b));
             homePatientIv.setBackground(getResources().getDrawable(R.mipmap.navigation_patient_not_select));
@@ -1100,7 +1100,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
             homeMineIv.setBackground(MainApplication.getInstance().getResources().getDrawable(R.mipmap.navigation_mine_not_select));
             homeMineTv.setTextColor(MainApplication.getInstance().getResources().getColor(R.color.grey_95));
         } else if (index == 2) {
-            ImmersionBar.with(this).s1().R1(R.color.white).e2(true).H0();
+            ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.white).statusBarDarkFont(true).init();
             homeMineIv.setBackground(getResources().getDrawable(R.mipmap.navigation_mine_select));
             homeMineTv.setTextColor(getResources().getColor(R.color.green_10ca8b));
             homePatientIv.setBackground(getResources().getDrawable(R.mipmap.navigation_patient_not_select));
@@ -1242,10 +1242,10 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
         callState = 1;
         // The card is attached to the activity on top of the stack, so it shows over whichever
         // screen is open.
-        callDialog = LDialog.g(ActivityStackManager.getInstance().currentActivity(), R.layout.im_video_diaolog_layout);
-        callDialog.J(0.9f);
+        callDialog = LDialog.newInstance(ActivityStackManager.getInstance().currentActivity(), R.layout.im_video_diaolog_layout);
+        callDialog.setMaskValue(0.9f);
 
-        doctorHeadIv = (RoundedImageView) callDialog.d(R.id.im_doctor_head_iv);
+        doctorHeadIv = (RoundedImageView) callDialog.getView(R.id.im_doctor_head_iv);
         doctorNameTv = callDialog.findViewById(R.id.im_doctor_name_tv);
         refuseAnswerLl = callDialog.findViewById(R.id.im_video_refuse_answer_ll);
         answerLl = callDialog.findViewById(R.id.im_video_answer_ll);
@@ -1253,11 +1253,11 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
         refuseAnswerLl.setOnClickListener(callClickListener);
         answerLl.setOnClickListener(callClickListener);
 
-        Glide.with(this).load(customDrawable).x(R.mipmap.morentouxiang)
-                .h1(new SimpleTarget<Drawable>() {
+        Glide.with(this).load(customDrawable).placeholder(R.mipmap.morentouxiang)
+                .into(new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void i(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         doctorHeadIv.setImageDrawable(resource);
                     }
                 });

@@ -87,7 +87,7 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
 
     @Override
     public LifecycleTransformer getRxLifecycle() {
-        return W3(ActivityEvent.DESTROY);
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
     public abstract void initListener();
@@ -103,7 +103,7 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
 
     @Override
     public void requestPermissions(String... permission) {
-        loadingPopup.G();
+        loadingPopup.show();
     }
 
     @Override
@@ -150,11 +150,11 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
 
     public void applyImmersionBar() {
         fitContentToSystemWindows();
-        ImmersionBar.A2(this)
-                .R1(R.color.white)
-                .e2(true)
-                .M(true)
-                .H0();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     public final void hideSoftInput(IBinder mToken) {
@@ -168,7 +168,7 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
     //隐藏等待加载进度
     @Override
     public void hideLoading() {
-        loadingPopup.q();
+        loadingPopup.dismiss();
     }
 
     public final void initNetworkMonitor() {
@@ -260,7 +260,7 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
         super.onConfigurationChanged(newConfig);
         if (isImmersionEnabled()) {
             // Reapplies the immersion bar after a configuration change.
-            ImmersionBar.A2(this).H0();
+            ImmersionBar.with(this).init();
         }
         if (newConfig.fontScale != 1) {
             getResources();
@@ -293,7 +293,7 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
         }
 
         //提示加载框
-        loadingPopup = new XPopup.a_2(this).x();
+        loadingPopup = new XPopup.Builder(this).asLoading();
 
         applyImmersionIfEnabled();
 

@@ -56,17 +56,17 @@ public abstract class BaseFragment<T extends Subscribable> extends RxFragment im
     @Override
     public LifecycleTransformer getRxLifecycle() {
         // Subscriptions end with the view, matching the cleanup in onDestroyView.
-        return W3(FragmentEvent.DESTROY_VIEW);
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
     public void requestPermissions(String... permission) {
-        loadingPopup.G();
+        loadingPopup.show();
     }
 
     @Override
     public void hideLoading() {
-        loadingPopup.q();
+        loadingPopup.dismiss();
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class BaseFragment<T extends Subscribable> extends RxFragment im
 
         butterKnifeUnbinder = ButterKnife.bind(this, view);
         //加载框
-        loadingPopup = new XPopup.a_2(hostContext).x();
+        loadingPopup = new XPopup.Builder(hostContext).asLoading();
 
         // Unlike the activity, the presenter is created after views and listeners are set up.
         initView();

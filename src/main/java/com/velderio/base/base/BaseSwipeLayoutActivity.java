@@ -38,9 +38,9 @@ public abstract class BaseSwipeLayoutActivity extends RxAppCompatActivity
     }
 
     @Override
-    public void G0(boolean enable) {
+    public void setSwipeBackEnable(boolean enable) {
         // Needs sx, which exists only after onCreate.
-        this.j1().setEnableGesture(enable);
+        this.getSwipeBackLayout().setEnableGesture(enable);
     }
 
     /**
@@ -62,22 +62,22 @@ public abstract class BaseSwipeLayoutActivity extends RxAppCompatActivity
     }
 
     @Override
-    public View findViewById(int id) {
-        View v = super.findViewById(id);
-        // Falls back to sx.b(id) only when the normal lookup finds nothing and sx has been
+    public <T extends View> T findViewById(int id) {
+        T v = super.findViewById(id);
+        // Falls back to sx.findViewById(id) only when the normal lookup finds nothing and sx has been
         // created.
-        return v == null && this.sx != null ? this.sx.b(id) : v;
+        return v == null && this.sx != null ? this.sx.findViewById(id) : v;
     }
 
     @Override
-    public void h4() {
-        Utils.b(this);
-        this.j1().u();
+    public void scrollToFinishActivity() {
+        Utils.convertActivityToTranslucent(this);
+        this.getSwipeBackLayout().scrollToFinishActivity();
     }
 
     @Override
-    public SwipeBackLayout j1() {
-        return this.sx.c();
+    public SwipeBackLayout getSwipeBackLayout() {
+        return this.sx.getSwipeBackLayout();
     }
 
     @Override
@@ -89,15 +89,15 @@ public abstract class BaseSwipeLayoutActivity extends RxAppCompatActivity
         }
 
         super.onCreate(savedInstanceState);
-        // Created after super.onCreate; j1, G0 and h4 rely on it.
+        // Created after super.onCreate; the three swipe-back methods rely on it.
         this.sx = new SwipeBackActivityHelper(this);
-        this.sx.d();
+        this.sx.onActivityCreate();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Runs after super.onPostCreate.
-        this.sx.e();
+        this.sx.onPostCreate();
     }
 }

@@ -80,7 +80,7 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
      * Passed to DoctorHomePageActivity.start as the caller's name.
      */
     public static final String className = ChoiceDoctorActivity.class.getName();//页面类名
-    private XPopup.PopupBuilder popupBuilder;
+    private XPopup.Builder popupBuilder;
     //已选的职称和科室
     private static Map<String, JobTitleEntity> selectedJobTitles;
     /**
@@ -284,9 +284,9 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
     private void showPopup(List<JobTitleEntity> jobTitles, List<DepartmentEntity> departments, Integer type) {
         // A new popup is built on each call; type 1 shows departments, type 2 shows job titles.
         popupView = new TitleDepartmentPopupView(this, jobTitles, departments, type);
-        popupBuilder = new XPopup.PopupBuilder(this);
+        popupBuilder = new XPopup.Builder(this);
         // Anchored below ll; a touch outside dismisses it.
-        popupBuilder.atView(ll).setDismissOnTouchOutside(true).setPosition(PopupPosition.Bottom).setAutoDismiss(true).setFocusable(true).setContentView(popupView).show();
+        popupBuilder.atView(ll).dismissOnTouchOutside(true).popupPosition(PopupPosition.Bottom).autoDismiss(true).isRequestFocus(true).asCustom(popupView).show();
         //职称位置
         popupView.setTitlePositionOnlick(new TitleDepartmentPopupView.TitlePositionListener() {
             @Override

@@ -120,8 +120,8 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
     @Override
     public void applyImmersionIfEnabled() {
         ImmersionBar.with(this)
-                .s1().w2()
-                .e2(true).H0();
+                .transparentStatusBar().transparentNavigationBar()
+                .statusBarDarkFont(true).init();
     }
 
     @Override
@@ -299,11 +299,11 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
         // user is asked, whatever they answer.
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
 
-        requester.r(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
+        requester.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe(permission -> {
                     // The stored flag follows each permission result. When the request errors, the
                     // flag is left as it was.
-                    if (!permission.b) {
+                    if (!permission.granted) {
                         SpHelper.getInstance().putBoolean("is_call_phone_permission", false);
                     } else {
                         SpHelper.getInstance().putBoolean("is_call_phone_permission", true);
@@ -354,7 +354,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
                 doctorBriefTv.setText(entity.getSummary());
             }
 
-            Glide.with(this).load(entity.getHeadImg()).k1(doctorHeadIv);
+            Glide.with(this).load(entity.getHeadImg()).into(doctorHeadIv);
             // getDoctorHomePageServerList() must not be null. An empty list hides the service list
             // and shows the placeholder text.
             if (entity.getDoctorHomePageServerList().size() > 0) {
@@ -377,20 +377,20 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
     @Override
     public void showAuthCertInfo(AuthCertInfoEntity entity) {
         if (entity != null) {
-            LDialog dialog = LDialog.f(this);
+            LDialog dialog = LDialog.with(this);
             dialog.setContentView(R.layout.doctor_home_authentication_layout);
-            dialog.J(0.5f);
-            dialog.B(Gravity.CENTER);
+            dialog.setMaskValue(0.5f);
+            dialog.setGravity(Gravity.CENTER);
             dialog.show();
-            TextView careerToExamineTv = dialog.d(R.id.career_to_examine_tv);
-            TextView careerCertificateNumberTv = dialog.d(R.id.career_certificate_number_tv);
-            TextView qualificationsToExamineTv = dialog.d(R.id.qualifications_to_examine_tv);
-            TextView faceToExamineTv = dialog.d(R.id.face_to_examine_tv);
-            TextView faceTipTv = dialog.d(R.id.face_tip_tv);
-            RelativeLayout rl = dialog.d(R.id.rl);
-            RelativeLayout rl2 = dialog.d(R.id.rl2);
-            RelativeLayout rl3 = dialog.d(R.id.rl3);
-            dialog.d(R.id.back_tv).setOnClickListener(new View.OnClickListener() {
+            TextView careerToExamineTv = dialog.getView(R.id.career_to_examine_tv);
+            TextView careerCertificateNumberTv = dialog.getView(R.id.career_certificate_number_tv);
+            TextView qualificationsToExamineTv = dialog.getView(R.id.qualifications_to_examine_tv);
+            TextView faceToExamineTv = dialog.getView(R.id.face_to_examine_tv);
+            TextView faceTipTv = dialog.getView(R.id.face_tip_tv);
+            RelativeLayout rl = dialog.getView(R.id.rl);
+            RelativeLayout rl2 = dialog.getView(R.id.rl2);
+            RelativeLayout rl3 = dialog.getView(R.id.rl3);
+            dialog.getView(R.id.back_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -487,7 +487,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
             } else {
                 doctorBriefTv.setText(entity.getSummary());
             }
-            Glide.with(this).load(entity.getHeadImg()).k1(doctorHeadIv);
+            Glide.with(this).load(entity.getHeadImg()).into(doctorHeadIv);
             if (entity.getDoctorHomePageServerList().size() > 0) {
                 inquiriesAdapter.setNewData(entity.getDoctorHomePageServerList());
                 inquiriesAdapter.notifyDataSetChanged();
@@ -621,11 +621,11 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
     }
 
     public final void initRefresh() {
-        smartRefresh.T(false);
+        smartRefresh.setEnableRefresh(false);
         smartRefresh.setRefreshFooter(new ClassicsFooter(this));
-        smartRefresh.n0(new OnLoadMoreListener() {
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // loc ends at size - 1; for example, 5 items gives 4. The list must hold at least
                 // one item here, or get(0) throws.
                 int loc = 0;
@@ -639,7 +639,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
                 presenter.getPopularSciences(false,
                         getIntent().getIntExtra("doctor_account_id", 0),
                         lastId, 10, 2);
-                smartRefresh.u(500);
+                smartRefresh.finishLoadMore(500);
             }
         });
     };

@@ -108,7 +108,7 @@ public class UserListActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         // The navigator adapter is attached before the navigator is handed to the indicator.
         magicIndicator.setNavigator(initNavigator());
-        ViewPagerHelper.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
 
     }
@@ -116,13 +116,13 @@ public class UserListActivity extends BaseActivity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             // 标签数量
             @Override
-            public int a() {
+            public int getCount() {
                 return pages.size();
             }
 
             // 标签标题控件
             @Override
-            public IPagerTitleView c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 // Inflating with a null parent drops the root's layout params from the item XML.
                 View customLayout = LayoutInflater.from(context).inflate(R.layout.item_navigator_layout, null);
@@ -146,24 +146,24 @@ public class UserListActivity extends BaseActivity {
                 // title on select or deselect.
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         //选中
                         titleTv.setTextColor(getResources().getColor(R.color.green_new));
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         //未选中
                         titleTv.setTextColor(getResources().getColor(R.color.black));
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
                 });
@@ -175,18 +175,18 @@ public class UserListActivity extends BaseActivity {
 
             // 标签下方的指示线
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // In exact mode the line keeps the fixed width set below instead of following the
                 // title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 //设置高度
-                indicator.setLineHeight(UIUtil.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 //设置宽度
-                indicator.setLineWidth(UIUtil.a(context, 15));
+                indicator.setLineWidth(UIUtil.dip2px(context, 15));
                 //设置圆角半径
-                indicator.setRoundRadius(UIUtil.a(context, 1.5));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 //y轴的偏移量
@@ -198,8 +198,8 @@ public class UserListActivity extends BaseActivity {
             }
 
             @Override
-            public float d(Context context, int index) {
-                return super.d(context, index);
+            public float getTitleWeight(Context context, int index) {
+                return super.getTitleWeight(context, index);
             }
 
         });

@@ -674,17 +674,17 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
 
     /**
      * Confirming opens this package's overlay settings with overlayRequestCode and closes the
-     * prompt through q().
+     * prompt through dismiss().
      */
     public final void showOverlayPermissionDialog() {
-        XPopup.PopupBuilder build = new XPopup.PopupBuilder(this);
-        overlayPopup = build.buildConfirm("", "请开启悬浮窗权限(注：如有后台弹出界面权限，需要打开)\n", "取消", "去开启"
+        XPopup.Builder build = new XPopup.Builder(this);
+        overlayPopup = build.asConfirm("", "请开启悬浮窗权限(注：如有后台弹出界面权限，需要打开)\n", "取消", "去开启"
                 , new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, overlayRequestCode);
-                        overlayPopup.q();
+                        overlayPopup.dismiss();
                     }
                 }, null, false).show();
     }
@@ -1116,7 +1116,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
 
     @Override
     public void applyImmersionIfEnabled() {
-        ImmersionBar.with(this).R1(R.color.black_222526).e2(false).M(true).H0();
+        ImmersionBar.with(this).statusBarColor(R.color.black_222526).statusBarDarkFont(false).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -1170,7 +1170,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
     public void onRestart() {
         super.onRestart();
         if (overlayPopup != null) {
-            overlayPopup.q();
+            overlayPopup.dismiss();
         }
         resumeFromFloat();
     }
@@ -1302,8 +1302,8 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
      * the floating-window key is not cleared.
      */
     public final void showHangUpDialog() {
-        XPopup.PopupBuilder build = new XPopup.PopupBuilder(this);
-        build.buildConfirm("", "是否确认结束当前语音通话\n", "取消", "确认"
+        XPopup.Builder build = new XPopup.Builder(this);
+        build.asConfirm("", "是否确认结束当前语音通话\n", "取消", "确认"
                 , new OnConfirmListener() {
                     @Override
                     public void onConfirm() {

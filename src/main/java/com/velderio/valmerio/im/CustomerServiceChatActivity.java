@@ -280,13 +280,13 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", currentTime);
         // The results are not used; a later tap checks the permissions again through
         // requestMediaPermissions.
-        permissionRequester.requestPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        permissionRequester.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .subscribe(permissionEvent -> onCameraPermissionGranted(permissionEvent), CustomerServiceChatActivity::onCameraPermissionError);
     }
 
     public static void onCameraPermissionGranted(Permission permissionEvent) throws Exception {
-        String permission = permissionEvent.permission;
+        String permission = permissionEvent.name;
     }
 
     public static void onCameraPermissionError(Throwable throwable) throws Exception {
@@ -344,12 +344,12 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         // 获取当前时间并保存到SharedPreferences
         long currentTime = System.currentTimeMillis();
         SpHelper.getInstance().putLong("record_audio_time", currentTime);
-        permissionRequester.requestPermissions(Manifest.permission.RECORD_AUDIO)
+        permissionRequester.requestEach(Manifest.permission.RECORD_AUDIO)
                 .subscribe(permissionEvent -> onAudioPermissionGranted(permissionEvent), CustomerServiceChatActivity::onAudioPermissionError);
     }
 
     public static void onAudioPermissionGranted(Permission permissionEvent) throws Exception {
-        String permission = permissionEvent.permission;
+        String permission = permissionEvent.name;
     }
 
     public static void onAudioPermissionError(Throwable throwable) throws Exception {
@@ -375,11 +375,11 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
     //初始化 标题状态栏
     @Override
     public void initToolBar() {
-        ImmersionBar.A2(this)
-                .R1(R.color.white)
-                .e2(true)
-                .M(true)
-                .H0();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -465,7 +465,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         // 获取当前时间并保存到SharedPreferences
         long currentTime = System.currentTimeMillis();
         SpHelper.getInstance().putLong("permission_call_phone_time", currentTime);
-        permissionRequester.requestPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
+        permissionRequester.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe(permission -> onCallPhonePermission(permission), CustomerServiceChatActivity::onCallPhonePermissionError);
     }
 
@@ -540,14 +540,14 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
      * 弹出微信二维码
      */
     public final void showWechatQrcode(final CustomerServiceWeChatQrcodeEntity customerServiceWeChatQrcodeEntity) {
-        final LDialog dialog = LDialog.g(this, R.layout.add_customer_service_wx_layout);
-        dialog.J(0.7f);
-        RoundedImageView headIv = (RoundedImageView) dialog.d(R.id.head_iv);
-        TextView nameTv = (TextView) dialog.d(R.id.name_tv);
-        RoundedImageView qrcodeIv = (RoundedImageView) dialog.d(R.id.qrcode_iv);
-        Button saveButton = (Button) dialog.d(R.id.save_bt);
-        Button cancelButton = (Button) dialog.d(R.id.cancel_bt);
-        LinearLayout linearLayout = (LinearLayout) dialog.d(R.id.save_ll);
+        final LDialog dialog = LDialog.newInstance(this, R.layout.add_customer_service_wx_layout);
+        dialog.setMaskValue(0.7f);
+        RoundedImageView headIv = (RoundedImageView) dialog.getView(R.id.head_iv);
+        TextView nameTv = (TextView) dialog.getView(R.id.name_tv);
+        RoundedImageView qrcodeIv = (RoundedImageView) dialog.getView(R.id.qrcode_iv);
+        Button saveButton = (Button) dialog.getView(R.id.save_bt);
+        Button cancelButton = (Button) dialog.getView(R.id.cancel_bt);
+        LinearLayout linearLayout = (LinearLayout) dialog.getView(R.id.save_ll);
 
         Glide.with(this)
                 .load(customerServiceWeChatQrcodeEntity.getHeadImg())
@@ -619,7 +619,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         // 获取当前时间并保存到SharedPreferences
         long currentTime = System.currentTimeMillis();
         SpHelper.getInstance().putLong("write_external_stopage_time", currentTime);
-        permissionRequester.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissionRequester.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permissionEvent -> onWriteStoragePermissionGranted(permissionEvent),
                         CustomerServiceChatActivity::onWriteStoragePermissionError);
     }
@@ -739,7 +739,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
     public void onMessageEvent(MessageEvent event) {
         // Codes 106 and 107 trigger a reload of the common phrases list, but only if the list was
         // opened at least once.
-        if (event.getType() == ResultCodes.CODE_106 || event.getType() == ResultCodes.CODE_107) {
+        if (event.getCode() == ResultCodes.CODE_106 || event.getCode() == ResultCodes.CODE_107) {
             if (commonPhrasesAdapter != null) {
                 DoctorRepository.getInstance()
                         .getCommonPhrasesList(1)
@@ -868,9 +868,9 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         CommonMessageLongPopupView commonMessageLongPopupView = new CommonMessageLongPopupView
                 (this, doctorRole,
                         messageType, message, true, withdraw);
-        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(this);
-        popupBuilder.shadowBackground(false)
-                .dismissOnBack(false)
+        XPopup.Builder popupBuilder = new XPopup.Builder(this);
+        popupBuilder.hasShadowBg(false)
+                .dismissOnBackPressed(false)
                 .atView(finalAnchorView)
                 .asCustom(commonMessageLongPopupView)
                 .show();
@@ -878,7 +878,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         if (message.getMsgType() == MsgTypeEnum.text) {
             if (isMessage) {
                 popupBuilder.popupPosition(PopupPosition.Top);
-                popupBuilder.centerHorizontal(true);
+                popupBuilder.isCenterHorizontal(true);
                 popupBuilder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
             } else {
                 // For shorter text bubbles the popup goes above the bubble, shifted 85 to the
@@ -911,7 +911,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                         // data.msg from the JSON. Other custom types leave the popup open.
                         if (attributes.getInteger("type").equals(10000)) {
                             //文字消息
-                            String content = attributes.getJsonObject("data").getString("msg");
+                            String content = attributes.getJSONObject("data").getString("msg");
 
                             ClipboardManager cm = (ClipboardManager) getSystemService(Context
                                     .CLIPBOARD_SERVICE);

@@ -180,7 +180,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
 
             EventBus.getDefault().register(this);
         }
-        ImmersionBar.with(this).R1(R.color.white).e2(true).M(true).H0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         // LiveData hands its current value to a new observer, so both values are reset to ""
         // before the observers are registered below. Both observers ignore empty strings, so
         // leftover text or a leftover audio URL from an earlier chat is neither appended nor
@@ -543,7 +543,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
 
         ChatTemaAitPopupView chatTemaAitPopupView =
                 new ChatTemaAitPopupView(this, aitLetterList);
-        new XPopup.PopupBuilder(this).hasShadowBg(true).autoOpenSoftInput(false)
+        new XPopup.Builder(this).hasShadowBg(true).autoOpenSoftInput(false)
                 .asCustom(chatTemaAitPopupView).show();
         chatTemaAitPopupView.setDissmissListener(new ChatTemaAitPopupView.ChatTemaAitDismissListener() {
             @Override
@@ -714,7 +714,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 (doctorAccid.equals(message.getFromAccount()) ? 1 : message.getFromAccount()
                         .equals(NimUIKit.getAccount()) ? 2 : 3));
 
-        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(FlockTeamChatActivity.this);
+        XPopup.Builder popupBuilder = new XPopup.Builder(FlockTeamChatActivity.this);
         popupBuilder.hasShadowBg(false).isRequestFocus(false).atView(navbar_thin)
                 .asCustom(chatLongPopupView).show();
         if (message.getMsgType() == MsgTypeEnum.text) {
@@ -748,7 +748,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                         // This assumes "type" is present. A custom attachment without it fails
                         // here when the value is unboxed.
                         if (jsonObjectWrapper.getInteger("type").intValue() == 10000) {
-                            String url = jsonObjectWrapper.getJsonObject("data").getString("msg");
+                            String url = jsonObjectWrapper.getJSONObject("data").getString("msg");
                             ClipboardManager clipboard = (ClipboardManager)
                                     getSystemService(Context.CLIPBOARD_SERVICE);
                             clipboard.setText(url);
@@ -819,7 +819,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                     if (!TextUtils.isEmpty(attachStr)) {
                         JSONObject jsonObjectWrapper = JSON.parseObject(attachStr);
                         if (jsonObjectWrapper.getInteger("type").intValue() == 10000) {
-                            mss = jsonObjectWrapper.getJsonObject("data").getString("msg");
+                            mss = jsonObjectWrapper.getJSONObject("data").getString("msg");
                         }
                     }
                 } else {
@@ -1356,7 +1356,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
      */
     public final void showExpandPopup(String editContent) {
         ChatExpandPopupView chatExpandPopupView = new ChatExpandPopupView(this, editContent);
-        new XPopup.PopupBuilder(this)
+        new XPopup.Builder(this)
                 .hasShadowBg(true)
                 .moveUpToKeyboard(true)
                 .autoOpenSoftInput(false)

@@ -567,7 +567,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ImmersionBar.with(this).R1(R.color.white).e2(true).M(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         //清空暂存的文本信息
         MessageLiveData.getInstance().setData("");
         AudioMessageLiveData.getInstance().setData("");
@@ -719,7 +719,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
 
 
         ChatTemaAitPopupView chatTemaAitPopupView = new ChatTemaAitPopupView(FlockTeamChatRecordActivity.this, letterList);
-        new XPopup.PopupBuilder(FlockTeamChatRecordActivity.this).hasShadowBg(Boolean.TRUE).moveUpToKeyboard(Boolean.FALSE).asCustom(chatTemaAitPopupView).show();
+        new XPopup.Builder(FlockTeamChatRecordActivity.this).hasShadowBg(Boolean.TRUE).moveUpToKeyboard(Boolean.FALSE).asCustom(chatTemaAitPopupView).show();
         chatTemaAitPopupView.setDissmissListener(new ChatTemaAitPopupView.ChatTemaAitDismissListener() {
             @Override
             public void onDismiss() {
@@ -883,7 +883,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
 
     public final void showExpandPopup(String s) {
         ChatExpandPopupView chatExpandPopupView = new ChatExpandPopupView(FlockTeamChatRecordActivity.this,s);
-        new XPopup.PopupBuilder(FlockTeamChatRecordActivity.this).hasShadowBg(Boolean.TRUE).dismissOnBackPressed(Boolean.TRUE).moveUpToKeyboard(Boolean.FALSE).asCustom(chatExpandPopupView).show();
+        new XPopup.Builder(FlockTeamChatRecordActivity.this).hasShadowBg(Boolean.TRUE).dismissOnBackPressed(Boolean.TRUE).moveUpToKeyboard(Boolean.FALSE).asCustom(chatExpandPopupView).show();
         chatExpandPopupView.setRetractClick(new ChatExpandPopupView.RetractClickListener() {
             @Override
             public void onRetract(String s) {
@@ -1109,7 +1109,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
 
         // The popup is driven by the three status codes worked out above: type, age and sender.
         ChatTeamLongPopupView chatTeamLongPopupView = new ChatTeamLongPopupView(FlockTeamChatRecordActivity.this,1,contentDataStatus,contementStatus,true,secondContentDataStatus);
-        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(FlockTeamChatRecordActivity.this);
+        XPopup.Builder popupBuilder = new XPopup.Builder(FlockTeamChatRecordActivity.this);
         popupBuilder.hasShadowBg(Boolean.FALSE).hasStatusBarShadow(false).atView(view1).asCustom(chatTeamLongPopupView).show();
         if (message.getMsgType() == MsgTypeEnum.text){
             if (ndixingStay){
@@ -1147,7 +1147,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                         // Only custom messages whose attach type is 10000 copy their data.msg
                         // text. Other custom types leave the popup open.
                         if (Json.getInteger("type").intValue()==10000){
-                            String customCopyData = Json.getJsonObject("data").getString("msg");
+                            String customCopyData = Json.getJSONObject("data").getString("msg");
                             ClipboardManager cmb = (ClipboardManager) FlockTeamChatRecordActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                             cmb.setText(customCopyData);
                             ToastUtils.show(FlockTeamChatRecordActivity.this, "复制成功", Toast.LENGTH_SHORT);

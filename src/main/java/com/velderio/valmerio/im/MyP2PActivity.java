@@ -443,7 +443,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         });
         displayOnlineState();
         registerObservers(true);
-        ImmersionBar.A2(this).R1(R.color.white).e2(true).M(true).H0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         showConfirmInquiryDialog();
     }
 
@@ -814,7 +814,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                         startTimePicker();
                     }
-                }, null, false).G();
+                }, null, false).show();
     }
 
     public final void showEndRecommendDialog() {
@@ -841,7 +841,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                             }
                         });
                     }
-                }, null, false).G();
+                }, null, false).show();
     }
 
     public final void startTimePicker() {
@@ -871,7 +871,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         end.set(Integer.valueOf(year) + 1, 11, 31, 24, 59);
         timePickerView = new TimePickerBuilder(MyP2PActivity.this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 // Picks earlier than the current instant are refused with a toast and dropped.
                 // Only later times reach setConsultationTime.
                 if (date.getTime() < System.currentTimeMillis()) {
@@ -882,18 +882,18 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                 }
             }
         })
-                .K(new boolean[]{true, true, true, true, true, false})
-                .l(selectedDate)
-                .y(start, end)
-                .J("设置接诊时间")
-                .v(new OnTimeSelectChangeListener() {
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setDate(selectedDate)
+                .setRangeDate(start, end)
+                .setTitleText("设置接诊时间")
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date, View view) {
+                    public void onTimeSelectChanged(Date date, View view) {
 
                     }
                 })
-                .b();
-        timePickerView.y();
+                .build();
+        timePickerView.show();
     }
 
     @SuppressLint("NewApi")
@@ -1100,7 +1100,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     private static void handleCameraPermissionResult(Permission permissionEvent) throws Exception {
-        String permission = permissionEvent.a;
+        String permission = permissionEvent.name;
     }
 
     public final void requestCameraAndStoragePermissions() {
@@ -1109,7 +1109,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         // settings screen instead of the system prompt.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
         permissionRequester
-                .o("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
+                .requestEach("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
                 .subscribe(permissionEvent -> handleCameraPermissionResult(permissionEvent), throwable -> onCameraPermissionError(throwable));
     }
 
@@ -1176,7 +1176,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         // record_audio_time is read back by onAudioPermissionClick for its 48-hour check.
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
         audioPermissions
-                .o("android.permission.RECORD_AUDIO")
+                .requestEach("android.permission.RECORD_AUDIO")
                 .subscribe(permissionEvent -> handleRecordAudioResult(permissionEvent), throwable -> onAudioPermissionError(throwable));
     }
 
@@ -1184,7 +1184,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     private static void handleRecordAudioResult(Permission permissionEvent) throws Exception {
-        String permission = permissionEvent.a;
+        String permission = permissionEvent.name;
     }
 
     @Override
@@ -1269,11 +1269,11 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     /**
-     * Stores the outcome under is_call_phone_permission, true only when permissionEvent.b is set.
+     * Stores the outcome under is_call_phone_permission, true only when permissionEvent.granted is set.
      */
     private static void savePhonePermissionResult(Permission permissionEvent) throws Exception {
 
-        if (!permissionEvent.b) {
+        if (!permissionEvent.granted) {
 
             SpHelper.getInstance().putBoolean("is_call_phone_permission", false);
         } else {
@@ -1286,7 +1286,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         // call_phone_time is read back by the call button in showCallPhoneDialog.
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         phonePermissionRequester
-                .r("android.permission.CALL_PHONE", "android.permission.ANSWER_PHONE_CALLS")
+                .requestEach("android.permission.CALL_PHONE", "android.permission.ANSWER_PHONE_CALLS")
                 .subscribe(permissionEvent -> savePhonePermissionResult(permissionEvent), throwable -> onPhonePermissionError(throwable));
     }
 
@@ -1485,7 +1485,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             } else if (message.getMsgType() == MsgTypeEnum.custom && !TextUtils.isEmpty(message.getAttachStr())) {
                 // Custom messages map their attachment type: 10000 is treated like text (1), 7 to
                 // 7, 3 to 8, 4 to 9, 10 to 10 and 6 to 16. Other types keep 0.
-                JSONObject attachStrPInt = JSON.E(message.getAttachStr());
+                JSONObject attachStrPInt = JSON.parseObject(message.getAttachStr());
                 if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 10000) {
                     messageType = 1;
                 } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 7) {
@@ -1512,24 +1512,24 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             }
             CommonMessageLongPopupView commonMessageLongPopupView = new CommonMessageLongPopupView(this, roleCode, messageType, message, isCollection);
             XPopup.Builder popupBuilder = new XPopup.Builder(this);
-            popupBuilder.I(false).L(false).
-                    z(targetClickView).
-                    o(commonMessageLongPopupView).
-                    G();
+            popupBuilder.hasShadowBg(false).isRequestFocus(false).
+                    atView(targetClickView).
+                    asCustom(commonMessageLongPopupView).
+                    show();
             // Only text messages get an explicit position. A tall bubble opens the menu above the
             // input bar with a centre scale animation. Otherwise the menu goes above the bubble
             // when its top is more than 100 dp down, and below it when not.
             if (message.getMsgType() == MsgTypeEnum.text) {
                 if (screenTag == 1) {
-                    popupBuilder.T(PopupPosition.Top);
-                    popupBuilder.K(true);
-                    popupBuilder.S(PopupAnimation.ScaleAlphaFromCenter);
+                    popupBuilder.popupPosition(PopupPosition.Top);
+                    popupBuilder.isCenterHorizontal(true);
+                    popupBuilder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
                 } else {
                     if (ScreenUtils.pxToDp(this, currentPosition.getTop()) > 100) {
-                        com.velderio.valmerio.R(85);
-                        popupBuilder.T(PopupPosition.Top);
+                        popupBuilder.offsetX(85);
+                        popupBuilder.popupPosition(PopupPosition.Top);
                     } else {
-                        popupBuilder.T(PopupPosition.Bottom);
+                        popupBuilder.popupPosition(PopupPosition.Bottom);
                     }
                 }
             }
@@ -1542,20 +1542,20 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboardManager.setText(message.getContent());
                         ToastUtils.show(MyP2PActivity.this, "复制成功", Toast.LENGTH_SHORT);
-                        commonMessageLongPopupView.q();
+                        commonMessageLongPopupView.dismiss();
                     } else if (message.getMsgType() == MsgTypeEnum.custom) {
                         if (!TextUtils.isEmpty(message.getAttachStr())) {
-                            JSONObject mPattenStr = JSON.E(message.getAttachStr());
-                            if (mPattenStr.s0("type") == 10000) {
+                            JSONObject mPattenStr = JSON.parseObject(message.getAttachStr());
+                            if (mPattenStr.getInteger("type") == 10000) {
                                 String str = mPattenStr.getJSONObject("data").getString("msg");
                                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 clipboardManager.setText(str);
                                 ToastUtils.show(MyP2PActivity.this, "复制成功", Toast.LENGTH_SHORT);
-                                commonMessageLongPopupView.q();
+                                commonMessageLongPopupView.dismiss();
                             }
                         }
                     } else {
-                        commonMessageLongPopupView.q();
+                        commonMessageLongPopupView.dismiss();
                     }
                 }
             });
@@ -1563,7 +1563,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             commonMessageLongPopupView.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
                 @Override
                 public void onQuote() {
-                    commonMessageLongPopupView.q();
+                    commonMessageLongPopupView.dismiss();
                     getMessageFragment().setMessageQuoteData(message, false);
                 }
             });
@@ -1584,7 +1584,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                         }
                     }
                     ImageSaver.saveImage(MyP2PActivity.this, originUrl);
-                    commonMessageLongPopupView.q();
+                    commonMessageLongPopupView.dismiss();
                 }
             });
             commonMessageLongPopupView.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
@@ -1644,7 +1644,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                                     @Override
                                     public void run() {
                                         ToastUtils.show(MyP2PActivity.this, "保存视频成功", Toast.LENGTH_SHORT);
-                                        commonMessageLongPopupView.q();
+                                        commonMessageLongPopupView.dismiss();
                                     }
                                 });
                             }
@@ -1664,7 +1664,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                     String originUrl = "";
                     String type = "";
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
-                        JSONObject mPattenStr = JSON.E(message.getAttachStr());
+                        JSONObject mPattenStr = JSON.parseObject(message.getAttachStr());
                         if (mPattenStr.getInteger("type") != null && mPattenStr.getInteger("type") == 10000) {
                             type = "text";
                             originUrl = mPattenStr.getJSONObject("data").getString("msg");
@@ -1689,7 +1689,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                         }
                     }
                     EnterPatientFileActivity.launchForPatient(MyP2PActivity.this, message.getFromAccount(), type, originUrl, Integer.valueOf(getIntent().getStringExtra("patientId")));
-                    commonMessageLongPopupView.q();
+                    commonMessageLongPopupView.dismiss();
                 }
             });
             commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
@@ -1702,7 +1702,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                         public void accept(DataBean dataBean) throws Exception {
                             if (dataBean != null && dataBean.isResult()) {
                                 ToastUtils.show(MyP2PActivity.this, "添加成功", Toast.LENGTH_SHORT);
-                                commonMessageLongPopupView.q();
+                                commonMessageLongPopupView.dismiss();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -1715,7 +1715,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                             } else {
                                 handleError(throwable);
                             }
-                            commonMessageLongPopupView.q();
+                            commonMessageLongPopupView.dismiss();
                         }
                     });
                 }
@@ -1724,7 +1724,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             commonMessageLongPopupView.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
                 @Override
                 public void onWithdraw() {
-                    commonMessageLongPopupView.q();
+                    commonMessageLongPopupView.dismiss();
                     withdrawMessage(MyP2PActivity.this, message);
                 }
             });

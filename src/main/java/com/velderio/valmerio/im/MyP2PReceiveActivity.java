@@ -282,11 +282,11 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
                 MyP2PReceiveActivity.this.finish();
             }
         });
-        ImmersionBar.A2(this)
-                .R1(R.color.white)
-                .e2(true)
-                .M(true)
-                .H0();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
 
     }
 

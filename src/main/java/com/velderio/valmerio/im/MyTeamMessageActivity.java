@@ -267,7 +267,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         // the input or played.
         MessageLiveData.getInstance().setData("");
         AudioMessageLiveData.getInstance().setData("");
-        ImmersionBar.A2(this).R1(R.color.white).e2(true).M(true).H0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         // Observers are registered before initView and the member fetch, so team, member and
         // message events that arrive while loading are not missed. onDestroy unregisters them with
         // the same method.
@@ -310,7 +310,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 userInfos = (List) NimUIKit.getUserInfoProvider().getUserInfo(accountIds);
             }
         });
-        // The popup is built once here because the join-room click path calls popupView.G() and
+        // The popup is built once here because the join-room click path calls popupView.show() and
         // expects it to exist.
         showVoiceCallDialog();
         Team teamById = NimUIKit.getTeamProvider().getTeamById(sessionId);
@@ -452,17 +452,17 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         new TimePickerBuilder(this, new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (date.getTime() < System.currentTimeMillis()) {
                     ToastUtils.show(MyTeamMessageActivity.this, "您不可选择小于当前的时间", Toast.LENGTH_SHORT);
                     return;
                 }
                 updateStatusByTime(date);
             }
-        }).K(new boolean[]{true, true, true, true, true, false})
-                .l(selectedDate)
-                .y(startDate, endDate)
-                .b().y();
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .setDate(selectedDate)
+                .setRangeDate(startDate, endDate)
+                .build().show();
     }
 
     public final void updateStatusByTime(Date date) {
@@ -473,7 +473,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         }
         // Sends the chosen time truncated to the whole minute. For example, 1,000,125,000 ms /
         // 60000 = 16668, and 16668 * 60000 = 1,000,080,000 ms.
-        DoctorRepository.getInstance().alterInquiryTime(date.getTime() / 60000 * 60000, getIntent().getIntExtra("bizId", 0)).c6(new Consumer<DataBean>() {
+        DoctorRepository.getInstance().alterInquiryTime(date.getTime() / 60000 * 60000, getIntent().getIntExtra("bizId", 0)).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean data) throws Exception {
                 if (data.isResult()) {
@@ -541,7 +541,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         // The time is recorded before the prompt appears. The 48-hour window therefore starts
         // whether the user grants or denies.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
-        permissionRequester.o(
+        permissionRequester.requestEach(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -583,7 +583,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     public final void requestRecordAudioPermission() {
         permissionRequester = new RxPermissions(this);
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
-        permissionRequester.o(
+        permissionRequester.requestEach(
                 Manifest.permission.RECORD_AUDIO
         ) .subscribe(
                 // 申请权限结果处理
@@ -717,7 +717,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     public final void requestCallPhonePermission() {
         RxPermissions permissionRequester = new RxPermissions(this);
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
-        permissionRequester.r(
+        permissionRequester.requestEach(
                 Manifest.permission.CALL_PHONE,
                 Manifest.permission.ANSWER_PHONE_CALLS) // 申请多个权限时
                 .subscribe(
@@ -790,7 +790,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
      */
     @Override
     public void avatarClickListener(IMMessage imMessage) {
-        DoctorRepository.getInstance().getUserAccountIdByAccid(imMessage.getFromAccount()).b6(new Consumer<Integer>() {
+        DoctorRepository.getInstance().getUserAccountIdByAccid(imMessage.getFromAccount()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer userAccountId) throws Exception {
                 // Checks run in order: own avatar, then the attending doctor, then the recommended
@@ -968,7 +968,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                         requestCameraAudioPermission();
                     }
                 } else { // 校验权限通过时逻辑
-                    DoctorRepository.getInstance().getRoomOnByBiz(getIntent().getIntExtra("bizId", 0), 1).c6(new Consumer<RoomOnByBizEntity>() {
+                    DoctorRepository.getInstance().getRoomOnByBiz(getIntent().getIntExtra("bizId", 0), 1).subscribe(new Consumer<RoomOnByBizEntity>() {
                         @Override
                         public void accept(RoomOnByBizEntity roomOnByBizEntity) throws Exception {
                             // hasFlag false means the call has ended, so the room bar is hidden.
@@ -989,7 +989,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                                         // when joining succeeds. While it is true and the stored
                                         // room differs, only the "in a call" popup is shown.
                                         if (userCallStatus) {
-                                            popupView.G();
+                                            popupView.show();
                                         } else { // 当前通话已经离开
                                             joinAudioVideoRoom(roomOnByBizEntity);
                                         }
@@ -1067,7 +1067,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     public final void requestCameraAudioPermission() {
         permissionRequester = new RxPermissions(this);
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());
-        permissionRequester.o(
+        permissionRequester.requestEach(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO) // 申请多个权限时
                 .subscribe(
@@ -1491,10 +1491,10 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
 
     public final void showVoiceCallDialog() {
         // 创建“正在进行语音通话中”的提示弹窗
-        popupView = new XPopup.Builder(this).l("", "正在进行语音通话中\n\n", "取消", "知道了", new OnConfirmListener() {
+        popupView = new XPopup.Builder(this).asConfirm("", "正在进行语音通话中\n\n", "取消", "知道了", new OnConfirmListener() {
             @Override
-            public void a() {
-                popupView.q();
+            public void onConfirm() {
+                popupView.dismiss();
             }
         }, null, false);
     }
@@ -1626,7 +1626,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 msgType = 4;
             } else if (imMessage.getMsgType() == MsgTypeEnum.custom && !TextUtils.isEmpty(imMessage.getAttachStr())) {
                 // 自定义消息按附件中的 type 区分
-                JSONObject jsonObject = JSON.E(imMessage.getAttachStr());
+                JSONObject jsonObject = JSON.parseObject(imMessage.getAttachStr());
                 if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 10000) {
                     msgType = 1;
                 } else if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 7) {
@@ -1655,25 +1655,25 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             CommonMessageLongPopupView commonMessageLongPopupView = new CommonMessageLongPopupView(MyTeamMessageActivity.this, userType, msgType, imMessage, bool);
             Boolean finalBl = bl;
             XPopup.Builder popupBuilder = new XPopup.Builder(MyTeamMessageActivity.this);
-            popupBuilder.I(false)
-                    .L(false)
-                    .z(availableView)
-                    .o(commonMessageLongPopupView)
-                    .G();
+            popupBuilder.hasShadowBg(false)
+                    .isRequestFocus(false)
+                    .atView(availableView)
+                    .asCustom(commonMessageLongPopupView)
+                    .show();
             if (imMessage.getMsgType() == MsgTypeEnum.text) {
                 if (finalBl) { // 以输入栏为锚点时向上弹出
-                    popupBuilder.T(PopupPosition.Top);
-                    popupBuilder.K(true);
-                    popupBuilder.S(PopupAnimation.ScaleAlphaFromCenter);
+                    popupBuilder.popupPosition(PopupPosition.Top);
+                    popupBuilder.isCenterHorizontal(true);
+                    popupBuilder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
                 } else {
                     float top = ScreenUtils.pxToDp(MyTeamMessageActivity.this, viewByPosition.getTop());
                     // Rows more than 100 dp from the top open the menu above themselves. Rows
                     // closer to the top open it below, so it stays on screen.
                     if (top > 100) { // 距离顶部大于100dp时向上弹出
-                        com.velderio.valmerio.R(85);
-                        popupBuilder.T(PopupPosition.Top);
+                        popupBuilder.offsetX(85);
+                        popupBuilder.popupPosition(PopupPosition.Top);
                     } else { // 否则向下弹出
-                        popupBuilder.T(PopupPosition.Bottom);
+                        popupBuilder.popupPosition(PopupPosition.Bottom);
                     }
                 }
             }
@@ -1685,33 +1685,33 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboardManager.setText(imMessage.getContent());
                         ToastUtils.show(MyTeamMessageActivity.this, "复制成功", Toast.LENGTH_SHORT);
-                        commonMessageLongPopupView.q();
+                        commonMessageLongPopupView.dismiss();
                     } else if (imMessage.getMsgType() == MsgTypeEnum.custom) {
                         if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
-                            JSONObject jsonObject = JSON.E(imMessage.getAttachStr());
+                            JSONObject jsonObject = JSON.parseObject(imMessage.getAttachStr());
                             // Custom type 10000 keeps its text under data.msg, which is why the
                             // copy reads it there rather than from getContent(). Other custom
                             // types copy nothing and leave the popup open.
-                            if (jsonObject.s0("type").intValue() == 10000) {
+                            if (jsonObject.getInteger("type").intValue() == 10000) {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 String content = data.getString("msg");
                                 // 复制标记文字
                                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 clipboardManager.setText(content);
                                 ToastUtils.show(MyTeamMessageActivity.this, "复制成功", Toast.LENGTH_SHORT);
-                                commonMessageLongPopupView.q();
+                                commonMessageLongPopupView.dismiss();
                             }
                         }
                     } else {
                         // 无法使用
-                        commonMessageLongPopupView.q();
+                        commonMessageLongPopupView.dismiss();
                     }
                 }
             });
             commonMessageLongPopupView.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
                 @Override
                 public void onClick() {
-                    commonMessageLongPopupView.q();
+                    commonMessageLongPopupView.dismiss();
                     messageFragment.setMessageQuoteData(imMessage, false);
                 }
             });
@@ -1720,7 +1720,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 public void onClick() {
                     String fileUrl = "";
                     if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
-                        AttachStrEntity attachStrEntity = new Gson().m(imMessage.getAttachStr(), AttachStrEntity.class);
+                        AttachStrEntity attachStrEntity = new Gson().fromJson(imMessage.getAttachStr(), AttachStrEntity.class);
                         if (attachStrEntity.getExt().equals("mp4")) {
                             fileUrl = attachStrEntity.getUrl();
                         } else {
@@ -1728,7 +1728,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                         }
                     }
                     ImageSaver.saveImage(MyTeamMessageActivity.this, fileUrl);
-                    commonMessageLongPopupView.q();
+                    commonMessageLongPopupView.dismiss();
                 }
             });
             commonMessageLongPopupView.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
@@ -1736,7 +1736,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 public void onClick() {
                     String fileUrl = "";
                     if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
-                        AttachStrEntity attachStrEntity = new Gson().m(imMessage.getAttachStr(), AttachStrEntity.class);
+                        AttachStrEntity attachStrEntity = new Gson().fromJson(imMessage.getAttachStr(), AttachStrEntity.class);
                         if (attachStrEntity.getExt().equals("mp4")) {
                             fileUrl = attachStrEntity.getUrl();
                         } else {
@@ -1795,7 +1795,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                                     @Override
                                     public void run() {
                                         ToastUtils.show(MyTeamMessageActivity.this, "保存视频成功", Toast.LENGTH_SHORT);
-                                        commonMessageLongPopupView.q();
+                                        commonMessageLongPopupView.dismiss();
                                     }
                                 });
                             }
@@ -1814,12 +1814,12 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                     // text passes its content as "text" and audio passes its content as "audio".
                     // Anything else passes empty values.
                     if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
-                        JSONObject jsonObject = JSON.E(imMessage.getAttachStr());
+                        JSONObject jsonObject = JSON.parseObject(imMessage.getAttachStr());
                         if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 10000) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             longEnterStr = data.getString("msg"); // 获取text文本内容
                         } else {
-                            AttachStrEntity attachStrEntity = new Gson().m(imMessage.getAttachStr(), AttachStrEntity.class);
+                            AttachStrEntity attachStrEntity = new Gson().fromJson(imMessage.getAttachStr(), AttachStrEntity.class);
                             if (attachStrEntity.getExt().equals("mp4")) { // 视频文件
                                 longEnterStr = attachStrEntity.getUrl();
                                 type = attachStrEntity.getExt();
@@ -1842,7 +1842,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                     // patientId must be numeric, or Integer.valueOf throws NumberFormatException
                     // before the screen opens.
                     EnterPatientFileActivity.launchForPatient(MyTeamMessageActivity.this, imMessage.getFromAccount(), type, longEnterStr, Integer.valueOf(patientId));
-                    commonMessageLongPopupView.q();
+                    commonMessageLongPopupView.dismiss();
                 }
             });
             commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
@@ -1850,13 +1850,13 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 public void onClick() {
                     // Saves the message content as a new common phrase. The popup closes on a true
                     // result or on any error. A false result leaves it open with no message.
-                    DoctorRepository.getInstance().editCommonPhrases(1, null, imMessage.getContent()).c6(new Consumer<DataBean>() {
+                    DoctorRepository.getInstance().editCommonPhrases(1, null, imMessage.getContent()).subscribe(new Consumer<DataBean>() {
                         @Override
                         public void accept(DataBean dataBean) throws Exception {
                             if (dataBean != null) {
                                 if (dataBean.isResult()) {
                                     ToastUtils.show(MyTeamMessageActivity.this, "添加成功", Toast.LENGTH_SHORT);
-                                    commonMessageLongPopupView.q();
+                                    commonMessageLongPopupView.dismiss();
                                 }
                             }
                         }
@@ -1870,7 +1870,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                             } else {
                                 handleError(throwable);
                             }
-                            commonMessageLongPopupView.q();
+                            commonMessageLongPopupView.dismiss();
                         }
                     });
                 }
@@ -1878,7 +1878,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             commonMessageLongPopupView.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
                 @Override
                 public void onClick() {
-                    commonMessageLongPopupView.q();
+                    commonMessageLongPopupView.dismiss();
                     // 撤回消息
                     showWithdrawConfirm(imMessage);
                 }
@@ -1956,7 +1956,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     }
 
     public final void loadUserInfo(long formUID) {
-        DoctorRepository.getInstance().getInfoByUid(formUID).c6(new Consumer<InfoByUidEntity>() {
+        DoctorRepository.getInstance().getInfoByUid(formUID).subscribe(new Consumer<InfoByUidEntity>() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void accept(InfoByUidEntity infoByUidEntity) throws Exception {

@@ -265,7 +265,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             EventBus.getDefault().register(this);
         }
         // 状态栏设置
-        ImmersionBar.A2(this).R1(R.color.white).e2(true).M(true).H0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         //重置消息
         MessageLiveData.getInstance().setData("");
         //重置多媒体消息数据
@@ -288,7 +288,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         // that instance.
         messageFragment.setIsAitMine(aitEnabled, uuid);
         headerName.setText(getIntent().getStringExtra("name"));
-        loadingPopup = new XPopup.PopupBuilder(this)
+        loadingPopup = new XPopup.Builder(this)
                 .asLoading();
         // Builds voiceCallPopup before any join click can show it.
         showVoiceCallingPopup();
@@ -517,9 +517,9 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         }
         // The codes computed above go in as type, newsType and newsResource.
         ChatTeamLongPopupView chatLongPopup = new ChatTeamLongPopupView(PatientManagetmentTeamActivity.this, 1, type, newsType, false, newsResource);
-        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(PatientManagetmentTeamActivity.this);
+        XPopup.Builder popupBuilder = new XPopup.Builder(PatientManagetmentTeamActivity.this);
         popupBuilder.dismissOnBackPressed(false).hasShadowBg(false)
-                .atView(anchorView).asCustom(chatLongPopup).G();
+                .atView(anchorView).asCustom(chatLongPopup).show();
         //文字特殊处理
         if (message.getMsgType() == MsgTypeEnum.text) {
             if (isTitleBar) {
@@ -547,24 +547,24 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setText(message.getContent());
                     ToastUtils.showToast(PatientManagetmentTeamActivity.this, "复制成功", 0);
-                    chatLongPopup.q();
+                    chatLongPopup.dismiss();
                 } else if (message.getMsgType() == MsgTypeEnum.custom) {
                     //判断复制是否是跟诊记录
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
                         JSONObject jsonObjectWrapper = JSON.parseObject(message.getAttachStr());
                         if (jsonObjectWrapper.getInteger("type") == 10000) {
-                            JSONObject jsonObj = jsonObjectWrapper.getJsonObject("data");
+                            JSONObject jsonObj = jsonObjectWrapper.getJSONObject("data");
                             String msg = jsonObj.getString("msg");
                             //获取剪贴服务
                             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                             cm.setText(msg);
                             ToastUtils.showToast(PatientManagetmentTeamActivity.this, "复制成功", 0);
-                            chatLongPopup.q();
+                            chatLongPopup.dismiss();
                         }
                     }
                 } else {
                     //关闭弹出窗口
-                    chatLongPopup.q();
+                    chatLongPopup.dismiss();
                 }
             }
         });
@@ -573,7 +573,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             @Override
             public void onWithdraw() {
                 //先关闭弹出窗口
-                chatLongPopup.q();
+                chatLongPopup.dismiss();
                 //撤回确认弹窗
                 showWithdrawDialog(message);
             }
@@ -616,7 +616,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 }
                 EnterPatientFileActivity.launch(PatientManagetmentTeamActivity.this, message.getFromAccount(), type, url);
                 //关闭弹出窗口
-                chatLongPopup.q();
+                chatLongPopup.dismiss();
             }
         });
         //添加常用语
@@ -630,7 +630,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                 // The popup stays open unless the result is true.
                                 if (dataBean != null && dataBean.isResult()) {
                                     ToastUtils.showToast(PatientManagetmentTeamActivity.this, "添加成功", 0);
-                                    chatLongPopup.q();
+                                    chatLongPopup.dismiss();
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -643,7 +643,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                 } else {
                                     handleNetworkError(throwable);
                                 }
-                                chatLongPopup.q();
+                                chatLongPopup.dismiss();
                                 
                             }
                         });
@@ -654,7 +654,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             @Override
             public void onQuote() {
                 //先关闭弹出窗口
-                chatLongPopup.q();
+                chatLongPopup.dismiss();
                 messageFragment.setMessageQuoteData(message, false);
             }
         });
@@ -725,7 +725,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                 @Override
                                 public void run() {
                                     ToastUtils.showToast(PatientManagetmentTeamActivity.this, "保存视频成功", 0);
-                                    chatLongPopup.q();
+                                    chatLongPopup.dismiss();
                                 }
                             });
                         }
@@ -886,23 +886,23 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 .sorted(Comparator.comparing(AitTeamMumberLetterEntity::getPinyinFirstLetter))
                 .collect(Collectors.toCollection(CopyOnWriteArrayList::new));
         ChatTemaAitPopupView aitPopup = new ChatTemaAitPopupView(PatientManagetmentTeamActivity.this, aitTeamMumberLetterEntities);
-        new XPopup.PopupBuilder(PatientManagetmentTeamActivity.this)
+        new XPopup.Builder(PatientManagetmentTeamActivity.this)
                 .dismissOnBackPressed(true)
                 .enableDrag(false)
                 .asCustom(aitPopup)
-                .G();
+                .show();
         //关闭视图
         aitPopup.setDissmissListener(new ChatTemaAitPopupView.ChatTemaAitDismissListener() {
             @Override
             public void onDismiss() {
-                aitPopup.q();
+                aitPopup.dismiss();
             }
         });
         //单选@
         aitPopup.setAitSingleClick(new ChatTemaAitPopupView.AitSingleClickListener() {
             @Override
             public void onAitSingleClick(String accid, String userName) {
-                aitPopup.q();
+                aitPopup.dismiss();
                 //单选@
                 messageFragment.setAitAll(false);
                 //@单人
@@ -934,7 +934,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 }
                 //EditText@展示
                 messageFragment.setMessageEditText();
-                aitPopup.q();
+                aitPopup.dismiss();
             }
         });
         //@所有人回调
@@ -953,7 +953,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 }
                 //EditText@展示
                 messageFragment.setMessageEditText();
-                aitPopup.q();
+                aitPopup.dismiss();
             }
         });
     }
@@ -1061,17 +1061,17 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     public final void showExpandPopup(String content) {
         //展开视图
         ChatExpandPopupView chatExpandPopupView = new ChatExpandPopupView(PatientManagetmentTeamActivity.this, content);
-        new XPopup.PopupBuilder(PatientManagetmentTeamActivity.this)
+        new XPopup.Builder(PatientManagetmentTeamActivity.this)
                 .dismissOnBackPressed(true)
                 .autoOpenSoftInput(true)
                 .enableDrag(false)
                 .asCustom(chatExpandPopupView)
-                .G();
+                .show();
         //收起回调
         chatExpandPopupView.setRetractClick(new ChatExpandPopupView.RetractCallback() {
             @Override
             public void onRetract(String content) {
-                chatExpandPopupView.q();
+                chatExpandPopupView.dismiss();
                 messageFragment.setMessageEditText(content);
             }
         });
@@ -1119,7 +1119,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         RxPermissions mediaPermissionRequester = new RxPermissions(PatientManagetmentTeamActivity.this);
         //记录申请相机、存储，以及录音权限的时间
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
-        mediaPermissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        mediaPermissionRequester.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .subscribe(permissionEvent -> onMediaPermissionResult(permissionEvent), throwable -> ignoreMediaError(throwable));
     }
     
@@ -1262,7 +1262,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                             //判断一下当前是否在通话
                                             if (SpHelper.getInstance().getBoolean("user_call_status")) {
                                                 //弹出提示框
-                                                voiceCallPopup.G();
+                                                voiceCallPopup.show();
                                             } else {
                                                 //加入多人语音通话
                                                 joinRoomChannel(roomOnByBizEntity);
@@ -1300,24 +1300,24 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     
     public final void showVoiceCallingPopup() {
         // Built once, and shown by the join flow when another room is in a call.
-        voiceCallPopup = new XPopup.PopupBuilder(this)
+        voiceCallPopup = new XPopup.Builder(this)
                 .asConfirm("", "正在进行语音通话中\n\n", "", "知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        voiceCallPopup.q();
+                        voiceCallPopup.dismiss();
                     }
                 }, null, true);
     }
     
     //显示其他端正在通话
     public final void showOtherDevicePopup() {
-        otherDevicePopup = new XPopup.PopupBuilder(this)
+        otherDevicePopup = new XPopup.Builder(this)
                 .asConfirm("", "其他设备正在进行语音通话，不可加入\n", "", "好的", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        otherDevicePopup.q();
+                        otherDevicePopup.dismiss();
                     }
-                }, null, true).G();
+                }, null, true).show();
     }
     
     //加入语音通话频道
@@ -1358,7 +1358,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         // The camera and audio window for the join button is tracked under its own key. It is
         // separate from the media window in checkMediaPermissions.
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());
-        permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        permissionRequester.requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .subscribe(permissionEvent -> onCameraAudioResult(permissionEvent), throwable -> ignoreCameraAudioError(throwable));
     }
     
@@ -1510,7 +1510,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         permissionRequester = new RxPermissions(PatientManagetmentTeamActivity.this);
         //记录申请记录时间
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
-        permissionRequester.request(Manifest.permission.RECORD_AUDIO)
+        permissionRequester.requestEach(Manifest.permission.RECORD_AUDIO)
                 .subscribe(permissionEvent -> onAudioRecordResult(permissionEvent), throwable -> ignoreAudioError(throwable));
     }
     
@@ -1641,7 +1641,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         // Records "call_phone_time" before asking. Both call dialogs read it for the two-day
         // settings redirect.
-        phonePermissionRequester.request(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
+        phonePermissionRequester.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe(permission -> onCallPhonePermissionResult(permission), throwable -> ignoreCallError(throwable));
     }
     
@@ -1667,7 +1667,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     public final void requestPhonePermissions() {
         // Asks for the same permissions as requestCallPermission but leaves "call_phone_time"
         // unchanged. Repeated taps therefore keep asking instead of moving to the settings page.
-        new RxPermissions(this).request(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
+        new RxPermissions(this).requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe(permission -> onPhonePermissionResult(permission), throwable -> ignorePhoneError(throwable));
     }
     

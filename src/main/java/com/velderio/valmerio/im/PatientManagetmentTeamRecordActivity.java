@@ -188,7 +188,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                     break;
                 case 2:
                     //移除遮罩层
-                    loadingPopup.q();
+                    loadingPopup.dismiss();
                     break;
                 case 3:
                     //根据历史消息id跳转到指定位置
@@ -237,7 +237,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ImmersionBar.with(this).R1(R.color.white).e2(true).M(true).H0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         teamNo = getIntent().getStringExtra("teamNo");
         doctorAccountId = getIntent().getIntExtra("doctorAccountId", -1);
         doctorAccid = getIntent().getStringExtra("doctorAccid");
@@ -257,7 +257,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         messageFragment.setIsAitMine(isAit, uuid);
         String name = getIntent().getStringExtra("name");
         headerName.setText(name);
-        loadingPopup = new XPopup.PopupBuilder(this).asLoading();
+        loadingPopup = new XPopup.Builder(this).asLoading();
         refreshTeamData();
         fetchTeamMemberAccounts();
         //如果是有效的群的话判断是否被踢出了群
@@ -749,11 +749,11 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 .collect(Collectors.toCollection(CopyOnWriteArrayList::new));
         // 显示聊天Ait弹窗
         ChatTemaAitPopupView chatTemaAitPopupView = new ChatTemaAitPopupView(this, aitTeamMumberLetterEntityList);
-        new XPopup.PopupBuilder(this).hasShadowBg(true).dismissOnTouchOutside(false).asCustom(chatTemaAitPopupView).show();
+        new XPopup.Builder(this).hasShadowBg(true).dismissOnTouchOutside(false).asCustom(chatTemaAitPopupView).show();
         chatTemaAitPopupView.setDissmissListener(new ChatTemaAitPopupView.ChatTemaAitDismissListener() {
             @Override
             public void onDismiss() {
-                chatTemaAitPopupView.q();
+                chatTemaAitPopupView.dismiss();
             }
         });
         //点击单个成员的监听
@@ -761,7 +761,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             @Override
             public void onAitSingleClick(String accid, String userName) {
                 //隐藏弹窗
-                chatTemaAitPopupView.q();
+                chatTemaAitPopupView.dismiss();
                 messageFragment.setAitAll(false);
                 messageFragment.aitSingleListenerData(accid, userName);
                 //判断输入框存不存在aitstr，不存在添加上
@@ -787,7 +787,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 //判断输入框存不存在aitstr，不存在添加上
                 messageFragment.setMessageEditText();
                 //隐藏弹窗
-                chatTemaAitPopupView.q();
+                chatTemaAitPopupView.dismiss();
             }
         });
 
@@ -807,7 +807,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 //判断输入框存不存在aitstr，不存在添加上
                 messageFragment.setMessageEditText();
                 //隐藏弹窗
-                chatTemaAitPopupView.q();
+                chatTemaAitPopupView.dismiss();
             }
         });
 
@@ -1155,11 +1155,11 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     private void showExpandPopup(String content) {
         //展开聊天输入框
         ChatExpandPopupView chatExpandPopupView = new ChatExpandPopupView(this, content);
-        new XPopup.PopupBuilder(this).hasShadowBg(true).autoOpenSoftInput(true).dismissOnTouchOutside(false).asCustom(chatExpandPopupView).show();
+        new XPopup.Builder(this).hasShadowBg(true).autoOpenSoftInput(true).dismissOnTouchOutside(false).asCustom(chatExpandPopupView).show();
         chatExpandPopupView.setRetractClick(new ChatExpandPopupView.RetractClickListener() {
             @Override
             public void onRetract(String chatExpandRetractStr) {
-                chatExpandPopupView.q();
+                chatExpandPopupView.dismiss();
                 messageFragment.setMessageEditText(chatExpandRetractStr);
             }
         });
@@ -1288,10 +1288,10 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     private void showBusyDevicePopup() {
         // The confirm button only closes the popup itself. The voice-call popup below works the
         // same way.
-        busyDevicePopup = new XPopup.PopupBuilder(this).asConfirm("", "其他设备正在进行语音通话，不可加入\n", "", "好的", new OnConfirmListener() {
+        busyDevicePopup = new XPopup.Builder(this).asConfirm("", "其他设备正在进行语音通话，不可加入\n", "", "好的", new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                busyDevicePopup.q();
+                busyDevicePopup.dismiss();
             }
         }, null, true).show();
     }
@@ -1304,11 +1304,11 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     private BasePopupView voiceCallPopup;
 
     private void showVoiceCallPopup() {
-        voiceCallPopup = new XPopup.PopupBuilder(this).asConfirm("", "正在进行语音通话中\n\n",
+        voiceCallPopup = new XPopup.Builder(this).asConfirm("", "正在进行语音通话中\n\n",
                 "", "知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        voiceCallPopup.q();
+                        voiceCallPopup.dismiss();
                     }
                 }, null, true).show();
     }
@@ -1362,7 +1362,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             anchorAtInputBar = false;
         }
         ChatTeamLongPopupView longPopupView = new ChatTeamLongPopupView(this, 1, messageType, directType, false, senderType);
-        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(this);
+        XPopup.Builder builder = new XPopup.Builder(this);
         builder.hasShadowBg(Boolean.FALSE).isRequestFocus(false).atView(anchorView).asCustom(longPopupView).show();
         // Placement only applies to text messages. An input-bar anchor centres the menu above the
         // bar. A row starting below 100 dp places the menu above it, offset by 85. Otherwise the
@@ -1390,20 +1390,20 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                     ((ClipboardManager) PatientManagetmentTeamRecordActivity.this.getSystemService(Context.CLIPBOARD_SERVICE))
                             .setText(message.getContent());
                     ToastUtils.show(PatientManagetmentTeamRecordActivity.this, "复制成功", 0);
-                    longPopupView.q();
+                    longPopupView.dismiss();
                 } else if (message.getMsgType() == MsgTypeEnum.custom) {
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
                         JSONObject attachJson = JSON.parseObject(message.getAttachStr());
                         if (attachJson.getInteger("type").intValue() == 10000) {
-                            String msg = attachJson.getJsonObject("data").getString("msg");
+                            String msg = attachJson.getJSONObject("data").getString("msg");
                             ((ClipboardManager) PatientManagetmentTeamRecordActivity.this.getSystemService(Context.CLIPBOARD_SERVICE))
                                     .setText(msg);
                             ToastUtils.show(PatientManagetmentTeamRecordActivity.this, "复制成功", 0);
-                            longPopupView.q();
+                            longPopupView.dismiss();
                         }
                     }
                 } else {
-                    longPopupView.q();
+                    longPopupView.dismiss();
                 }
             }
         });
@@ -1411,7 +1411,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         longPopupView.setWithdrawClick(new ChatTeamLongPopupView.WithdrawClickListener() {
             @Override
             public void onWithdraw() {
-                longPopupView.q();
+                longPopupView.dismiss();
                 showWithdrawDialog(message);
             }
         });
@@ -1449,7 +1449,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                     fileType = "";
                 }
                 EnterPatientFileActivity.start(PatientManagetmentTeamRecordActivity.this, message.getFromAccount(), fileType, content);
-                longPopupView.q();
+                longPopupView.dismiss();
             }
         });
         //添加到常用语
@@ -1464,14 +1464,14 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                             public void accept(DataBean dataBean) throws Exception {
                                 if (dataBean != null && dataBean.isResult()) {
                                     ToastUtils.show(PatientManagetmentTeamRecordActivity.this, "添加成功", 0);
-                                    longPopupView.q();
+                                    longPopupView.dismiss();
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 handleRequestError(throwable);
-                                longPopupView.q();
+                                longPopupView.dismiss();
                             }
                         });
             }
@@ -1480,7 +1480,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         longPopupView.setQuoteMessageClick(new ChatTeamLongPopupView.QuoteMessageClickListener() {
             @Override
             public void onQuoteMessage() {
-                longPopupView.q();
+                longPopupView.dismiss();
                 messageFragment.setMessageQuoteData(message, Boolean.FALSE);
             }
         });
@@ -1551,7 +1551,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                                 @Override
                                 public void run() {
                                     ToastUtils.show(PatientManagetmentTeamRecordActivity.this, "保存视频成功", 0);
-                                    longPopupView.q();
+                                    longPopupView.dismiss();
                                 }
                             });
                         }

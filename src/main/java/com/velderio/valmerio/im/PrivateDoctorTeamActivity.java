@@ -489,7 +489,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
      * a remote extension. Send failures are ignored. onDestroy removes both keys.
      */
     public final void showNoPatientDialog() {
-        new XPopup.PopupBuilder(this)
+        new XPopup.Builder(this)
                 .asConfirm("", "当前用户还未设置就诊人，暂不可填写病历/开处方，请提醒用户设置就诊人信息\n", "取消", "提醒用户", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -532,7 +532,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
      * active.
      */
     public final void initCallingPopup() {
-        confirmPopup = new XPopup.PopupBuilder(this)
+        confirmPopup = new XPopup.Builder(this)
                 .asConfirm("", "正在进行语音通话中\n\n", "取消", "知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -1065,7 +1065,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         }
         //创建长按消息操作的弹窗
         CommonMessageLongPopupView commonMessageLongPopupView = new CommonMessageLongPopupView(this, roleCode, type, item, isWithdraw);
-        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(this);
+        XPopup.Builder popupBuilder = new XPopup.Builder(this);
         popupBuilder.hasShadowBg(false).isDestroyOnDismiss(false).atView(v).asCustom(commonMessageLongPopupView).show();
         if (item.getMsgType() == MsgTypeEnum.text) {
             if (flag) {
@@ -1475,7 +1475,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", time);
         // The request also includes READ_EXTERNAL_STORAGE, which the check in
         // checkMediaPermissions does not look at.
-        permissionRequester.request(
+        permissionRequester.requestEach(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1637,7 +1637,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         SpHelper.getInstance().putLong("call_phone_time", time);
         // ANSWER_PHONE_CALLS is requested together with CALL_PHONE. is_call_phone_permission
         // records the granted flag of each result delivered.
-        requester.request(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS).subscribe(permission -> {
+        requester.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS).subscribe(permission -> {
             onCallPhonePermissionResult(permission);
         }, throwable -> {
             ignorePhonePermissionError(throwable);
@@ -1659,7 +1659,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         permissionRequester = new RxPermissions(this);
         Long time = System.currentTimeMillis();
         SpHelper.getInstance().putLong("record_audio_time", time);
-        permissionRequester.request(Manifest.permission.RECORD_AUDIO).subscribe(permission -> {
+        permissionRequester.requestEach(Manifest.permission.RECORD_AUDIO).subscribe(permission -> {
             onAudioPermissionResult(permission);
         }, throwable -> {
             ignoreAudioPermissionError(throwable);
@@ -1677,7 +1677,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         permissionRequester = new RxPermissions(this);
         Long time = System.currentTimeMillis();
         SpHelper.getInstance().putLong("permission_camera_recode_audio", time);
-        permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(permission -> {
+        permissionRequester.requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).subscribe(permission -> {
             onCameraAudioPermissionResult(permission);
         }, throwable -> {
             ignoreCameraPermissionError(throwable);

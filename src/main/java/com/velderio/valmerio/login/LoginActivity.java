@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void applyImmersionBar() {
         //设置共同沉浸式样式
-        ImmersionBar.with(this).R1(R.color.white).e2(true).M(true).H0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity {
     public final void exitApp() {
         // Every tracked activity is finished first. The process is killed 100 ms later so those
         // finishes can be dispatched.
-        ActivityStackManager.getInstance().finishAll();
+        ActivityStackManager.getInstance().finishAllActivity();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -224,18 +224,18 @@ public class LoginActivity extends BaseActivity {
 
     //展示协议
     public final void showAgreementDialog() {
-        LDialog agreementDialog = LDialog.f(this);
+        LDialog agreementDialog = LDialog.with(this);
         agreementDialog.setContentView(R.layout.layout_agreement_dialog);
-        agreementDialog.J(0.5f);
-        agreementDialog.v(5.0f);
-        agreementDialog.B(Gravity.CENTER);
-        agreementDialog.o(getResources().getColor(R.color.white));
+        agreementDialog.setMaskValue(0.5f);
+        agreementDialog.setBgRadius(5.0f);
+        agreementDialog.setGravity(Gravity.CENTER);
+        agreementDialog.setBgColor(getResources().getColor(R.color.white));
         // Sizes come from the screen in px minus a margin before conversion. For example, a height
         // of 1920 px passes 1870 to pxToDp.
-        agreementDialog.K((int) ScreenUtils.pxToDp(this, (getWindowManager().getDefaultDisplay().getHeight()) - 50));
-        agreementDialog.N((int) ScreenUtils.pxToDp(this, (getWindowManager().getDefaultDisplay().getWidth() - 30)));
+        agreementDialog.setHeight((int) ScreenUtils.pxToDp(this, (getWindowManager().getDefaultDisplay().getHeight()) - 50));
+        agreementDialog.setWidth((int) ScreenUtils.pxToDp(this, (getWindowManager().getDefaultDisplay().getWidth() - 30)));
 
-        TextView tipsTv = (TextView) agreementDialog.d(R.id.tips_tv);
+        TextView tipsTv = (TextView) agreementDialog.getView(R.id.tips_tv);
         tipsTv.setText(getResources().getString(R.string.agreement_tips2));
         // Without LinkMovementMethod, the ClickableSpans appended below never receive taps.
         tipsTv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -277,9 +277,9 @@ public class LoginActivity extends BaseActivity {
         spannableString.setSpan(clickableSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tipsTv.append(spannableString);
         tipsTv.append(getResources().getString(R.string.agreement_tips3));
-        agreementDialog.W(new LDialog.d_2() {
+        agreementDialog.setOnClickListener(new LDialog.DialogOnClickListener() {
             @Override
-            public void a(View v, LDialog dialog) {
+            public void onClick(View v, LDialog dialog) {
                 switch (v.getId()) {
                     //不同意
                     case R.id.disagree_bt:

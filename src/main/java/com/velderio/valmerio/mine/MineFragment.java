@@ -165,7 +165,7 @@ public class MineFragment extends BaseFragment<ViewContracts.SessionView> implem
                     customerServiceRl.setVisibility(View.GONE);
                 }
             }
-            Glide.withFragment(this).load(data.getHeadImg()).placeholder(R.mipmap.doctor_assistant_default_head).into(valmeRioIv);
+            Glide.with(this).load(data.getHeadImg()).placeholder(R.mipmap.doctor_assistant_default_head).into(valmeRioIv);
          }
     }
 

@@ -107,7 +107,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
         // The request time is stored before asking. The click handlers read it to decide whether
         // to send the user to system settings instead of asking again.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
-        requester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        requester.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(PersonalInformationActivity::handlePermissionResult, PersonalInformationActivity::onPermissionError);
     }
     public File tempFile;
@@ -286,7 +286,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
     @Override
     public void initListener() {
         // userData must be non-null here.
-        Glide.withActivity(this).load(userData.getHeadImg()).placeholder(R.mipmap.doctor_assistant_default_head).into(assistantHeadIv);
+        Glide.with(this).load(userData.getHeadImg()).placeholder(R.mipmap.doctor_assistant_default_head).into(assistantHeadIv);
         assistantNameTv.setText(userData.getUserName());
     }
 
@@ -458,7 +458,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
     @Override
     public void onUploaded(UploadEntity data) {
         if (data!=null){
-            Glide.withActivity(this).load(data.getUrl()).placeholder(R.mipmap.doctor_assistant_default_head).into(assistantHeadIv);
+            Glide.with(this).load(data.getUrl()).placeholder(R.mipmap.doctor_assistant_default_head).into(assistantHeadIv);
             // The new URL goes to the presenter with an empty second argument. Success arrives in
             // onDataSaved.
             mPresenter.onUploadStarted(data.getUrl(),"");

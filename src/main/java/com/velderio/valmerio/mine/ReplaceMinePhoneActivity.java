@@ -83,7 +83,7 @@ public class ReplaceMinePhoneActivity extends BaseActivity<ViewContracts.Passwor
             // The number is stored before CODE_30 is posted, so screens reacting to the event can
             // already read the new value.
             SpHelper.getInstance().putString("user_phone", newPhoneEt.getText().toString());
-            NetworkUtils.post(ResultCodes.CODE_30);
+            NetworkUtils.postEvent(ResultCodes.CODE_30);
             hideLoading();
             // The timer is cancelled before finishing so no later tick updates the closing screen.
             if (countDownTimer != null) {

@@ -290,7 +290,7 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
             // The token is saved before CODE_31 is posted, so anything reacting to the event can
             // already read it.
             SpHelper.getInstance().putString("user_token", accontBean.getToken());
-            NetworkUtils.post(ResultCodes.CODE_31);
+            NetworkUtils.postEvent(ResultCodes.CODE_31);
             finish();
         }
     }

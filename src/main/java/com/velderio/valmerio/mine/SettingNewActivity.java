@@ -137,7 +137,7 @@ public class SettingNewActivity extends BaseActivity {
     }
 
     public final void showConfirmDialog(String msg) {
-        XPopup.PopupBuilder popupBuilder = new XPopup.PopupBuilder(this);
+        XPopup.Builder popupBuilder = new XPopup.Builder(this);
         popupBuilder.asConfirm("", msg, "取消", "确认", new OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -152,7 +152,7 @@ public class SettingNewActivity extends BaseActivity {
                     public void run() {
                         try {
                             Thread.sleep(900);
-                            NetworkUtils.send(ResultCodes.CODE26);
+                            NetworkUtils.postEvent(ResultCodes.CODE_26);
                             NIMClient.getService(AuthService.class).logout();
                             NimUIKit.logout();
                             SettingNewActivity.this.finish();

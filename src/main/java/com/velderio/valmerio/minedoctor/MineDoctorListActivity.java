@@ -120,16 +120,16 @@ public class MineDoctorListActivity extends BaseActivity<MineDoctorListContract.
 
     public final void initRefresh() {
         //设置 Header
-        refreshLayout.p0(new ClassicsHeader(MainApplication.getInstance()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(MainApplication.getInstance()));
         //设置 Footer
-        refreshLayout.r0(new ClassicsFooter(this));
-        refreshLayout.E(false);
-        refreshLayout.c0(new OnRefreshListener() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Each pull-to-refresh reloads the whole list through the presenter.
                 presenter.loadData();
-                refreshLayout.O(500);
+                refreshLayout.finishRefresh(500);
             }
         });
     }

@@ -456,11 +456,11 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
     private void handlePickerResult(Intent data) {
         // Each selected item is uploaded on its own, and the grid grows once per response in
         // onUploaded.
-        List<LocalMedia> selectList = PickerResults.obtain(data);
+        List<LocalMedia> selectList = PickerResults.getSelectedMedia(data);
         if (selectList != null && selectList.size() > 0) {
             for (LocalMedia localMedia : selectList) {
                 // Uses a() when it is non-empty, otherwise f().
-                String finalPath = TextUtils.isEmpty(localMedia.a()) ? localMedia.f() : localMedia.a();
+                String finalPath = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
                 File compressLocalFile = new File(finalPath);
                 presenter.onFileUploaded(compressLocalFile, "inspectionReport");
             }
@@ -571,13 +571,13 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
         // Saved before asking, so the two-day window counts from the request whatever the answer.
         // Grant results are ignored, and the user taps again after granting.
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
-        permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
+        permissionRequester.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
         }, throwable -> {
         });
     }
 
     private void showImageViewer(int position, final RoundedImageView imageView, List<Object> urls) {
-        new XPopup.PopupBuilder(this).asImageViewer(imageView, position, urls, new OnSrcViewUpdateListener() {
+        new XPopup.Builder(this).asImageViewer(imageView, position, urls, new OnSrcViewUpdateListener() {
             @Override
             public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
                 // Deferred through the RecyclerView's message queue, so it runs on the main thread
@@ -585,7 +585,7 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        popupView.g0(imageView);
+                        popupView.updateSrcView(imageView);
                     }
                 });
             }
@@ -602,7 +602,7 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
                 // The viewer is given no file for any image.
                 return null;
             }
-        }).U(false).G();
+        }).isShowSaveButton(false).show();
 
     }
 

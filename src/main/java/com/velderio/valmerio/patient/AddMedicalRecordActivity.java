@@ -621,12 +621,12 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
                 // Stores the full millisecond value from the picker, while the label shows only
                 // the date.
                 visitTime = date.getTime();
-                visitTimeTv.setText(DateUtils2.formatDate(date.getTime(), "yyyy-MM-dd"));
+                visitTimeTv.setText(DateUtils2.formatTime(date.getTime(), "yyyy-MM-dd"));
             }
-        }).J("选择就诊时间")
-                .K(new boolean[]{true, true, true, false, false, false})
-                .b()
-                .y();
+        }).setTitleText("选择就诊时间")
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .build()
+                .show();
     }
 
     /**
@@ -772,7 +772,7 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
         // The grant results are not acted on. The user has to tap the photograph or album entry
         // again after granting.
-        pr.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        pr.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     String name = permission.name;
                 }, throwable -> {
@@ -902,15 +902,15 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
     }
 
     public final void handlePickedImages(Intent data) {
-        List<LocalMedia> mediaList = PickerResults.parseResult(data);
+        List<LocalMedia> mediaList = PickerResults.getSelectedMedia(data);
         if (mediaList != null && mediaList.size() > 0) {
             for (LocalMedia media : mediaList) {
                 String path = "";
-                // Uses media.a() when it is non-empty and falls back to media.f() otherwise.
-                if (!TextUtils.isEmpty(media.a())) {
-                    path = media.a();
+                // Uses media.getCompressPath() when it is non-empty and falls back to media.getPath() otherwise.
+                if (!TextUtils.isEmpty(media.getCompressPath())) {
+                    path = media.getCompressPath();
                 } else {
-                    path = media.f();
+                    path = media.getPath();
                 }
                 File file = new File(path);
                 // Sends one upload per picked image. Each successful upload adds one tile through
@@ -950,7 +950,7 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
     }
 
     public final void showImageViewer(int position, RoundedImageView sourceView, List<Object> mSrcList, RecyclerView rcyView) {
-        new XPopup.PopupBuilder(this)
+        new XPopup.Builder(this)
                 .asImageViewer(
                         sourceView,
                         position,
@@ -967,7 +967,7 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
                                         new Runnable() {
                                             @Override
                                             public void run() {
-                                                popupView.g0(sourceView);
+                                                popupView.updateSrcView(sourceView);
                                             }
                                         }
                                 );
@@ -993,8 +993,8 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
 
                         }
                 )
-                .U(false)
-                .G();
+                .isShowSaveButton(false)
+                .show();
     }
 
     @Override

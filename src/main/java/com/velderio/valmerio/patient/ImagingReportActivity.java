@@ -71,7 +71,7 @@ public class ImagingReportActivity extends BaseActivity {
     @Override
     public void applyImmersionIfEnabled() {
 
-        ImmersionBar.with(this).s1().w2().H0();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().init();
     }
 
     @Override

@@ -475,16 +475,16 @@ public class InformationActivity extends BaseActivity<DoctorApiCallbacks.ValueCa
      */
     public final void showShareDialog() {
         // A new dialog is built on every share click.
-        shareDialog = LDialog.g(this, R.layout.information_share_patient_data_layout);
-        shareDialog.B(Gravity.BOTTOM);//显示在底部
-        shareDialog.J(0.5f);//灰度深浅
-        shareDialog.l(R.style.ActionSheetDialogAnimation);//进场和退场动画
+        shareDialog = LDialog.newInstance(this, R.layout.information_share_patient_data_layout);
+        shareDialog.setGravity(Gravity.BOTTOM);//显示在底部
+        shareDialog.setMaskValue(0.5f);//灰度深浅
+        shareDialog.setAnimationsStyle(R.style.ActionSheetDialogAnimation);//进场和退场动画
         // With back and outside taps disabled, it closes only through the cancel button or the
         // share callbacks.
         shareDialog.setCancelable(false);//返回键不消失
-        shareDialog.X(false);//是否点击周围消失
-        LinearLayout shareWxLl = (LinearLayout) shareDialog.d(R.id.share_wx_ll);
-        Button cancelShareBt = (Button) shareDialog.d(R.id.cancel_share_bt);
+        shareDialog.setCancelableOutside(false);//是否点击周围消失
+        LinearLayout shareWxLl = (LinearLayout) shareDialog.getView(R.id.share_wx_ll);
+        Button cancelShareBt = (Button) shareDialog.getView(R.id.cancel_share_bt);
         shareWxLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -80,29 +80,29 @@ public class MinePatientSearchActivity extends BaseActivity<DoctorApiCallbacks.I
     }
 
     public final void initRefresh() {
-        smartRefreshlayout.p0(new ClassicsHeader(MainApplication.getInstance()));
-        smartRefreshlayout.r0(new ClassicsFooter(this));
-        smartRefreshlayout.E(true);
+        smartRefreshlayout.setRefreshHeader(new ClassicsHeader(MainApplication.getInstance()));
+        smartRefreshlayout.setRefreshFooter(new ClassicsFooter(this));
+        smartRefreshlayout.setEnableLoadMore(true);
         //刷新方法
-        smartRefreshlayout.c0(new OnRefreshListener() {
+        smartRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void r(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Back to page 1 so the response replaces the list instead of being appended to
                 // it.
                 pageNum = 1;
                 presenter.onImageUploaded(pageNum,pageSize,patientSearchEt.getText().toString());
-                refreshlayout.O(500);
+                refreshlayout.finishRefresh(500);
             }
         });
         //加载更多方法
-        smartRefreshlayout.n0(new OnLoadMoreListener() {
+        smartRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Advanced before the request, so the records that come back are appended as the
                 // next page.
                 pageNum++;
                 presenter.onImageUploaded(pageNum,pageSize,patientSearchEt.getText().toString());
-                refreshlayout.u(500);
+                refreshlayout.finishLoadMore(500);
             }
         });
     }

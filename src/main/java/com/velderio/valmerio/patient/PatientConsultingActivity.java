@@ -268,7 +268,7 @@ public class PatientConsultingActivity extends BaseActivity<DoctorApiCallbacks.P
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!NetworkUtils.checkNetwork()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     return;
                 }
 
@@ -309,7 +309,7 @@ public class PatientConsultingActivity extends BaseActivity<DoctorApiCallbacks.P
 
     @Override
     public void handleMessageEvent(MessageEvent event) {
-        if (event.getType() == ResultCodes.CODE_75) {
+        if (event.getCode() == ResultCodes.CODE_75) {
             loadRecentContacts();
         }
     }

@@ -68,7 +68,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
     public PatientDataDetailEntity detailEntity;
     public OnImageClickListener imageClickListener = new OnImageClickListener() {
         @Override
-        public void onImageClick(List<String> list, int position) {
+        public void imageClicked(List<String> list, int position) {
             ImagingReportActivity.start(PatientDataDetailActivity.this, list, position);
         }
     };
@@ -94,7 +94,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
     @Override
     public void initData() {
         //初始化ImgLoader
-        RichText.register(this);
+        RichText.initCacheDir(this);
         //获取档案编号
         archiveNo = getIntent().getStringExtra("archiveNo");
         presenter = new PatientDataDetailPresenter(this);
@@ -121,7 +121,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
                 diagnosisTv.setText("");
             }
             if (!TextUtils.isEmpty(detailEntity.getDesc())) {
-                RichText.load(detailEntity.getDesc().replaceAll("\\\\", "")).scale(ImageHolder.ImageScaleType.center_crop).listener(imageClickListener).into(describeTv);
+                RichText.from(detailEntity.getDesc().replaceAll("\\\\", "")).scaleType(ImageHolder.ScaleType.center_crop).imageClick(imageClickListener).into(describeTv);
             } else {
                 describeTv.setText("");
             }
@@ -189,9 +189,9 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
 
     public final void openImageViewer(final int startPosition, final RoundedImageView rv, final List<Object> sourceUrls,
                                  final RecyclerView recyclerView) {
-        new XPopup.PopupBuilder(this).asImageViewer(rv, startPosition, sourceUrls, new OnSrcViewUpdateListener() {
+        new XPopup.Builder(this).asImageViewer(rv, startPosition, sourceUrls, new OnSrcViewUpdateListener() {
             @Override
-            public void updateSrcView(@NonNull ImageViewerPopupView view, final int position) {
+            public void onSrcViewUpdate(@NonNull ImageViewerPopupView view, final int position) {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -219,7 +219,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
                 finish();
                 break;
             case R.id.delete_bt:
-                if (!NetworkUtils.checkNetwork()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     return;
                 }
                 //删除患者资料总结
@@ -235,7 +235,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
 
     public final void confirmDelete(String archiveNo) {
         //删除前弹窗确认
-        new XPopup.PopupBuilder(this).asConfirm("", "\u662f\u5426\u786e\u8ba4\u5220\u9664\u6b64\u60a3\u8005\u8d44\u6599\u603b\u7ed3\u5185\u5bb9\uff0c \n\u5220\u9664\u4e4b\u540e\u65e0\u6cd5\u6062\u590d\u3002\n", "", "", new OnConfirmListener() {
+        new XPopup.Builder(this).asConfirm("", "\u662f\u5426\u786e\u8ba4\u5220\u9664\u6b64\u60a3\u8005\u8d44\u6599\u603b\u7ed3\u5185\u5bb9\uff0c \n\u5220\u9664\u4e4b\u540e\u65e0\u6cd5\u6062\u590d\u3002\n", "", "", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 presenter.delete(archiveNo);
@@ -247,7 +247,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
     public void onDestroy() {
         super.onDestroy();
         //移除ImgLoader订阅
-        RichText.unregister(this);
+        RichText.clear(this);
     }
 
     public final void showSummarizeDialog() {

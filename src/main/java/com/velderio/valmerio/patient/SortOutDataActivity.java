@@ -99,8 +99,8 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
         // imageClickListener.
         if (!TextUtils.isEmpty(data.getDescp())) {
             // 去掉描述中的反斜杠后按富文本显示
-            RichText.load(data.getDescp().replaceAll("\\\\", ""))
-                    .scaleType(ImageHolder.Scale.center_crop)
+            RichText.from(data.getDescp().replaceAll("\\\\", ""))
+                    .scaleType(ImageHolder.ScaleType.center_crop)
                     .imageClick(imageClickListener)
                     .into(describeTv);
         } else {
@@ -141,7 +141,7 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
      */
     public OnImageClickListener imageClickListener = new OnImageClickListener() {
         @Override
-        public void onImageClick(List<String> images, int position) {
+        public void imageClicked(List<String> images, int position) {
             ImagingReportActivity.start(SortOutDataActivity.this, images, position);
         }
     };
@@ -193,7 +193,7 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
     @Override
     public void initData() {
         // Must run before onSortedData loads the description through RichText.
-        RichText.init(this);
+        RichText.initCacheDir(this);
         // Falls back to -1 when no receptId extra is present, and -1 is then sent in the request.
         this.receptId = getIntent().getIntExtra("receptId", -1);
         // The edit button is shown only when the intent carries isEdit=true. start() never adds
@@ -270,10 +270,10 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
      * Opens the popup viewer at index i, anchored on the tapped thumbnail.
      */
     public final void showImageViewer(int i, RoundedImageView imageView, List<Object> mImageList, RecyclerView recyclerView) {
-        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(this);
-        ImageViewerPopupView popupView = builder.createImageViewer(imageView,i, mImageList, new OnSrcViewUpdateListener() {
+        XPopup.Builder builder = new XPopup.Builder(this);
+        ImageViewerPopupView popupView = builder.asImageViewer(imageView,i, mImageList, new OnSrcViewUpdateListener() {
             @Override
-            public void onPageChanged(@NonNull ImageViewerPopupView view, int position) {
+            public void onSrcViewUpdate(@NonNull ImageViewerPopupView view, int position) {
                 // Posting defers the source update to the view's message queue. The source stays
                 // the originally tapped imageView whatever page is shown.
                 recyclerView.post(new Runnable() {
@@ -296,7 +296,7 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
                 return null;
             }
         });
-        popupView.U(false).G();
+        popupView.isShowSaveButton(false).show();
     }
     /**
      * Static entry point used from the anonymous click listener; it delegates to showImageViewer.

@@ -179,12 +179,12 @@ public class AssistantDoctorHomePageActivity extends BaseActivity<FlockContract.
             // 7 records returned ends paging and removes the footer.
             if (zalleLiaVideoListEntity.getRecords().size() < pageSize) {
                 videoAdapter.removeAllFooterView();
-                smartRefresh.E(false);
+                smartRefresh.setEnableLoadMore(false);
 
             }
             // The total is saved under CODE_65_2 for every non-empty page and for an empty first
             // page.
-            NetworkUtils.save(ResultCodes.CODE_65_2, zalleLiaVideoListEntity.getTotal());
+            NetworkUtils.postEvent(ResultCodes.CODE_65_2, zalleLiaVideoListEntity.getTotal());
             videoAdapter.notifyDataSetChanged();
         } else {
             // An empty page after the first leaves the shown list unchanged. Only an empty first
@@ -196,8 +196,8 @@ public class AssistantDoctorHomePageActivity extends BaseActivity<FlockContract.
                 nullTips.setText("您还未发布科普视频");
                 videoAdapter.setNewData(null);
                 videoAdapter.setEmptyView(view);
-                smartRefresh.E(false);
-                NetworkUtils.save(ResultCodes.CODE_65_2, zalleLiaVideoListEntity.getTotal());
+                smartRefresh.setEnableLoadMore(false);
+                NetworkUtils.postEvent(ResultCodes.CODE_65_2, zalleLiaVideoListEntity.getTotal());
             }
         }
     }
@@ -206,7 +206,7 @@ public class AssistantDoctorHomePageActivity extends BaseActivity<FlockContract.
     public void showDoctorInfo(AssistantDoctorHomePageEntity assistantDoctorHomePageEntity) {
         // A null entity leaves the header views unchanged.
         if (assistantDoctorHomePageEntity != null) {
-            Glide.with(this).load(assistantDoctorHomePageEntity.getHeadImg()).k1(assisHeadIv);
+            Glide.with(this).load(assistantDoctorHomePageEntity.getHeadImg()).into(assisHeadIv);
             assisNameTv.setText(assistantDoctorHomePageEntity.getUserName());
             // The bar title is the user name followed by a fixed suffix.
             barTitle.setText(assistantDoctorHomePageEntity.getUserName() + "助理医生");
@@ -243,16 +243,16 @@ public class AssistantDoctorHomePageActivity extends BaseActivity<FlockContract.
     }
 
     public final void initRefresh() {
-        smartRefresh.T(false);
-        smartRefresh.r0(new ClassicsFooter(this)); //设置刷新的尾部
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setRefreshFooter(new ClassicsFooter(this)); //设置刷新的尾部
         // pageIndex is advanced before the request, because showVideoList reads it to tell a first
         // page from later ones.
-        smartRefresh.n0(new OnLoadMoreListener() { //加载更多的监听
+        smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() { //加载更多的监听
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 presenter.loadVideoList(pageIndex, pageSize);
-                smartRefresh.u(500);
+                smartRefresh.finishLoadMore(500);
             }
         });
     }

@@ -240,7 +240,7 @@ public class EnterPatientFileActivity extends BaseActivity<FlockContract.Present
      * @param content 图片地址
      */
     public final void showImage(String content) {
-        new XPopup.PopupBuilder(this).asImageViewer(image, content, true, Color.parseColor(""), Color.WHITE, 0, false, new XPopupImageLoader() {
+        new XPopup.Builder(this).asImageViewer(image, content, true, Color.parseColor(""), Color.WHITE, 0, false, new XPopupImageLoader() {
             @Override
             public void loadImage(int i, @NonNull Object o, @NonNull ImageView imageView) {
                 Glide.with(EnterPatientFileActivity.this).load(o).into(imageView);
@@ -257,11 +257,11 @@ public class EnterPatientFileActivity extends BaseActivity<FlockContract.Present
     public final void showDatePicker() {
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onDateSelected(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 dateChosen = true;
                 choiceTimeTv.setText(DateUtils2.format(date, "yyyy-MM-dd"));
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).setTitle("").build().show();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setTitleText("").build().show();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -364,15 +364,15 @@ public class EnterPatientFileActivity extends BaseActivity<FlockContract.Present
      * 展示类型选择弹窗
      */
     public final void showJobTitleDialog(List<JobTitleEntity> jobTitleEntities) {
-        dialog = LDialog.g(this, R.layout.layout_attestation_jobtitle_dialog);
-        dialog.B(Gravity.BOTTOM);
-        dialog.J(0.5f);
-        dialog.l(R.style.ActionSheetDialogAnimation);
+        dialog = LDialog.newInstance(this, R.layout.layout_attestation_jobtitle_dialog);
+        dialog.setGravity(Gravity.BOTTOM);
+        dialog.setMaskValue(0.5f);
+        dialog.setAnimationsStyle(R.style.ActionSheetDialogAnimation);
         dialog.setCancelable(false);
-        dialog.X(false);
-        TextView tv = (TextView) dialog.d(R.id.tv);
-        ImageView jobTitleBt = (ImageView) dialog.d(R.id.jobtitle_bt);
-        RecyclerView jobTitleRv = (RecyclerView) dialog.d(R.id.jobtitle_rv);
+        dialog.setCancelableOutside(false);
+        TextView tv = (TextView) dialog.getView(R.id.tv);
+        ImageView jobTitleBt = (ImageView) dialog.getView(R.id.jobtitle_bt);
+        RecyclerView jobTitleRv = (RecyclerView) dialog.getView(R.id.jobtitle_rv);
         tv.setText("");
         jobTitleRv.setLayoutManager(new LinearLayoutManager(this));
         JobTitleAdapter jobTitleAdapter = new JobTitleAdapter(R.layout.layout_jobtitle_pop_tiem, jobTitleEntities);

@@ -106,7 +106,7 @@ public class FlockMemberActivity extends BaseActivity<FlockContract.FlockMemberP
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 presenter.getTeamPageMembers(pageNo, pageSize, teamNo);
-                smartRefresh.O(500);
+                smartRefresh.finishRefresh(500);
             }
         });
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -114,7 +114,7 @@ public class FlockMemberActivity extends BaseActivity<FlockContract.FlockMemberP
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 presenter.getTeamPageMembers(pageNo, pageSize, teamNo);
-                smartRefresh.u(500);
+                smartRefresh.finishLoadMore(500);
             }
         });
         // replaced by the click listener set below

@@ -273,8 +273,8 @@ public class FlockNoticeActivity extends BaseActivity {
 
 
     public final void showDiscardConfirmDialog() {
-        new XPopup.PopupBuilder(this)
-                .buildConfirm("", "是否确认放弃编辑群公告?\n", "继续编辑", "放弃编辑", new OnConfirmListener() {
+        new XPopup.Builder(this)
+                .asConfirm("", "是否确认放弃编辑群公告?\n", "继续编辑", "放弃编辑", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         finish();
@@ -291,8 +291,8 @@ public class FlockNoticeActivity extends BaseActivity {
      * fails, the page stays open with the new announcement already saved.
      */
     public final void showPublishDialog() {
-        new XPopup.PopupBuilder(this)
-                .buildConfirm("", "发布该公告将通知全部群成员\n", "取消", "发布", new OnConfirmListener() {
+        new XPopup.Builder(this)
+                .asConfirm("", "发布该公告将通知全部群成员\n", "取消", "发布", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The text is read when the user confirms, not when the dialog opens.
@@ -354,8 +354,8 @@ public class FlockNoticeActivity extends BaseActivity {
     }
 
     public final void showDiscardDialog() {
-        discardDialog = new XPopup.PopupBuilder(this)
-                .buildConfirm("", "是否放弃编辑群公告？\n", "继续编辑", "放弃编辑", new OnConfirmListener() {
+        discardDialog = new XPopup.Builder(this)
+                .asConfirm("", "是否放弃编辑群公告？\n", "继续编辑", "放弃编辑", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         finish();

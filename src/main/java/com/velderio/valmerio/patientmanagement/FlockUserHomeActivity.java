@@ -274,7 +274,7 @@ public class FlockUserHomeActivity extends BaseActivity<FlockContract.Presenter>
             // The user counts as muzzled only when both start and end times are present. The range
             // is shown as two "yyyy-MM-dd HH:mm" values.
             if (responseBody.getMuzzleEndTime() != null && responseBody.getMuzzleStartTime() != null) {
-                prohibitionRemarksTv.setText(DateUtils2.formatDate(responseBody.getMuzzleStartTime(), "yyyy-MM-dd HH:mm") + "至" + DateUtils2.formatDate(responseBody.getMuzzleEndTime(), "yyyy-MM-dd HH:mm"));
+                prohibitionRemarksTv.setText(DateUtils2.formatTime(responseBody.getMuzzleStartTime(), "yyyy-MM-dd HH:mm") + "至" + DateUtils2.formatTime(responseBody.getMuzzleEndTime(), "yyyy-MM-dd HH:mm"));
                 muzzled = true;
             } else {
                 muzzled = false;

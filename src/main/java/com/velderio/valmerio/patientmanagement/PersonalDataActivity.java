@@ -448,15 +448,15 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
      * <p>清空聊天记录弹窗</p>
      */
     public final void showClearChatDialog() {
-        final LDialog clearDialog = LDialog.g(this, R.layout.personal_data_clean_up_chat_record_dialog_layout);
-        clearDialog.B(Gravity.BOTTOM);
-        clearDialog.J(0.5f);
-        clearDialog.l(R.style.ActionSheetDialogAnimation);
+        final LDialog clearDialog = LDialog.newInstance(this, R.layout.personal_data_clean_up_chat_record_dialog_layout);
+        clearDialog.setGravity(Gravity.BOTTOM);
+        clearDialog.setMaskValue(0.5f);
+        clearDialog.setAnimationsStyle(R.style.ActionSheetDialogAnimation);
         // 设置点击外部和返回键不影响Dialog 但可以通过代码去取消或者显示
         clearDialog.setCancelable(false);
-        clearDialog.X(false);
-        TextView emptyView = clearDialog.d(R.id.empty_tv);
-        TextView cancelView = clearDialog.d(R.id.cancel_tv);
+        clearDialog.setCancelableOutside(false);
+        TextView emptyView = clearDialog.getView(R.id.empty_tv);
+        TextView cancelView = clearDialog.getView(R.id.cancel_tv);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

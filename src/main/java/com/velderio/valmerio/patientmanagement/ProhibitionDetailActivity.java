@@ -137,7 +137,7 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
             // The range is shown only when both times are present, each formatted as yyyy-MM-dd
             // HH:mm.
             if (data.getMuzzleEndTime() != null && data.getMuzzleStartTime() != null){
-                startEndTimeTv.setText(DateUtils2.formatDate(data.getMuzzleStartTime(), "yyyy-MM-dd HH:mm") + "至" + DateUtils2.formatDate(data.getMuzzleEndTime(), "yyyy-MM-dd HH:mm"));
+                startEndTimeTv.setText(DateUtils2.formatTime(data.getMuzzleStartTime(), "yyyy-MM-dd HH:mm") + "至" + DateUtils2.formatTime(data.getMuzzleEndTime(), "yyyy-MM-dd HH:mm"));
             }
             reasonTv.setText(data.getMuzzleReason());
             // With no evidence, the list and adapter keep whatever they held. Otherwise the list
@@ -213,17 +213,17 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
 
 
     public final void showImageViewer(RoundedImageView imageView, int postion, List list) {
-        XPopup.PopupBuilder builder = new XPopup.PopupBuilder(this);
+        XPopup.Builder builder = new XPopup.Builder(this);
         ImageViewerPopupView popupView = builder.asImageViewer(imageView, postion, list, false, false, -1, -1, -1, false, new OnSrcViewUpdateListener() {
             @Override
-            public void onViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
+            public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
                 // Posted to the RecyclerView so the update runs on the UI thread after this
                 // callback returns.
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        popupView.U(false);
-                        popupView.g0(imageView);
+                        popupView.isShowSaveButton(false);
+                        popupView.updateSrcView(imageView);
                     }
                 });
             }
@@ -231,7 +231,7 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
             @Override
             public void loadImage(int position, @NonNull Object image, @NonNull ImageView imageView) {
                 Glide.with(ProhibitionDetailActivity.this)
-                        .loadModel(image)
+                        .load(image)
                         .into(imageView);
             }
 
@@ -240,7 +240,7 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
                 return null;
             }
         });
-        popupView.G();
+        popupView.show();
 
     }
 
@@ -293,7 +293,7 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
      * Cancelling does nothing.
      */
     public final void showUnmuteDialog() {
-        new XPopup.PopupBuilder(this).asConfirm("", "是否确认解除对该患者的禁言\n",
+        new XPopup.Builder(this).asConfirm("", "是否确认解除对该患者的禁言\n",
                 "我再想想", "确认解除", new OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -304,7 +304,7 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
             public void onCancel() {
 
             }
-        }, false).G();
+        }, false).show();
     }
 
 

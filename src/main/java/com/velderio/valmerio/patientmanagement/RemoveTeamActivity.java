@@ -116,7 +116,7 @@ public class RemoveTeamActivity extends BaseActivity<FlockContract.TeamMembersPr
                 // instead of appending to it.
                 pageNo = 1;
                 presenter.loadTeamMembers(pageNo, pageSize, teamNo);
-                smartRefresh.O(500);
+                smartRefresh.finishRefresh(500);
             }
         });
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -126,7 +126,7 @@ public class RemoveTeamActivity extends BaseActivity<FlockContract.TeamMembersPr
                 // page 1.
                 pageNo++;
                 presenter.loadTeamMembers(pageNo, pageSize, teamNo);
-                smartRefresh.u(500);
+                smartRefresh.finishLoadMore(500);
             }
         });
         // Each tap toggles the row's choice flag. Tapping twice deselects it. Only that row is

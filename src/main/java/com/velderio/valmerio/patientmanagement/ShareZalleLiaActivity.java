@@ -283,24 +283,24 @@ public class ShareZalleLiaActivity extends BaseActivity<FlockContract.TeamManage
                 commonPagerTitleView.setContentView(customLayout);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         // Each title view captures its own titleText, so colour changes apply only
                         // to that tab's label.
                         titleText.setTextColor(getResources().getColor(R.color.black));
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         titleText.setTextColor(getResources().getColor(R.color.green_new));
                     }
                 });
@@ -337,11 +337,11 @@ public class ShareZalleLiaActivity extends BaseActivity<FlockContract.TeamManage
         if (messageEvent.getCode() == ResultCodes.CODE_65_2) {
             int number = (int) messageEvent.getData();
             list.get(0).setName("我的科普(" + number + ")");
-            navigator.e();
+            navigator.notifyDataSetChanged();
         } else if (messageEvent.getCode() == ResultCodes.CODE_66) {
             int number = (int) messageEvent.getData();
             list.get(1).setName("医生科普(" + number + ")");
-            navigator.e();
+            navigator.notifyDataSetChanged();
         } else if (messageEvent.getCode() == ResultCodes.CODE_69) {
             if (selectedIds.size() > 0) {
                 sendBt.setText("确认发送（" + selectedIds.size() + "）");

@@ -172,13 +172,13 @@ public class MineAndDoctorActivity extends BaseActivity {
     }
 
     public final void showUploadingWarning() {
-        warningPopup = new XPopup.PopupBuilder(this)
-                .setDialogContent("", "您当前有一个正在发布中的科普，暂时不可再次发布，请等待发布成功之后，再发布其他科普内容。\n\n", "", "知道了", new OnConfirmListener() {
+        warningPopup = new XPopup.Builder(this)
+                .asConfirm("", "您当前有一个正在发布中的科普，暂时不可再次发布，请等待发布成功之后，再发布其他科普内容。\n\n", "", "知道了", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        warningPopup.q();
+                        warningPopup.dismiss();
                     }
-                }, null, true).G();
+                }, null, true).show();
     }
 
 
@@ -189,11 +189,11 @@ public class MineAndDoctorActivity extends BaseActivity {
             // Null or empty selections are ignored. Only the first item is used, and only when its
             // d() is 2.
             case REQUEST_CHOOSE_VIDEO: {
-                List<LocalMedia> selectList = PickerResults.getResult(data);
+                List<LocalMedia> selectList = PickerResults.getSelectedMedia(data);
                 if (selectList != null && selectList.size() > 0) {
                     LocalMedia localMedia = selectList.get(0);
-                    if (localMedia.d() == 2) {
-                        String videoPath = localMedia.f();
+                    if (localMedia.getMediaType() == 2) {
+                        String videoPath = localMedia.getPath();
                         Integer duration = getVideoDurationSeconds(videoPath);
                         // Seconds are truncated, so a 300,999 ms clip counts as 300 and passes.
                         // 301,000 ms is rejected. This is the same 300 s cap passed to the camera.
@@ -330,9 +330,9 @@ public class MineAndDoctorActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(UIUtil.dp2px(context, 3.0));
-                indicator.setLineWidth(UIUtil.dp2px(context, 15.0));
-                indicator.setRoundRadius(UIUtil.dp2px(context, 1.5));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 15.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setYOffset(3f);
@@ -369,24 +369,24 @@ public class MineAndDoctorActivity extends BaseActivity {
                 titleView.setContentView(view);
                 // Only two callbacks act, switching the title between black and green. The other
                 // two leave it unchanged.
-                titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void b(int index, int totalCount, float leavingPercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavingPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         titleTv.setTextColor(getResources().getColor(R.color.black));
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         titleTv.setTextColor(getResources().getColor(R.color.green_new));
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
                 });
@@ -469,10 +469,10 @@ public class MineAndDoctorActivity extends BaseActivity {
             } else {
                 pageList.get(0).setName("我的科普");
             }
-            navigator.e();
+            navigator.notifyDataSetChanged();
         } else if (messageEvent.getCode() ==  ResultCodes.CODE_66) {
             pageList.get(1).setName("医生科普（" + messageEvent.getData() + "）");
-            navigator.e();
+            navigator.notifyDataSetChanged();
         } else if (messageEvent.getCode() == ResultCodes.CODE_67) {
             videoSelectionPending = true;
         } else if (messageEvent.getCode() == ResultCodes.CODE_60) {
@@ -536,16 +536,16 @@ public class MineAndDoctorActivity extends BaseActivity {
     public final void initActionDialog() {
 
         //弹窗
-        actionDialog = LDialog.g(MineAndDoctorActivity.this, R.layout.video_diaolig_layout);
-        actionDialog.B(Gravity.BOTTOM);//位于底部
-        actionDialog.J(0.5f);//透明度0-1
-        actionDialog.l(R.style.ActionSheetDialogAnimation);//底部位移动画
+        actionDialog = LDialog.newInstance(MineAndDoctorActivity.this, R.layout.video_diaolig_layout);
+        actionDialog.setGravity(Gravity.BOTTOM);//位于底部
+        actionDialog.setMaskValue(0.5f);//透明度0-1
+        actionDialog.setAnimationsStyle(R.style.ActionSheetDialogAnimation);//底部位移动画
         actionDialog.setCancelable(false);//返回键点击不消失
-        actionDialog.X(false);//点击空白不消失
+        actionDialog.setCancelableOutside(false);//点击空白不消失
 
-        actionDialog.W(new LDialog.d_2() {
+        actionDialog.setOnClickListener(new LDialog.DialogOnClickListener() {
             @Override
-            public void a(View view, LDialog ldialog) {
+            public void onClick(View view, LDialog ldialog) {
                 switch (view.getId()) {
                     case R.id.shot_video_rl://拍摄视频
                         int check = ContextCompat.checkSelfPermission(MineAndDoctorActivity.this, Manifest.permission.CAMERA);
@@ -597,7 +597,7 @@ public class MineAndDoctorActivity extends BaseActivity {
         // Stored before asking, so the two-day window starts at the request whatever the user
         // answers.
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());
-        rxPermissions.requestPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .subscribe(permissionEvent -> handlePermissionResult(permissionEvent),
                         throwable -> handlePermissionError(throwable));
     }

@@ -113,7 +113,7 @@ public class PublishCopywritingActivity extends BaseActivity<ViewContracts.Notic
         barComplete.setVisibility(View.VISIBLE);
         barComplete.setText("确认");
         barTitle.setText("修改描述");
-        // Cancel and the back key both call popupView.G(), so the dialog must be built here before
+        // Cancel and the back key both call popupView.show(), so the dialog must be built here before
         // either can be used.
         initDialog();
     }
@@ -130,7 +130,7 @@ public class PublishCopywritingActivity extends BaseActivity<ViewContracts.Notic
                 presenter.onNoticeRead(record.getId(), publishCopywritingEt.getText().toString());
                 break;
             case R.id.cancel_tv:
-                popupView.G();
+                popupView.show();
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class PublishCopywritingActivity extends BaseActivity<ViewContracts.Notic
         // The back key shows the confirm dialog instead of closing. Returning true consumes the
         // key event.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            popupView.G();
+            popupView.show();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -151,20 +151,20 @@ public class PublishCopywritingActivity extends BaseActivity<ViewContracts.Notic
      * 弹框
      */
     public final void initDialog() {
-        // The OnConfirmListener callback finishes without saving. The OnCancelListener callback calls q() on the same popup.
-        popupView = new XPopup.a_2(this).l("",
+        // The OnConfirmListener callback finishes without saving. The OnCancelListener callback calls dismiss() on the same popup.
+        popupView = new XPopup.Builder(this).asConfirm("",
                 "是否确认取消修改，取消之后，所修改的内容将不会生效。\n\n",
                 "取消", "确认",
                 new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         finish();
                     }
                 },
                 new OnCancelListener() {
                     @Override
                     public void onCancel() {
-                        popupView.q();
+                        popupView.dismiss();
                     }
                 }, false);
     }

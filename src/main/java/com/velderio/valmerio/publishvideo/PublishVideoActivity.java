@@ -164,12 +164,12 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
     public void initView() {
         if (!TextUtils.isEmpty(videoPath)) {
             Bitmap videoFrame = getVideoFrame(videoPath);
-            Glide.H(this)
-                    .u()
+            Glide.with(this)
+                    .asBitmap()
                     .load(videoPath)
-                    .h1(new SimpleTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void i(Bitmap resource, Transition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             coverWidth = resource.getWidth();
                             coverHeight = resource.getHeight();
                         }
@@ -229,17 +229,17 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                         // The path is stored only after the duration check passes, so a rejected
                         // video leaves the previous selection in place.
                         videoPath = path;
-                        Glide.H(this)
-                                .u()
+                        Glide.with(this)
+                                .asBitmap()
                                 .load(videoPath)
-                                .h1(new SimpleTarget<Bitmap>() {
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void i(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         coverWidth = resource.getWidth();
                                         coverHeight = resource.getHeight();
                                     }
                                 });
-                        NetworkUtils.reportEventWithValue(ResultCodes.CODE_61,path);
+                        NetworkUtils.postEvent(ResultCodes.CODE_61,path);
                     }
                 }
 
@@ -274,12 +274,12 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                     ToastUtils.showToast(this, "您拍摄的视频不可超过5分钟", Toast.LENGTH_SHORT);
                     return;
                 }
-                Glide.H(this)
-                        .u()
+                Glide.with(this)
+                        .asBitmap()
                         .load(videoPath)
-                        .h1(new SimpleTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void i(Bitmap resource, Transition<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 coverWidth = resource.getWidth();
                                 coverHeight = resource.getHeight();
                             }
@@ -287,7 +287,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                 Bitmap videoFrame = getVideoFrame(videoPath);
                 videoIv.setImageBitmap(videoFrame);
                 videoStartIv.setVisibility(View.VISIBLE);
-                NetworkUtils.reportEventWithValue(ResultCodes.CODE_61,videoPath);
+                NetworkUtils.postEvent(ResultCodes.CODE_61,videoPath);
                 break;
             default:
                 break;
@@ -314,7 +314,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                 }
                 if (!NetworkUtils.isNetworkAvailable()) return;
                 if (!TextUtils.isEmpty(videoPath)) {
-                    NetworkUtils.reportEvent(ResultCodes.CODE_67);
+                    NetworkUtils.postEvent(ResultCodes.CODE_67);
                     //获取第一帧做封面
                     Bitmap videoFrame = getVideoFrame(videoPath);
                     // This stays unclickable while the cover uploads and is made clickable again
@@ -356,13 +356,13 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
 
     public final void showCancelDialog() {
         // 是否确认取消科普视频的发布
-        popupView = new XPopup.PopupBuilder(this)
-                .setConfirmDialog("", "是否确认取消科普视频的发布\n\n",
+        popupView = new XPopup.Builder(this)
+                .asConfirm("", "是否确认取消科普视频的发布\n\n",
                         "取消", "确认",
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                NetworkUtils.reportEvent(ResultCodes.CODE_68);
+                                NetworkUtils.postEvent(ResultCodes.CODE_68);
                                 new Thread() {
                                     @Override
                                     public void run() {
@@ -378,7 +378,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                                 finish();
                             }
                         }, null, false)
-                .build();
+                .show();
     }
 
     /**
@@ -575,15 +575,15 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
 
     public final void showChooseVideoDialog() {
 
-        videoDialog = LDialog.g(this, R.layout.video_diaolig_layout);
-        videoDialog.B(Gravity.BOTTOM);
-        videoDialog.J(0.5f);
-        videoDialog.l(R.style.ActionSheetDialogAnimation);
+        videoDialog = LDialog.newInstance(this, R.layout.video_diaolig_layout);
+        videoDialog.setGravity(Gravity.BOTTOM);
+        videoDialog.setMaskValue(0.5f);
+        videoDialog.setAnimationsStyle(R.style.ActionSheetDialogAnimation);
         videoDialog.setCancelable(false);
-        videoDialog.X(false);
-        videoDialog.W(new LDialog.d_2() {
+        videoDialog.setCancelableOutside(false);
+        videoDialog.setOnClickListener(new LDialog.DialogOnClickListener() {
             @Override
-            public void a(View view, LDialog dialog) {
+            public void onClick(View view, LDialog dialog) {
                 switch (view.getId()) {
                     case R.id.shot_video_rl:
                         //拍摄视频
@@ -600,7 +600,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                                 ToastUtils.showMessage(PublishVideoActivity.this,"请前往权限管理打开相机和音频权限",Toast.LENGTH_SHORT);
                                 //跳转应用
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                Uri uri = Uri.fromParts("package", AppUtils.getAppPackageName(PublishVideoActivity.this), null);
+                                Uri uri = Uri.fromParts("package", AppUtils.getPackageName(PublishVideoActivity.this), null);
                                 intent.setData(uri);
                                 try {
                                     startActivity(intent);
@@ -618,7 +618,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                         }
                         break;
                     case R.id.choice_video_rl:
-                        PicturePicker.openVideoPicker(PublishVideoActivity.this, REQUEST_CODE_CHOOSE_VIDEO);
+                        PicturePicker.openVideoGallery(PublishVideoActivity.this, REQUEST_CODE_CHOOSE_VIDEO);
                         videoDialog.dismiss();
                         break;
                     case R.id.cancel_bt:
@@ -634,7 +634,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
         // The time is stored before asking, so any later tap within 48 hours goes to app settings
         // whatever the user answered.
         SpHelper.getInstance().putLong("permission_camera_recode_audio", System.currentTimeMillis());
-        permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        permissionHelper.requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .subscribe(permissionEvent -> {
                     String name = permissionEvent.name;
                 }, throwable -> {
@@ -686,7 +686,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
             // showToken reads getUrl() from this entity, so it must be stored before
             // onUploadStarted.
             uploadEntity = entity;
-            NetworkUtils.reportEventWithValue(ResultCodes.CODE_64,true);
+            NetworkUtils.postEvent(ResultCodes.CODE_64,true);
             presenter.onUploadStarted("zalleLia", false);
         }
     }
@@ -706,7 +706,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
     public void showTokenResult(DataBean entity) {
         if (entity != null) {
             if (entity.isResult()) {
-                NetworkUtils.reportEvent(ResultCodes.CODE_59);
+                NetworkUtils.postEvent(ResultCodes.CODE_59);
                 finish();
             }
         }
@@ -742,7 +742,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
         // reported here on opening the dialog and again in onConfirm.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showCancelDialog();
-            NetworkUtils.reportEvent(ResultCodes.CODE_68);
+            NetworkUtils.postEvent(ResultCodes.CODE_68);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -120,8 +120,8 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
         presenter = new HomeContentPresenter(this);
         type = getIntent().getIntExtra("type", 0);
 
-        PlayerFactory.register(Exo2PlayerManager.class);
-        CacheFactory.install(ExoPlayerCacheManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
 
     @Override
     public void applyImmersionIfEnabled() {
-        com.gyf.immersionbar.ImmersionBar.with(this).s1().w2().H0();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().init();
     }
 
     public static void launch(Context context, List<ZalleLiaVideoListEntity.RecordsDTO> videoList, int position, int currPage, int type) {
@@ -221,7 +221,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
      * 删除弹窗
      */
     public final void showDeleteDialog() {
-        new XPopup.PopupBuilder(this).asConfirmDialog("", "是否确认删除此作品，删除之后不可恢复\n\n", "取消", "确认", new OnConfirmListener() {
+        new XPopup.Builder(this).asConfirm("", "是否确认删除此作品，删除之后不可恢复\n\n", "取消", "确认", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // With one item or none left, the delete always targets index 0.
@@ -231,7 +231,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
                 //删除数据
                 ((ViewContracts.ArticleActionView) presenter).deleteVideo(videoAdapter.getData().get(position).getId());
             }
-        }, null, false).G();
+        }, null, false).show();
     }
 
     public final void initRecyclerView() {
@@ -324,8 +324,8 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
                 if (data != null && (SmallVideoChinaSoActivity.this.position) <= data.size() - 1) {
                     ZalleLiaVideoListEntity.RecordsDTO workDTO = data.get(SmallVideoChinaSoActivity.this.position);
                 }
-                if (popupView != null && popupView.C()) {
-                    popupView.q();//关闭弹窗
+                if (popupView != null && popupView.isShow()) {
+                    popupView.dismiss();//关闭弹窗
                 }
 
                 //上滑二级界面更多
@@ -385,7 +385,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
         super.onPause();
         // videoPlayer stays null until playVideo has found a laid-out item.
         if (videoPlayer != null && videoAdapter != null) {
-            videoPlayer.a();//暂停播放
+            videoPlayer.onVideoPause();//暂停播放
             videoAdapter.cancelTimer();
             videoPlayer.setUserVisibleHint(false);
         }
@@ -397,7 +397,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
         if (videoPlayer != null && videoAdapter != null) {
             //根据暂停时状态判断是否走 onResume()方法恢复播放
             if (videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
-                videoPlayer.j(false);   //如果是暂停时候，则走 onResume()恢复播放时要初始化播放进度
+                videoPlayer.onVideoResume(false);   //如果是暂停时候，则走 onResume()恢复播放时要初始化播放进度
                 videoAdapter.resumeProgress();
                 videoPlayer.setUserVisibleHint(true);
             } else {
@@ -425,9 +425,9 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
             return;
         }
         if (videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
-            videoPlayer.j(false);   //如果是暂停时候，则走 onResume()恢复播放时要初始化播放进度
+            videoPlayer.onVideoResume(false);   //如果是暂停时候，则走 onResume()恢复播放时要初始化播放进度
         } else {
-            videoPlayer.a0();  //播放视频
+            videoPlayer.startPlayLogic();  //播放视频
         }
 
         videoAdapter.resetProgress();
@@ -441,23 +441,23 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
      * replaces the field.
      */
     public final void showShareDialog(int position) {
-        shareDialog = LDialog.g(this, R.layout.popular_science_share_video_layout);
-        shareDialog.B(Gravity.BOTTOM);
-        shareDialog.J(0.5f);
-        shareDialog.l(R.style.ActionSheetDialogAnimation);//当使用底部弹出时
+        shareDialog = LDialog.newInstance(this, R.layout.popular_science_share_video_layout);
+        shareDialog.setGravity(Gravity.BOTTOM);
+        shareDialog.setMaskValue(0.5f);
+        shareDialog.setAnimationsStyle(R.style.ActionSheetDialogAnimation);//当使用底部弹出时
         // The back key does not close the sheet. Only the cancel button or a share choice does.
         shareDialog.setCancelable(false);
-        shareDialog.X(false);
-        LinearLayout wxLl = (LinearLayout) shareDialog.d(R.id.share_wx_ll);
-        LinearLayout patientLl = (LinearLayout) shareDialog.d(R.id.share_patient_ll);
-        LinearLayout chatLl = (LinearLayout) shareDialog.d(R.id.share_chat_ll);
-        Button cancel = (Button) shareDialog.d(R.id.cancel_share_bt);
+        shareDialog.setCancelableOutside(false);
+        LinearLayout wxLl = (LinearLayout) shareDialog.getView(R.id.share_wx_ll);
+        LinearLayout patientLl = (LinearLayout) shareDialog.getView(R.id.share_patient_ll);
+        LinearLayout chatLl = (LinearLayout) shareDialog.getView(R.id.share_chat_ll);
+        Button cancel = (Button) shareDialog.getView(R.id.cancel_share_bt);
         wxLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog stays open after this tap. The share callbacks in showShareInfo close
                 // it.
-                if (!NetworkUtils.isClickAllowed()) {
+                if (!NetworkUtils.canClick()) {
                     return;
                 }
                 ((ViewContracts.ArticleActionView) presenter).getShareInfo(String.valueOf(videoAdapter.getData().get(position).getId()), 1);
@@ -554,7 +554,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
 
             NetworkUtils.postEvent(ResultCodes.CODE_62);
             if (popupView != null) {
-                popupView.q();//关闭弹窗
+                popupView.dismiss();//关闭弹窗
             }
             videoAdapter.removeItem(position);
             if (videoAdapter.getData().size() <= 0) {
@@ -614,16 +614,16 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
     public final void showEditPopup(View view) {
         ZalleLiaVideoEditPopupView editPopup = new ZalleLiaVideoEditPopupView(SmallVideoChinaSoActivity.this);
         popupView = new XPopup
-                .PopupBuilder(this)
-                .hasShadowBackground(false)
-                .attachToView(view)
-                .asCustomView(editPopup)
-                .G();
+                .Builder(this)
+                .hasShadowBg(false)
+                .atView(view)
+                .asCustom(editPopup)
+                .show();
         //删除点击
         editPopup.setVideoClickListener(new ZalleLiaVideoEditPopupView.VideoClickListener() {
             @Override
             public void ClickListener() {
-                popupView.q();
+                popupView.dismiss();
                 showDeleteDialog();
             }
         });
@@ -632,7 +632,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
 
             @Override
             public void ClickListener() {
-                popupView.q();
+                popupView.dismiss();
                 // Edits the item at the field position, the page last opened, and not an index
                 // taken from the popup's anchor view.
                 PublishCopywritingActivity.start(SmallVideoChinaSoActivity.this, videoAdapter.getData().get(position));

@@ -98,41 +98,41 @@ public class VideoStartActivity extends BaseActivity {
 
         videoPlayer.loadCoverImage(videoPath);
         videoPlayer.startPlayLogic();
-        // Both onPlaybackStarted and onPlaybackPrepared start the timer. startProgressTimer
+        // Both onPrepared and onClickResume start the timer. startProgressTimer
         // disposes any earlier subscription, so only one timer ticks at a time.
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void onPlaybackStarted(String s, Object... objects) {
-                super.onPlaybackStarted(s, objects);
+            public void onPrepared(String s, Object... objects) {
+                super.onPrepared(s, objects);
                 startProgressTimer();
             }
 
             @Override
-            public void onResumeClicked(String s, Object... objects) {
-                super.onResumeClicked(s, objects);
+            public void onAutoComplete(String s, Object... objects) {
+                super.onAutoComplete(s, objects);
                 VideoStartActivity.this.playVideo();
             }
 
             @Override
-            public void onPlaybackPrepared(String s, Object... objects) {
-                super.onPlaybackPrepared(s, objects);
+            public void onClickResume(String s, Object... objects) {
+                super.onClickResume(s, objects);
                 startProgressTimer();
             }
 
             @Override
-            public void onPlaybackStopped(String s, Object... objects) {
-                super.onPlaybackStopped(s, objects);
+            public void onClickStop(String s, Object... objects) {
+                super.onClickStop(s, objects);
                 VideoStartActivity.this.disposeProgressTimer();
             }
 
             @Override
-            public void onPlayerEvent(String s, Object... objects) {
-                super.onPlayerEvent(s, objects);
+            public void onEnterFullscreen(String s, Object... objects) {
+                super.onEnterFullscreen(s, objects);
             }
 
             @Override
-            public void onPlayerMessage(String s, Object... objects) {
-                super.onPlayerMessage(s, objects);
+            public void onPlayError(String s, Object... objects) {
+                super.onPlayError(s, objects);
             }
         });
     }
@@ -241,10 +241,10 @@ public class VideoStartActivity extends BaseActivity {
     @Override
     public void initData() {
         tag = getIntent().getIntExtra("tag", -1);
-        setSwipeBackEnabled(false);
+        setSwipeBackEnable(false);
         videoPath = getIntent().getStringExtra("path");
-        PlayerFactory.register(Exo2PlayerManager.class);
-        CacheFactory.register(ExoPlayerCacheManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
 
     @OnClick(value = {R.id.back_iv, R.id.delete_iv})
@@ -306,8 +306,8 @@ public class VideoStartActivity extends BaseActivity {
     }
 
     public final void showDeleteConfirm() {
-        deletePopup = new XPopup.PopupBuilder(this)
-                .buildConfirm("",
+        deletePopup = new XPopup.Builder(this)
+                .asConfirm("",
                         "是否确认删除此视频？\n\n",
                         "取消", "确认",
                         new OnConfirmListener() {
@@ -316,7 +316,7 @@ public class VideoStartActivity extends BaseActivity {
                                 // The timer is stopped and the deletion result dispatched before
                                 // the screen closes.
                                 resetProgress();
-                                NetworkUtils.dispatch(ResultCodes.VIDEO_DELETED);
+                                NetworkUtils.postEvent(ResultCodes.VIDEO_DELETED);
                                 finish();
                             }
                         }, null, false);

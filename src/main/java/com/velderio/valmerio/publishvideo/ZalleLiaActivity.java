@@ -146,25 +146,25 @@ public class ZalleLiaActivity extends BaseActivity<ViewContracts.CountView> impl
     }
 
     public final void initRefresh() {
-        refreshLayout.p0(new ClassicsHeader(MainApplication.getInstance()));
-        refreshLayout.r0(new ClassicsFooter(this));
-        refreshLayout.c0(new OnRefreshListener() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(MainApplication.getInstance()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void r(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the response replace the list instead of appending to
                 // it.
                 pageNum = 1;
                 presenter.onCountChanged(pageNum, pageSize);
-                refreshLayout.O(500);
+                refreshLayout.finishRefresh(500);
             }
         });
-        refreshLayout.n0(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested and its records are appended when they arrive.
                 pageNum++;
                 presenter.onCountChanged(pageNum, pageSize);
-                refreshLayout.u(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
     }
@@ -194,10 +194,10 @@ public class ZalleLiaActivity extends BaseActivity<ViewContracts.CountView> impl
     public void handleMessageEvent(MessageEvent event) {
         // CODE_59 and CODE_63 share one branch. CODE_63 is posted by PublishCopywritingActivity
         // after an edit is saved. The non-short-circuit | gives the same result as || here.
-        boolean isRefresh = event.getType() == ResultCodes.CODE_59 | event.getType() == ResultCodes.CODE_63;
+        boolean isRefresh = event.getCode() == ResultCodes.CODE_59 | event.getCode() == ResultCodes.CODE_63;
         if (isRefresh) {
-            refreshLayout.S();
-        } else if (event.getType() == ResultCodes.CODE_60) {
+            refreshLayout.autoRefresh();
+        } else if (event.getCode() == ResultCodes.CODE_60) {
             //更新上传进度
             videoProgressRl.setVisibility(View.VISIBLE);
             // The event data must be an Integer, otherwise the cast throws. For example, 45 is
@@ -209,12 +209,12 @@ public class ZalleLiaActivity extends BaseActivity<ViewContracts.CountView> impl
                 videoProgressRl.setVisibility(View.GONE);
                 uploading = false;
             }
-        } else if (event.getType() == ResultCodes.CODE_61) {
+        } else if (event.getCode() == ResultCodes.CODE_61) {
             videoCoverIv.setImageBitmap(PublishVideoActivity.getVideoFrame((String) event.getData()));
-        } else if (event.getType() == ResultCodes.CODE_62) {
+        } else if (event.getCode() == ResultCodes.CODE_62) {
             pageNum = 1;
             presenter.onCountChanged(pageNum, pageSize);
-        } else if (event.getType() == ResultCodes.CODE_64) {
+        } else if (event.getCode() == ResultCodes.CODE_64) {
             // The data must be a Boolean. A null payload throws NullPointerException on unboxing.
             uploading = (boolean) event.getData();
         }

@@ -56,9 +56,9 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         // type 1 is the response to a SendAuth login request
         if (resp.getType() == 1) {
             // The cast holds only because of the type check above. The code is forwarded under
-            // WECHAT_AUTH_CODE.
+            // WX_AUTH_CODE.
             String code = ((SendAuth.Resp) resp).code;
-            NetworkUtils.dispatch(ResultCodes.WECHAT_AUTH_CODE, code);
+            NetworkUtils.postEvent(ResultCodes.WX_AUTH_CODE, code);
             finish();
         }
     }

@@ -34,10 +34,10 @@ public class MsgViewHolderSticker extends MsgViewHolderBase {
             return;
         }
         // Needs baseView, so inflateContentView must have run before binding.
-        Glide.E(context)
+        Glide.with(context)
                 .load(StickerManager.getInstance().getStickerUri(stickerAttachment.getCatalog(), stickerAttachment.getChartlet()))
-                .f(new RequestOptions().errorImage(R.drawable.nim_default_img_failed).cacheStrategy(DiskCacheStrategy.STANDARD))
-                .k1(baseView);
+                .apply(new RequestOptions().error(R.drawable.nim_default_img_failed).diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(baseView);
     }
 
     @Override

@@ -150,8 +150,8 @@ public class DoctorHomeVideoCollectionAdapter extends BaseQuickAdapter<HomePageP
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             // 开始播放
             @Override
-            public void onStartPlay(String url, Object... objects) {
-                super.onStartPlay(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 // Start and resume both restart the ticker. Pause only stops it, so counting
                 // resumes from playedSeconds.
                 startProgress(item, helper.getView(R.id.video_progress_bar));
@@ -159,8 +159,8 @@ public class DoctorHomeVideoCollectionAdapter extends BaseQuickAdapter<HomePageP
 
             // 继续播放
             @Override
-            public void onResumePlay(String url, Object... objects) {
-                super.onResumePlay(url, objects);
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
                 startProgress(item, helper.getView(R.id.video_progress_bar));
             }
 
@@ -172,8 +172,8 @@ public class DoctorHomeVideoCollectionAdapter extends BaseQuickAdapter<HomePageP
 
             // 播放暂停
             @Override
-            public void onPausePlay(String url, Object... objects) {
-                super.onPausePlay(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 cancelProgressTimer();
             }
 
@@ -189,8 +189,8 @@ public class DoctorHomeVideoCollectionAdapter extends BaseQuickAdapter<HomePageP
 
             // 播放完成
             @Override
-            public void onPlayComplete(String url, Object... objects) {
-                super.onPlayComplete(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
                 // completeListener must be set before a video can finish.
                 completeListener.onComplete(); // 执行自定义播放完成回调
             }
@@ -313,7 +313,7 @@ public class DoctorHomeVideoCollectionAdapter extends BaseQuickAdapter<HomePageP
      * 释放视频
      */
     public void releaseVideo() {
-        com.shuyu.gsyvideoplayer.b_2.s0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         resetProgress();
         // Already disposed by resetProgress; nulling it leaves no handle behind.
         disposable = null;

@@ -51,9 +51,9 @@ public class HomePagePopularSciencesAdapter extends BaseQuickAdapter<HomePagePop
                     .centerCrop()
                     .placeholder(R.mipmap.default_header)
                     .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.DEFAULT);
-            Glide.E(mContext).u().load(item.getFrontCoverImg()).f(requestTopOptions)
-                    .h1(new SimpleTarget<Bitmap>() {
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(mContext).asBitmap().load(item.getFrontCoverImg()).apply(requestTopOptions)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The params are read again because the bitmap arrives later than

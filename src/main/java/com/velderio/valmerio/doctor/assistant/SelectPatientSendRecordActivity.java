@@ -114,7 +114,7 @@ public class SelectPatientSendRecordActivity extends BaseActivity<DoctorHomeCont
         patientAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!NetworkUtils.isClickAllowed()) {
+                if (!NetworkUtils.canClick()) {
                     return;
                 }
                 if(recordType == 1){

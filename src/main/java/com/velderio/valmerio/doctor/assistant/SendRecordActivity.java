@@ -226,7 +226,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
                     } else {
                         actionType = 1;
                         submitRequested = true;
-                        popupView.G();
+                        popupView.show();
                     }
                 }
                 break;
@@ -245,7 +245,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
                 if (isContentUnchanged()) {
                     SelectPatientSendRecordActivity.launch(this, getIntent().getStringExtra("serverNo"), 1);
                 } else {
-                    popupView.G();
+                    popupView.show();
                 }
                 break;
             case R.id.send_patient_bt:
@@ -405,7 +405,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
     }
 
     private void showUnsavedDialog() {
-        popupView = new XPopup.PopupBuilder(this)
+        popupView = new XPopup.Builder(this)
                 .asConfirm("", "是否要保存已经填写的内容，如不保存内容将丢失。\n", "", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -604,7 +604,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
             if (!isContentUnchanged()) {
                 actionType = 1;
                 submitRequested = true;
-                popupView.G();
+                popupView.show();
                 return true;
             } else {
                 return super.onKeyDown(keyCode, event);

@@ -281,13 +281,13 @@ public class NewHomePageFragment extends BaseFragment<ReceptPresenterContract> i
 
     public final void initRefreshLayout() {
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(hostContext));
-        smartRefreshLayout.T(true);
-        smartRefreshLayout.E(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ((ReceptPresenterContract) getRefreshPresenter(NewHomePageFragment.this)).loadNewConsultations(getPage(NewHomePageFragment.this).getReceptStatus());
-                smartRefreshLayout.O(500);
+                smartRefreshLayout.finishRefresh(500);
             }
         });
     }
@@ -304,9 +304,9 @@ public class NewHomePageFragment extends BaseFragment<ReceptPresenterContract> i
         // These two groups leave the reload to the refresh layout; the next group reloads
         // directly.
         if (messageEvent.getCode() == ResultCodes.CODE_34 | messageEvent.getCode() == ResultCodes.CODE_13) {
-            smartRefreshLayout.S();
+            smartRefreshLayout.autoRefresh();
         } else if (messageEvent.getCode() == ResultCodes.CODE_38 | messageEvent.getCode() == ResultCodes.CODE_8) {
-            smartRefreshLayout.S();
+            smartRefreshLayout.autoRefresh();
         } else if (messageEvent.getCode() == ResultCodes.CODE_44 | messageEvent.getCode() == ResultCodes.CODE_45 | messageEvent.getCode() == ResultCodes.CODE_46 | messageEvent.getCode() == ResultCodes.CODE_47) {
             presenter.loadNewConsultations(page.getReceptStatus());
         } else if (messageEvent.getCode() == ResultCodes.CODE_50) {

@@ -79,14 +79,14 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
 
     @Override
     public void initListener() {
-        verVerificationVcv.setInputCompleteListener(new VerificationCodeView.b_2() {
+        verVerificationVcv.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
-            public void a() {
+            public void deleteContent() {
 
             }
 
             @Override
-            public void b() {
+            public void inputComplete() {
                 if (verVerificationVcv.getInputContent().length() == 6) {
                     if (LoginSmsNewFragment.matchesRegex(CODE_PATTERN, verVerificationVcv.getInputContent())) {
                         requestPermissions("");
@@ -104,10 +104,10 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
         Throwable cause = e.getCause();
         if (cause.getMessage().equals("50000")) {
             ToastUtils.show(this, e.getMessage(), 0);
-            verVerificationVcv.e();
+            verVerificationVcv.clearInputContent();
         } else if (cause.getMessage().equals("100")) {
             ToastUtils.show(this, "请重新输入手机号码", 0);
-            verVerificationVcv.e();
+            verVerificationVcv.clearInputContent();
         }
     }
 
@@ -130,7 +130,7 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
 
     @Override
     public void applyImmersionBar() {
-        ImmersionBar.A2(this).R1(R.color.white).e2(true).M(true).H0();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
     }
 
 
@@ -147,7 +147,7 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
         if (accontBean.getAuthStatus() == 1) {
             SpHelper.getInstance().remove("isPrepare");
         }
-        NetworkUtils.putValue(ResultCodes.USER_INFO, accontBean.getNickName() + "," + accontBean.getHeadImg());
+        NetworkUtils.postEvent(ResultCodes.USER_INFO, accontBean.getNickName() + "," + accontBean.getHeadImg());
         if (countDownTimer != null) {
             countDownTimer.cancel();
 

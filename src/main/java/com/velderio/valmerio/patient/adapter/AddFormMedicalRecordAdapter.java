@@ -397,8 +397,8 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
                         // tap on the add button is passed on with this row's position, so
                         // setRemoveListener must have been called first.
                         if (!TextUtils.isEmpty(picAdapter.getData().get(position).getUrl())) {
-                            new XPopup.a_2(mContext)
-                                    .V(new XPopupCallback() {
+                            new XPopup.Builder(mContext)
+                                    .setPopupCallback(new XPopupCallback() {
                                         @Override
                                         public void onCreated() {
 
@@ -410,24 +410,24 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
                                         }
 
                                         @Override
-                                        public boolean a() {
+                                        public boolean onBackPressed() {
                                             return false;
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void beforeShow() {
 
                                         }
 
                                         @Override
-                                        public void c() {
+                                        public void onShow() {
 
                                         }
                                     })
-                                    .p(radiusImageView, position, urls,
+                                    .asImageViewer(radiusImageView, position, urls,
                                             new OnSrcViewUpdateListener() {
                                                 @Override
-                                                public void a(@NonNull ImageViewerPopupView popupView, int position) {
+                                                public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int position) {
                                                     // Posted to run after the pending layout pass, so
                                                     // the viewer receives the thumbnail view once the
                                                     // grid has been laid out.
@@ -449,11 +449,11 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
 
                                                 @Override
                                                 public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
-                                                    Glide.with(mContext).loadModel(url).into(imageView);
+                                                    Glide.with(mContext).load(url).into(imageView);
                                                 }
                                             }
                                     )
-                                    .G();
+                                    .show();
                         } else {
                             onRemoveListener.onItemRemove(helper.getLayoutPosition());
                         }
@@ -487,17 +487,17 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
 
     public XPopupCallback popupCallback = new XPopupCallback() {
         @Override
-        public boolean a() {
+        public boolean onBackPressed() {
             return false;
         }
 
         @Override
-        public void b() {
+        public void beforeShow() {
 
         }
 
         @Override
-        public void c() {
+        public void onShow() {
 
         }
 

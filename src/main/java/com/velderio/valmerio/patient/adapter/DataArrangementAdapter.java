@@ -276,20 +276,20 @@ public class DataArrangementAdapter extends BaseQuickAdapter<InquiryFormDataDTO,
                                 })
                                 .asImageViewer(detailIv, position, picList, new OnSrcViewUpdateListener() {
                                     @Override
-                                    public void onSourceViewUpdate(@NonNull ImageViewerPopupView popupView, int currentPosition) {
+                                    public void onSrcViewUpdate(@NonNull ImageViewerPopupView popupView, int currentPosition) {
                                         // This call is posted to extRv's queue instead of running
                                         // inside the callback.
                                         extRv.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                popupView.g0(detailIv);
+                                                popupView.updateSrcView(detailIv);
                                             }
                                         });
                                     }
                                 }, new XPopupImageLoader() {
                                     @Override
                                     public void loadImage(int imagePosition, @NonNull Object uri, @NonNull ImageView imageView) {
-                                        Glide.with(getImageLoaderContext(DataArrangementAdapter.this)).n(uri).k1(imageView);
+                                        Glide.with(getImageLoaderContext(DataArrangementAdapter.this)).load(uri).into(imageView);
                                     }
 
                                     @Override

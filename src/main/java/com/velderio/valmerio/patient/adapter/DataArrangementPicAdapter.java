@@ -37,7 +37,7 @@ public class DataArrangementPicAdapter extends BaseQuickAdapter<String, BaseView
         // 96px, the cell is 328px. The parent layout must be a RelativeLayout or the cast fails.
         layoutParams.width = (mContext.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dp2px(mContext, 16 * 2)) / 3;
         detailIv.setLayoutParams(layoutParams);
-        Glide.with(mContext).load(item).k1(detailIv);
+        Glide.with(mContext).load(item).into(detailIv);
         // Both views report child clicks. The owner tells them apart by view id.
         helper.addOnClickListener(R.id.item_detaile_iv);
         helper.addOnClickListener(R.id.item_pic_delete_iv);

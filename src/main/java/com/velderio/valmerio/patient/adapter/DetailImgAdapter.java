@@ -37,10 +37,10 @@ public class DetailImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         detailIv.setLayoutParams(layoutParams);
 
         // A corner radius of 5 is applied while loading, on top of the RoundedImageView.
-        RequestOptions options = RequestOptions.withTransformation(
+        RequestOptions options = RequestOptions.bitmapTransform(
                 new RoundedCorners(5));
 
-        Glide.with(mContext).load(item).f(options)
-                .k1(detailIv);
+        Glide.with(mContext).load(item).apply(options)
+                .into(detailIv);
     }
 }

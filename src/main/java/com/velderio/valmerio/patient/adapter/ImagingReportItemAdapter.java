@@ -25,6 +25,6 @@ public class ImagingReportItemAdapter extends BaseQuickAdapter<String, BaseViewH
         ZoomImageView imageView = helper.getView(R.id.zoomImageView);
         // The image is loaded without resizing or transformation, so zooming starts from the full
         // loaded image.
-        Glide.with(mContext).load(item).k1(imageView);
+        Glide.with(mContext).load(item).into(imageView);
     }
 }

@@ -120,7 +120,7 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped thumbnail is handed to the viewer as its source view.
                 RoundedImageView imageView = view.findViewById(R.id.item_detaile_iv);
-                new XPopup.PopupBuilder(mContext).setPopupCallback(new XPopupCallback() {
+                new XPopup.Builder(mContext).setPopupCallback(new XPopupCallback() {
                     @Override
                     public void onCreated() {
 
@@ -240,7 +240,7 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     RoundedImageView imageView = view.findViewById(R.id.item_detaile_iv);
-                    new XPopup.PopupBuilder(mContext).setPopupCallback(new XPopupCallback() {
+                    new XPopup.Builder(mContext).setPopupCallback(new XPopupCallback() {
                         @Override
                         public void onCreated() {
 

@@ -29,7 +29,7 @@ public class PatientDataSummarizeAdapter extends BaseQuickAdapter<PatientDataSum
         } else {
             helper.setText(R.id.disease_tv, "疾病：" + item.getDisease());
         }
-        helper.setText(R.id.who_arrange_tv, item.getUpdateUserName() + "助理医生整理·" + DateUtils2.format(item.getUpdateTime().longValue(), "yyyy-MM-dd"));
+        helper.setText(R.id.who_arrange_tv, item.getUpdateUserName() + "助理医生整理·" + DateUtils2.formatTime(item.getUpdateTime().longValue(), "yyyy-MM-dd"));
         // Taps on these views go to the listener registered with setOnItemChildClickListener on
         // this adapter.
         helper.addOnClickListener(R.id.edit_tv);

@@ -30,13 +30,13 @@ public class SearchPatientChatAdapter extends BaseQuickAdapter<SearchSynthesizeE
         // empty array.
         String[] imgs = item.getMemberHeadImgList().toArray(new String[0]);
         // All options are set before into() and build(), which ends the chain.
-        CombineBitmap.with(mContext)
-                .transform(new WechatLayoutManager())
-                .size(200)
-                .borderWidth(6)
-                .borderColor(Color.parseColor("#E8E8E8"))
-                .urls(imgs)
-                .into((RoundedImageView) helper.getView(R.id.team_head_iv))
+        CombineBitmap.init(mContext)
+                .setLayoutManager(new WechatLayoutManager())
+                .setSize(200)
+                .setGap(6)
+                .setGapColor(Color.parseColor("#E8E8E8"))
+                .setUrls(imgs)
+                .setImageView((RoundedImageView) helper.getView(R.id.team_head_iv))
                 .build();
 
         helper.setText(R.id.team_name_tv, item.getTeamName());

@@ -231,7 +231,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
     @Override
     public void initToolBar() {
-        ImmersionBar.with(this).R1(R.color.white).e2(true).M(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
 
     }
 
@@ -654,16 +654,16 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         final ChatExpandPopupView customAttachPopup = new ChatExpandPopupView(this, content);
         // The expanded editor opens as a popup. On retract, its text replaces the content of the
         // message input.
-        new XPopup.a_2(this)
-                .I(true)
-                .C(true)
-                .P(false)
-                .o(customAttachPopup)
-                .G();
+        new XPopup.Builder(this)
+                .hasShadowBg(true)
+                .autoOpenSoftInput(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(customAttachPopup)
+                .show();
         customAttachPopup.setRetractClick(new ChatExpandPopupView.RetractCallback() {
             @Override
             public void onRetract(String content) {
-                customAttachPopup.q();
+                customAttachPopup.dismiss();
                 fragment.setMessageEditText(content);
             }
         });
@@ -716,7 +716,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             // Custom attachment types map to menu types: 10000→1 (handled like text), 7→7, 3→8,
             // 4→9, 10→10, 11→11. Other types, or an empty attachment, leave typeNumber at 0.
             if (!TextUtils.isEmpty(msg.getAttachStr())) {
-                JSONObject jo = JSON.E(msg.getAttachStr());
+                JSONObject jo = JSON.parseObject(msg.getAttachStr());
                 if (jo.getInteger("type") != null && jo.getInteger("type") == 10000) {
                     typeNumber = 1;
                 } else if (jo.getInteger("type") != null && jo.getInteger("type") == 7) {
@@ -745,21 +745,21 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             }
         }
         CommonMessageLongPopupView longPressPopup = new CommonMessageLongPopupView(this, senderRole, typeNumber, msg, isHidden);
-        XPopup.a_2 builder = new XPopup.a_2(this);
-        builder.I(false).L(false).z(anchorView).o(longPressPopup).G();
+        XPopup.Builder builder = new XPopup.Builder(this);
+        builder.hasShadowBg(false).isRequestFocus(false).atView(anchorView).asCustom(longPressPopup).show();
         if (msg.getMsgType() == MsgTypeEnum.text) {
             if (isAttachInput) {
-                builder.T(PopupPosition.Top);
-                builder.K(true);
-                builder.S(PopupAnimation.ScaleAlphaFromCenter);
+                builder.popupPosition(PopupPosition.Top);
+                builder.isCenterHorizontal(true);
+                builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
             } else {
                 // Otherwise the menu goes above the bubble when there are more than 100 dp of room
                 // over it, and below it when there are not.
                 if (ScreenUtils.pxToDp(this, imgView.getTop()) > 100) {
-                    com.velderio.valmerio.R(85);
-                    builder.T(PopupPosition.Top);
+                    builder.offsetX(85);
+                    builder.popupPosition(PopupPosition.Top);
                 } else {
-                    builder.T(PopupPosition.Bottom);
+                    builder.popupPosition(PopupPosition.Bottom);
                 }
             }
         }
@@ -769,21 +769,21 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                 if (msg.getMsgType() == MsgTypeEnum.text) {
                     ((ClipboardManager) PatientP2PActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(msg.getContent());
                     ToastUtils.show(PatientP2PActivity.this, "复制成功", Toast.LENGTH_SHORT);
-                    longPressPopup.q();
+                    longPressPopup.dismiss();
                 } else if (msg.getMsgType() == MsgTypeEnum.custom) {
                     // For a custom message, only type 10000 copies anything, namely data.msg.
                     // Other custom types leave the popup open.
                     if (!TextUtils.isEmpty(msg.getAttachStr())) {
-                        JSONObject jo = JSON.E(msg.getAttachStr());
-                        if (jo.s0("type") == 10000) {
+                        JSONObject jo = JSON.parseObject(msg.getAttachStr());
+                        if (jo.getInteger("type") == 10000) {
                             String content = jo.getJSONObject("data").getString("msg");
                             ((ClipboardManager) PatientP2PActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(content);
                             ToastUtils.show(PatientP2PActivity.this, "复制成功", Toast.LENGTH_SHORT);
-                            longPressPopup.q();
+                            longPressPopup.dismiss();
                         }
                     }
                 } else {
-                    longPressPopup.q();
+                    longPressPopup.dismiss();
                 }
             }
         });
@@ -791,7 +791,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         longPressPopup.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
             @Override
             public void onQuote() {
-                longPressPopup.q();
+                longPressPopup.dismiss();
                 fragment.setMessageQuoteData(msg, false);
             }
         });
@@ -801,7 +801,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             public void onSaveImage() {
                 String imagePath = "";
                 if (!TextUtils.isEmpty(msg.getAttachStr())) {
-                    AttachStrEntity attachStrEntity = new Gson().m(msg.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().fromJson(msg.getAttachStr(), AttachStrEntity.class);
                     if (attachStrEntity.getExt().equals("mp4")) {
                         imagePath = attachStrEntity.getUrl();
                     } else {
@@ -811,7 +811,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                     imagePath = "";
                 }
                 ImageSaver.saveImage(PatientP2PActivity.this, imagePath);
-                longPressPopup.q();
+                longPressPopup.dismiss();
             }
         });
 
@@ -820,7 +820,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             public void onSaveVideo() {
                 String videoPath = "";
                 if (!TextUtils.isEmpty(msg.getAttachStr())) {
-                    AttachStrEntity attachStrEntity = new Gson().m(msg.getAttachStr(), AttachStrEntity.class);
+                    AttachStrEntity attachStrEntity = new Gson().fromJson(msg.getAttachStr(), AttachStrEntity.class);
                     if (attachStrEntity.getExt().equals("mp4")) {
                         videoPath = attachStrEntity.getUrl();
                     } else {
@@ -872,7 +872,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                                 @Override
                                 public void run() {
                                     ToastUtils.show(PatientP2PActivity.this, "保存视频成功", Toast.LENGTH_SHORT);
-                                    longPressPopup.q();
+                                    longPressPopup.dismiss();
                                 }
                             });
                         }
@@ -891,7 +891,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                         if (dataBean != null) {
                             if (dataBean.isResult()) {
                                 ToastUtils.show(PatientP2PActivity.this, "添加成功", Toast.LENGTH_SHORT);
-                                longPressPopup.q();
+                                longPressPopup.dismiss();
                             }
 
                         }
@@ -904,7 +904,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                         if (throwable.getCause().getMessage().equals("50000") || throwable.getCause().getMessage().equals("50001")) {
                             ToastUtils.show(PatientP2PActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT);
                         }
-                        longPressPopup.q();
+                        longPressPopup.dismiss();
                     }
                 });
             }
@@ -913,7 +913,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         longPressPopup.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
             @Override
             public void onWithdraw() {
-                longPressPopup.q();
+                longPressPopup.dismiss();
                 showWithdrawDialog(msg);
             }
         });
@@ -1028,7 +1028,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         SpHelper.getInstance().putLong("camera_and_read_external_storage_time", System.currentTimeMillis());
         // READ_EXTERNAL_STORAGE is requested here but not checked in checkCameraPermissions. The
         // result handler ignores the outcome, so the caller has to click again after granting.
-        permissionRequester.o(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        permissionRequester.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                 .subscribe((event) -> onCameraPermissionResult(event), (throwable) -> ignoreCallbackError(throwable));
     }
 
@@ -1036,7 +1036,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
      * The permission result is read but not acted on.
      */
     public static void onCameraPermissionResult(Permission event) throws Exception {
-        String permissionName = event.a;
+        String permissionName = event.name;
     }
 
     /**
@@ -1047,7 +1047,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         // CALL_PHONE and ANSWER_PHONE_CALLS are requested together, and the timestamp is again
         // stored before the request.
-        permissionRequester.r(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
+        permissionRequester.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe((permission) -> onCallPhonePermissionResult(permission), (throwable) -> ignoreCallPhoneError(throwable));
     }
 
@@ -1055,7 +1055,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
      * Stores the boolean carried by each result under "is_call_phone_permission".
      */
     public static void onCallPhonePermissionResult(Permission permission) throws Exception {
-        if (permission.b) {
+        if (permission.granted) {
             SpHelper.getInstance().putBoolean("is_call_phone_permission", true);
         } else {
             SpHelper.getInstance().putBoolean("is_call_phone_permission", false);
@@ -1068,7 +1068,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     public final void requestRecordAudioPermission() {
         RxPermissions permissionRequester = new RxPermissions(this);
         SpHelper.getInstance().putLong("record_audio_time", System.currentTimeMillis());
-        permissionRequester.o(Manifest.permission.RECORD_AUDIO)
+        permissionRequester.requestEach(Manifest.permission.RECORD_AUDIO)
                 .subscribe((event) -> onRecordAudioPermissionResult(event), (throwable) -> ignoreRecordAudioError(throwable));
     }
 
@@ -1076,7 +1076,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
      * The permission result is read but not acted on.
      */
     public static void onRecordAudioPermissionResult(Permission event) throws Exception {
-        String permissionName = event.a;
+        String permissionName = event.name;
     }
 
     /**
@@ -1095,7 +1095,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     public void onMessageEvent(MessageEvent messageEvent) {
         if(messageEvent.getCode() == ResultCodes.REFRESH_MESSAGE_LIST){
             // A refresh event only affects this screen when it names this session.
-            if(sessionId.equals(messageEvent.getSessionId())){
+            if(sessionId.equals(messageEvent.getExtra())){
                 fragment.setNotify();
             }
         }else if(messageEvent.getCode() == ResultCodes.COMMON_PHRASES_ADDED

@@ -74,15 +74,15 @@ public class ImagingDataFragment extends BaseFragment<DoctorApiCallbacks.StringP
      * read the row at selectedPosition, so that index must be set before the dialog is shown.
      */
     private void showImageTypeDialog() {
-        dialog = LDialog.g(hostContext, R.layout.image_data_dialog_layout);
-        dialog.B(Gravity.BOTTOM);
-        dialog.J(0.5f);
-        dialog.l(R.style.ActionSheetDialogAnimation);
+        dialog = LDialog.newInstance(hostContext, R.layout.image_data_dialog_layout);
+        dialog.setGravity(Gravity.BOTTOM);
+        dialog.setMaskValue(0.5f);
+        dialog.setAnimationsStyle(R.style.ActionSheetDialogAnimation);
         dialog.setCancelable(false);
-        dialog.X(false);
-        dialog.W(new LDialog.d_2() {
+        dialog.setCancelableOutside(false);
+        dialog.setOnClickListener(new LDialog.DialogOnClickListener() {
             @Override
-            public void a(View view, LDialog dialog) {
+            public void onClick(View view, LDialog dialog) {
                 switch (view.getId()) {
                     case R.id.cancel_bt:
                         ImagingDataFragment.this.dialog.dismiss();
@@ -157,15 +157,15 @@ public class ImagingDataFragment extends BaseFragment<DoctorApiCallbacks.StringP
      * dismisses it after starting its screen.
      */
     private void showAddImageDialog() {
-        final LDialog dialog = LDialog.g(hostContext, R.layout.add_image_data_dialog_layout);
-        dialog.B(Gravity.BOTTOM);
-        dialog.J(0.5f);
-        dialog.l(R.style.ActionSheetDialogAnimation);
+        final LDialog dialog = LDialog.newInstance(hostContext, R.layout.add_image_data_dialog_layout);
+        dialog.setGravity(Gravity.BOTTOM);
+        dialog.setMaskValue(0.5f);
+        dialog.setAnimationsStyle(R.style.ActionSheetDialogAnimation);
         dialog.setCancelable(false);
-        dialog.X(false);
-        TextView upload_image_data_tv = (TextView) dialog.d(R.id.upload_image_data_tv);
-        TextView upload_cloud_disk_tv = (TextView) dialog.d(R.id.upload_cloud_disk_tv);
-        Button cancel_bt = (Button) dialog.d(R.id.cancel_bt);
+        dialog.setCancelableOutside(false);
+        TextView upload_image_data_tv = (TextView) dialog.getView(R.id.upload_image_data_tv);
+        TextView upload_cloud_disk_tv = (TextView) dialog.getView(R.id.upload_cloud_disk_tv);
+        Button cancel_bt = (Button) dialog.getView(R.id.cancel_bt);
         upload_image_data_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

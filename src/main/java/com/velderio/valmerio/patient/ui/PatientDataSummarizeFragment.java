@@ -150,10 +150,10 @@ public class PatientDataSummarizeFragment extends BaseFragment<DoctorApiCallback
     }
 
     public final void showEditDialog() {
-        LDialog lDialog = LDialog.g(hostContext, R.layout.patient_data_summarize_edit_dialog_layout);
-        lDialog.J(0.6f);
-        Button copy_bt = (Button) lDialog.d(R.id.copy_bt);
-        TextView cancel_tv = (TextView) lDialog.d(R.id.cancel_tv);
+        LDialog lDialog = LDialog.newInstance(hostContext, R.layout.patient_data_summarize_edit_dialog_layout);
+        lDialog.setMaskValue(0.6f);
+        Button copy_bt = (Button) lDialog.getView(R.id.copy_bt);
+        TextView cancel_tv = (TextView) lDialog.getView(R.id.cancel_tv);
 
         copy_bt.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,13 +46,13 @@ public class AddressBookAdapter extends BaseQuickAdapter<AddressBookEntity, Base
             // With a null or empty list the avatar is not updated.
             if (item.getMemberHeadImgList() != null && item.getMemberHeadImgList().size() > 0) {
                 String[] urls = item.getMemberHeadImgList().toArray(new String[0]);
-                CombineBitmap.with(mContext)
-                        .transform(new WechatLayoutManager())
-                        .size(200)
-                        .gap(6)
-                        .color(Color.parseColor("#E8E8E8"))
-                        .urls(urls)
-                        .into((RoundedImageView) helper.getView(R.id.team_head_iv))
+                CombineBitmap.init(mContext)
+                        .setLayoutManager(new WechatLayoutManager())
+                        .setSize(200)
+                        .setGap(6)
+                        .setGapColor(Color.parseColor("#E8E8E8"))
+                        .setUrls(urls)
+                        .setImageView((RoundedImageView) helper.getView(R.id.team_head_iv))
                         .build();
             }
             helper.setText(R.id.team_name_tv, item.getTeamName());

@@ -38,7 +38,7 @@ public class FlockMemberAdapter extends BaseQuickAdapter<TeamPageMembersEntity.R
         int margin = 125;
         // Example at 1080 px and density 3: (1080 - 125) / 5 = 191 px. That is 63.67 dp, cut to
         // 63, so 189 px below.
-        int headWidth = (int) ScreenUtils.pxToDp(mContext,(DateUtils2.getScreenWidthPx(mContext) - margin) / 5);
+        int headWidth = (int) ScreenUtils.pxToDp(mContext,(DateUtils2.getScreenWidth(mContext) - margin) / 5);
 
         // 头像
         RoundedImageView patientHeadImg = helper.getView(R.id.patient_head_iv);

@@ -46,13 +46,13 @@ public class ForwardTeamListAdapter extends BaseQuickAdapter<AddressBookEntity, 
             // Group entries must carry a non-null member image list. A null list throws
             // NullPointerException here.
             String[] urls = item.getMemberHeadImgList().toArray(new String[0]);
-            CombineBitmap.with(mContext)
-                    .transform(new WechatLayoutManager())
-                    .size(200)
-                    .gap(6)
-                    .color(Color.parseColor("#E8E8E8"))
-                    .urls(urls)
-                    .into((RoundedImageView) helper.getView(R.id.head_iv))
+            CombineBitmap.init(mContext)
+                    .setLayoutManager(new WechatLayoutManager())
+                    .setSize(200)
+                    .setGap(6)
+                    .setGapColor(Color.parseColor("#E8E8E8"))
+                    .setUrls(urls)
+                    .setImageView((RoundedImageView) helper.getView(R.id.head_iv))
                     .build();
         }
         // 选择

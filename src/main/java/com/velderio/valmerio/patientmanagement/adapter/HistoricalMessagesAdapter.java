@@ -38,10 +38,10 @@ public class HistoricalMessagesAdapter extends BaseQuickAdapter<IMMessage, BaseV
         // on the result directly.
         UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(item.getFromAccount());
         String avatar = userInfo.getAvatar();
-        Glide.with(mContext).load(avatar).k1((RoundedImageView) helper.getView(R.id.patient_head_iv));
+        Glide.with(mContext).load(avatar).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
         helper.setText(R.id.patient_name_tv, item.getFromNick());
         // IMMessage time is in epoch milliseconds, so it is turned into a Date before formatting.
-        helper.setText(R.id.message_time_tv, DateUtils2.formatDate(DateUtils2.millisToDate(item.getTime()), "yyyy-MM-dd HH:mm", "HH:mm"));
+        helper.setText(R.id.message_time_tv, DateUtils2.convertFormat(DateUtils2.formatTime(item.getTime()), "yyyy-MM-dd HH:mm", "HH:mm"));
         helper.setText(R.id.message_content_tv, item.getContent());
     }
 }

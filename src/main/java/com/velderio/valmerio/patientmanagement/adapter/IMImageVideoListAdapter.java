@@ -100,41 +100,41 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
         // Each bound video row overwrites this field, so timer ticks and seeks act on the most
         // recently bound player.
         videoPlayer = holder.getView(R.id.video_player);
-        videoPlayer.X(item.getUrl(), true, "");
-        videoPlayer.e2(item.getUrl());
+        videoPlayer.setUp(item.getUrl(), true, "");
+        videoPlayer.loadCoverImage(item.getUrl());
         // Two of these overrides restart the timer against this row's bar, one cancels it, and one
         // notifies completeListener.
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void Q4(String url, Object... objects) {
-                super.Q4(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 // 启动进度定时器
                 startProgressTimer(item, holder.getView(R.id.video_progress_bar));
             }
 
             @Override
-            public void U0(String url, Object... objects) {
-                super.U0(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
 
                completeListener.onComplete();
             }
 
             @Override
-            public void a2(String url, Object... objects) {
-                super.a2(url, objects);
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
                 // 恢复进度定时器
                 startProgressTimer(item, holder.getView(R.id.video_progress_bar));
             }
 
             @Override
-            public void a5(String url, Object... objects) {
-                super.a5(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 cancelTimer();
             }
 
             @Override
-            public void f1(String url, Object... objects) {
-                super.f1(url, objects);
+            public void onPlayError(String url, Object... objects) {
+                super.onPlayError(url, objects);
                 // Beyond the super call, this callback only shows a toast, and only when no
                 // network is available.
                 if (!NetworkUtils.isNetworkAvailable()) {
@@ -143,8 +143,8 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
             }
 
             @Override
-            public void s3(String url, Object... objects) {
-                super.s3(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
             }
 
 
@@ -170,7 +170,7 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
      * Drops the timer reference after the reset, so the next startProgressTimer subscribes afresh.
      */
     public void releaseVideo() {
-        com.shuyu.gsyvideoplayer.b_2.s0(); // 释放视频播放器
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos(); // 释放视频播放器
         resetProgress(); // 重置进度
         timerDisposable = null; // 清除定时器引用
     }
@@ -213,7 +213,7 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // 当用户停止拖动时，更新视频播放位置
-                videoPlayer.f2(seekBar.getProgress());
+                videoPlayer.seekTo(seekBar.getProgress());
             }
         });
 
@@ -273,7 +273,7 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
      */
     private void bindImageItem(ChatRecordsImageVideoEntity.ImageVideoEntity item, BaseViewHolder holder) {
         PhotoView zoomImageView = holder.getView(R.id.zoomImageView);
-        Glide.with(context).load(item.getUrl()).k1(zoomImageView);
+        Glide.with(context).load(item.getUrl()).into(zoomImageView);
 
         zoomImageView.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
             @Override

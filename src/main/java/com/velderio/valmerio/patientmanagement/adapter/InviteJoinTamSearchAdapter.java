@@ -27,7 +27,7 @@ public class InviteJoinTamSearchAdapter extends BaseQuickAdapter<NewPatientListE
     protected void convert(BaseViewHolder helper, NewPatientListEntity item) {
         helper.setText(R.id.patient_name_tv, item.getUserName());
         //头像
-        Glide.with(mContext).load(item.getHeadImg()).k1((RoundedImageView) helper.getView(R.id.patient_head_iv));
+        Glide.with(mContext).load(item.getHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
         ImageView choiceIv = helper.getView(R.id.choice_iv);
         // The mark is made visible and its icon set from isChoice on every bind, because rows are
         // recycled.

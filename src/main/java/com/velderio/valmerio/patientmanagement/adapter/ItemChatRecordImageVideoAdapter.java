@@ -36,7 +36,7 @@ public class ItemChatRecordImageVideoAdapter extends BaseQuickAdapter<ChatRecord
         // is called on it.
         if (item.getFormat().equals("mp4")) {
             helper.setGone(R.id.video_icon_iv, true);
-            Glide.with(mContext).load(item.getUrl()).k1((RoundedImageView) helper.getView(R.id.cover_iv));
+            Glide.with(mContext).load(item.getUrl()).into((RoundedImageView) helper.getView(R.id.cover_iv));
             // 时长
             helper.setGone(R.id.dur_ll, true);
             // getDur is read as milliseconds, and this variable holds whole seconds. For example,
@@ -51,7 +51,7 @@ public class ItemChatRecordImageVideoAdapter extends BaseQuickAdapter<ChatRecord
             helper.setText(R.id.dur_tv, minutesStr + ":" + secondsStr);
         } else {
             helper.setGone(R.id.video_icon_iv, false);
-            Glide.with(mContext).load(item.getUrl()).k1((RoundedImageView) helper.getView(R.id.cover_iv));
+            Glide.with(mContext).load(item.getUrl()).into((RoundedImageView) helper.getView(R.id.cover_iv));
         }
     }
 

@@ -24,6 +24,6 @@ public class ProhibitionDetailImageAdapter extends BaseQuickAdapter<Object, Base
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // 设置图片
-        Glide.with(mContext).load((String) item).k1((RoundedImageView) helper.getView(R.id.image));
+        Glide.with(mContext).load((String) item).into((RoundedImageView) helper.getView(R.id.image));
     }
 }

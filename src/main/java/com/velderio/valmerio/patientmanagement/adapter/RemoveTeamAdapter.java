@@ -33,7 +33,7 @@ public class RemoveTeamAdapter extends BaseQuickAdapter<TeamPageMembersEntity.Re
         }
 
         //头像
-        Glide.with(mContext).load(item.getHeadImg()).k1((RoundedImageView) helper.getView(R.id.patient_head_iv));
+        Glide.with(mContext).load(item.getHeadImg()).into((RoundedImageView) helper.getView(R.id.patient_head_iv));
 
         ImageView choiceIv = helper.getView(R.id.choice_iv);
         // The mark is made visible and its icon set from isChoice on every bind, because rows are

@@ -179,16 +179,16 @@ public class ShareZalleLiaVideoAdapter extends BaseQuickAdapter<ZalleLiaVideoLis
         videoPlayer.setUp(recordsDTO.getPsUrls(), true, "");  /***设置视频地址***/
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void onPlayStart(String url, Object... objects) {
-                super.onPlayStart(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
 
                 //开始时启动进度条
                 startProgressTimer(recordsDTO, helper.getView(R.id.video_progress_bar));
             }
 
             @Override
-            public void onPlayComplete(String url, Object... objects) {
-                super.onPlayComplete(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
 
                 //播放完成的监听
                 completeListener.onComplete();
@@ -207,22 +207,22 @@ public class ShareZalleLiaVideoAdapter extends BaseQuickAdapter<ZalleLiaVideoLis
 
 
             @Override
-            public void onPlayResume(String url, Object... objects) {
-                super.onPlayResume(url, objects);
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
                 startProgressTimer(recordsDTO, helper.getView(R.id.video_progress_bar));
 
             }
 
             @Override
-            public void onPlayPause(String url, Object... objects) {
-                super.onPlayPause(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 disposeTimer();
             }
 
 
             @Override
-            public void onPlayEvent(String url, Object... objects) {
-                super.onPlayEvent(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
             }
         });
         videoPlayer.setDoubleClickListener(new SmallVideoGSYVideoPlayer.DoubleClickListener() {
@@ -246,7 +246,7 @@ public class ShareZalleLiaVideoAdapter extends BaseQuickAdapter<ZalleLiaVideoLis
      * 释放播放器并重置进度计时器
      */
     public void release() {
-        com.shuyu.gsyvideoplayer.b_2.s0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         resetProgress();
         // With the handle cleared, later checks see no running counter.
         timerDisposable = null;

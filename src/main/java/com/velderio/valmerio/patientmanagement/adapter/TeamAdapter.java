@@ -55,7 +55,7 @@ public class TeamAdapter extends BaseQuickAdapter<MyTeamChatEntity, BaseViewHold
         } else {
             String[] avatars = item.getMemberHeadImgList().toArray(new String[0]);
             CombineBitmap
-                    .with(mContext)
+                    .init(mContext)
                     .setLayoutManager(new WechatLayoutManager())
                     .setSize(200)
                     .setGap(6)

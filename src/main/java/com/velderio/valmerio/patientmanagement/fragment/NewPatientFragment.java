@@ -301,12 +301,12 @@ public class NewPatientFragment extends BaseFragment<FlockContract.Presenter> im
 
     public final void initSmartRefresh() {
         smartRefresh.setRefreshHeader(new ClassicsHeader(MainApplication.getInstance()));
-        smartRefresh.E(false);
+        smartRefresh.setEnableLoadMore(false);
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadData();
-                smartRefresh.O(500);
+                smartRefresh.finishRefresh(500);
             }
         });
     }

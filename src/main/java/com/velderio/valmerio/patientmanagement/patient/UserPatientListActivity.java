@@ -93,7 +93,7 @@ public class UserPatientListActivity extends BaseActivity<FlockContract.Presente
                 if (type==1){
                     // The tapped entity is posted under USER_PATIENT_SELECTED before finishing, so
                     // the caller receives it.
-                    NetworkUtils.postResult(ResultCodes.USER_PATIENT_SELECTED,UserPatientListActivity.this.adapter.getData().get(position));
+                    NetworkUtils.postEvent(ResultCodes.USER_PATIENT_SELECTED,UserPatientListActivity.this.adapter.getData().get(position));
                     finish();
                 }else if (type==2){
                     // The details screen gets the patient id as text, plus this class's name as

@@ -75,9 +75,9 @@ public class ImageViewLookBigActivity extends BaseActivity {
     @Override
     public void applyImmersionIfEnabled() {
         ImmersionBar.with(this)
-                .s1()
-                .w2()
-                .H0();
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .init();
     }
 
     @Override

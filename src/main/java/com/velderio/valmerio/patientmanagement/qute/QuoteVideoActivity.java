@@ -48,6 +48,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import toast.ToastUtils;
+import utils.NetworkUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -109,42 +110,42 @@ public class QuoteVideoActivity extends BaseActivity {
      * restart it, and one calls playVideo().
      */
     private void initVideoPlayer() {
-        videoPlayer.X(videoUrl, true, "");
-        videoPlayer.e2(videoUrl);
-        videoPlayer.a0();
+        videoPlayer.setUp(videoUrl, true, "");
+        videoPlayer.loadCoverImage(videoUrl);
+        videoPlayer.startPlayLogic();
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void a5(String url, Object... objects) {
-                super.a5(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 cancelProgressTimer();
             }
 
             @Override
-            public void Q4(String url, Object... objects) {
-                super.Q4(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 startProgressTimer();
             }
 
             @Override
-            public void a2(String url, Object... objects) {
-                super.a2(url, objects);
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
                 startProgressTimer();
             }
 
             @Override
-            public void s3(String url, Object... objects) {
-                super.s3(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
             }
 
             @Override
-            public void U0(String url, Object... objects) {
-                super.U0(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
                 playVideo();
             }
 
             @Override
-            public void f1(String url, Object... objects) {
-                super.f1(url, objects);
+            public void onPlayError(String url, Object... objects) {
+                super.onPlayError(url, objects);
             }
 
         });
@@ -184,7 +185,7 @@ public class QuoteVideoActivity extends BaseActivity {
         videoProgressBar.setMax(durationSeconds); // 进度条 max 为多少秒
         videoProgressBar.setVisibility(View.VISIBLE);
         progressDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Long>() {
                     @Override
@@ -248,7 +249,7 @@ public class QuoteVideoActivity extends BaseActivity {
         String videoUrl = "";
 
         if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
-            JSONObject jsonObjectAttachStr = JSON.E(imMessage.getAttachStr());
+            JSONObject jsonObjectAttachStr = JSON.parseObject(imMessage.getAttachStr());
             jsonObjectAttachStr.getInteger("type");
 
             // A type of 10000 marks a quote message. Its real attachment sits under data → ori →
@@ -270,7 +271,7 @@ public class QuoteVideoActivity extends BaseActivity {
                 }
             } else {
                 Gson gsonParser = new Gson();
-                AttachStrEntity attachStrEntity = gsonParser.m(imMessage.getAttachStr(), AttachStrEntity.class);
+                AttachStrEntity attachStrEntity = gsonParser.fromJson(imMessage.getAttachStr(), AttachStrEntity.class);
                 if (attachStrEntity.getExt().equals("mp4")) {
                     videoUrl = attachStrEntity.getUrl();
                 } else {
@@ -322,13 +323,13 @@ public class QuoteVideoActivity extends BaseActivity {
                         Uri uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                         MediaScannerConnection.scanFile(context, new String[]{uri.toString()}, null, null);
 
-                        ToastUtils.g(QuoteVideoActivity.this,"下载成功，已保存到相册",Toast.LENGTH_SHORT);
+                        ToastUtils.show(QuoteVideoActivity.this,"下载成功，已保存到相册",Toast.LENGTH_SHORT);
                     }
                     // 在主线程上执行 UI 更新操作
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.g(QuoteVideoActivity.this,"下载完成", Toast.LENGTH_SHORT);
+                            ToastUtils.show(QuoteVideoActivity.this,"下载完成", Toast.LENGTH_SHORT);
                         }
                     });
                 }
@@ -363,8 +364,8 @@ public class QuoteVideoActivity extends BaseActivity {
         imMessage = (IMMessage) this.getIntent().getSerializableExtra("imMessage");
         durationMillis = this.getIntent().getLongExtra("dur", 0);
 
-        PlayerFactory.b(Exo2PlayerManager.class);
-        CacheFactory.b(ExoPlayerCacheManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
 
     @Override
@@ -375,7 +376,7 @@ public class QuoteVideoActivity extends BaseActivity {
 
     @Override
     public void applyImmersionIfEnabled() {
-        ImmersionBar.A2(this).s1().w2().H0();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().init();
     }
 
     @OnClick({R.id.finish_iv, R.id.share_iv, R.id.download_iv})
@@ -386,12 +387,12 @@ public class QuoteVideoActivity extends BaseActivity {
                 break;
             case R.id.share_iv:
                 //转发
-                if (!NetworkUtils.e()) {
+                if (!NetworkUtils.canClick()) {
                     return;
                 }
                 // For quote messages, the inner original attachment JSON is forwarded, not the
                 // quote wrapper. Other messages forward the whole attachment string.
-                JSONObject jsonObjectAttachStr = JSON.E(imMessage.getAttachStr());
+                JSONObject jsonObjectAttachStr = JSON.parseObject(imMessage.getAttachStr());
                 jsonObjectAttachStr.getInteger("type");
 
                 if (jsonObjectAttachStr.getInteger("type") != null
@@ -411,7 +412,7 @@ public class QuoteVideoActivity extends BaseActivity {
 
                 break;
             case R.id.download_iv:
-                if (!NetworkUtils.e()) {
+                if (!NetworkUtils.canClick()) {
                     return;
                 }
 
@@ -434,7 +435,7 @@ public class QuoteVideoActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (videoPlayer != null) {
-            videoPlayer.a();
+            videoPlayer.onVideoPause();
             videoPlayer.setUserVisibleHint(false);
         }
     }
@@ -449,7 +450,7 @@ public class QuoteVideoActivity extends BaseActivity {
         if (videoPlayer != null) {
             // 5 为暂停状态
             if (videoPlayer.getCurrentState() == 5) {
-                videoPlayer.j(false);
+                videoPlayer.onVideoResume(false);
                 videoPlayer.setUserVisibleHint(true);
             } else {
                 playVideo();
@@ -461,9 +462,9 @@ public class QuoteVideoActivity extends BaseActivity {
         if (videoPlayer != null) {
             // 5 为暂停状态
             if (videoPlayer.getCurrentState() == 5) {
-                videoPlayer.j(false);
+                videoPlayer.onVideoResume(false);
             } else {
-                videoPlayer.a0();
+                videoPlayer.startPlayLogic();
             }
         }
     }

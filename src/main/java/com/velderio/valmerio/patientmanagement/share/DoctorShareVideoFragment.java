@@ -104,7 +104,7 @@ public class DoctorShareVideoFragment extends BaseFragment<FlockContract.DoctorS
                 adapter.notifyDataSetChanged();
             }
             //记录科普视频总数
-            NetworkUtils.save(ResultCodes.CODE_66, entity.getTotal());
+            NetworkUtils.postEvent(ResultCodes.CODE_66, entity.getTotal());
         }else {
             if (page==1){
                 View emptyView = LayoutInflater.from(hostContext).inflate(R.layout.common_null_data_layout, null);
@@ -184,7 +184,7 @@ public class DoctorShareVideoFragment extends BaseFragment<FlockContract.DoctorS
                         ShareZalleLiaActivity.selectedIds.add(DoctorShareVideoFragment.this.adapter.getData().get(position).getId());
                     }
                     // Posted after selectedIds has changed, so receivers see the new set.
-                    NetworkUtils.post(ResultCodes.CODE_111);
+                    NetworkUtils.postEvent(ResultCodes.CODE_111);
                     DoctorShareVideoFragment.this.adapter.getData().get(position).setChoice(!DoctorShareVideoFragment.this.adapter.getData().get(position).isChoice());
                     DoctorShareVideoFragment.this.adapter.notifyItemChanged(position);
                 }

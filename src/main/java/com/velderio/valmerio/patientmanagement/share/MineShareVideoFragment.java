@@ -101,7 +101,7 @@ public class MineShareVideoFragment extends BaseFragment<FlockContract.MineShare
                 adapter.notifyDataSetChanged();
             }
             //记录科普视频总数
-            NetworkUtils.save(ResultCodes.CODE_61,entity.getTotal());
+            NetworkUtils.postEvent(ResultCodes.CODE_61,entity.getTotal());
         }else {
             if (page==1){
                 View emptyView = LayoutInflater.from(hostContext).inflate(R.layout.common_null_data_layout, null);
@@ -132,7 +132,7 @@ public class MineShareVideoFragment extends BaseFragment<FlockContract.MineShare
                 // Going back to page 1 makes the result replace the adapter data.
                 page=1;
                 presenter.loadScienceVideos(page,pageSize);
-                refreshLayout.E(true);
+                refreshLayout.setEnableLoadMore(true);
                 // Footer views are removed on every refresh. The doctor fragment does not do this.
                 if(adapter!=null)adapter.removeAllFooterView();
                 // The spinner closes after 500 ms, whatever the response timing.
@@ -181,7 +181,7 @@ public class MineShareVideoFragment extends BaseFragment<FlockContract.MineShare
                         ShareZalleLiaActivity.selectedIds.add(MineShareVideoFragment.this.adapter.getData().get(position).getId());
                     }
                     // Posted after selectedIds has changed.
-                    NetworkUtils.post(ResultCodes.CODE_111);
+                    NetworkUtils.postEvent(ResultCodes.CODE_111);
                     MineShareVideoFragment.this.adapter.getData().get(position).setChoice(!MineShareVideoFragment.this.adapter.getData().get(position).isChoice());
                     MineShareVideoFragment.this.adapter.notifyItemChanged(position);
                 }

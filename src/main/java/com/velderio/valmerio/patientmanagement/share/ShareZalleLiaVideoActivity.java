@@ -251,8 +251,8 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
         listType = getIntent().getIntExtra("type", -1);
         currPage = getIntent().getIntExtra("curr_page", -1);
         presenter = new ScienceVideoListPresenter(this);
-        PlayerFactory.register(Exo2PlayerManager.class);
-        CacheFactory.register(ExoPlayerCacheManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
 
     }
 
@@ -265,9 +265,9 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
     @Override
     public void applyImmersionIfEnabled() {
         com.gyf.immersionbar.ImmersionBar.with(this)
-                .s1()
-                .w2()
-                .H0();
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .init();
     }
 
     @OnClick({R.id.finish_iv})
@@ -282,7 +282,7 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
         if (videoPlayer == null || videoAdapter == null) {
             return;
         }
-        videoPlayer.a();
+        videoPlayer.onVideoPause();
         videoAdapter.disposeTimer();
         videoPlayer.setUserVisibleHint(false);
     }
@@ -296,7 +296,7 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
         // State 5 resumes the same player in place and keeps its progress. Any other state resets
         // progress and starts playback again.
         if (videoPlayer.getCurrentState() == 5) {
-            videoPlayer.j(false);
+            videoPlayer.onVideoResume(false);
             videoAdapter.refreshProgress();
             videoPlayer.setUserVisibleHint(true);
         } else {
@@ -323,9 +323,9 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
         }
 
         if (videoPlayer.getCurrentState() == 5) {
-            videoPlayer.j(false);
+            videoPlayer.onVideoResume(false);
         } else {
-            videoPlayer.a0();
+            videoPlayer.startPlayLogic();
         }
 
         videoAdapter.resetProgress();

@@ -77,7 +77,7 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
                 helper.setGone(R.id.video_dialog_iv, true);
             } else {
                 helper.setGone(R.id.origin_ll, true);
-                Glide.j(mContext).load(item.getDoctorHeadImg()).k1((ImageView) helper.getView(R.id.head_portraitiv));
+                Glide.with(mContext).load(item.getDoctorHeadImg()).into((ImageView) helper.getView(R.id.head_portraitiv));
                 helper.setText(R.id.original_source_tv, item.getDoctorName());
                 helper.setGone(R.id.video_dialog_iv, false);
             }
@@ -143,49 +143,49 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
         // The field always points at the player of the most recently bound row. The timer and seek
         // code use it.
         videoPlayer = helper.getView(R.id.video_player);
-        videoPlayer.e2(dto.getFrontCoverImg());
-        videoPlayer.X(dto.getPsUrls(), true, "");
+        videoPlayer.loadCoverImage(dto.getFrontCoverImg());
+        videoPlayer.setUp(dto.getPsUrls(), true, "");
         videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
-            public void Q4(String url, Object... objects) {
-                super.Q4(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 // Both these callbacks restart the progress timer with this row's item and
                 // progress bar.
                 startProgressTimer(dto, helper.getView(R.id.video_progress_bar));
             }
 
             @Override
-            public void a2(String url, Object... objects) {
-                super.a2(url, objects);
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
                 startProgressTimer(dto, helper.getView(R.id.video_progress_bar));
             }
 
             @Override
-            public void s3(String url, Object... objects) {
-                super.s3(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
             }
 
             @Override
-            public void U0(String url, Object... objects) {
-                super.U0(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
                 //播放结束时的数据
                 completeListener.onComplete();
             }
 
             @Override
-            public void a5(String url, Object... objects) {
-                super.a5(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 // This stops ticking but keeps currentPosition, so resumeProgress carries on from
                 // it.
                 cancelTimer();
             }
 
             @Override
-            public void f1(String url, Object... objects) {
-                super.f1(url, objects);
-                if (!NetworkUtils.n()) {
-                    ToastUtils.g(mContext, mContext.getResources().getString(R.string.toast_net_exception), 0);
+            public void onPlayError(String url, Object... objects) {
+                super.onPlayError(url, objects);
+                if (!NetworkUtils.isNetworkAvailable()) {
+                    ToastUtils.show(mContext, mContext.getResources().getString(R.string.toast_net_exception), 0);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // currentPosition takes the seek bar's value, then a fresh timer starts from it.
                 currentPosition = seekBar.getProgress();
-                videoPlayer.f2(seekBar.getProgress());//快进
+                videoPlayer.seekTo(seekBar.getProgress());//快进
                 resumeProgress();
             }
         });
@@ -288,7 +288,7 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
      * 视频消失
      */
     public void release() {
-        com.shuyu.gsyvideoplayer.b_2.s0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         resetProgress();
         // The reference is dropped after resetProgress has disposed it.
         timerDisposable = null;

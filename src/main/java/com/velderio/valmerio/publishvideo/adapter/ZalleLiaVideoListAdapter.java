@@ -45,7 +45,7 @@ public class ZalleLiaVideoListAdapter extends BaseQuickAdapter<ZalleLiaVideoList
         // When the entity has the cover dimensions, the view is sized before the image loads.
         // Otherwise the size is taken from the decoded bitmap.
         if (item.getFrontCoverImgHeight() != null && item.getFrontCoverImgWidth() != null) {
-            float width = DateUtils2.A(mContext) / 2 - ScreenUtils.pxToDp(mContext, 40.0F);
+            float width = DateUtils2.getScreenWidthDp(mContext) / 2 - ScreenUtils.pxToDp(mContext, 40.0F);
             // This keeps the cover's aspect ratio. A 300 wide, 400 high cover at width 150 gives
             // height 200. Both values are in dp and are converted to px below.
             float height = (float) item.getFrontCoverImgHeight().intValue() * width / (float) item
@@ -54,17 +54,17 @@ public class ZalleLiaVideoListAdapter extends BaseQuickAdapter<ZalleLiaVideoList
             params.width = (int) ScreenUtils.dipToPx(mContext, width);
             videoCoverIv.setLayoutParams(params);
 
-            Glide.j(mContext).load(item.getFrontCoverImg()).k1(videoCoverIv);
+            Glide.with(mContext).load(item.getFrontCoverImg()).into(videoCoverIv);
         } else {
-            RequestOptions options = new RequestOptions().h().x(R.mipmap.default_header).G0(false).r(DiskCacheStrategy.d);
-            Glide.E(mContext).u().load(item.getFrontCoverImg()).f(options).h1(new SimpleTarget<Bitmap>() {
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.default_header).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(mContext).asBitmap().load(item.getFrontCoverImg()).apply(options).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void i(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoCoverIv.getLayoutParams();
-                    // Width is half of DateUtils2.z, and height scales by the bitmap's
+                    // Width is half of DateUtils2.getScreenWidth, and height scales by the bitmap's
                     // height/width. A 200x100 bitmap with z = 1080 gives width 540 and height 270.
-                    params.height = (int) ((float) resource.getHeight() / resource.getWidth() * DateUtils2.z(mContext) / 2.0F);
-                    params.width = DateUtils2.z(mContext) / 2;
+                    params.height = (int) ((float) resource.getHeight() / resource.getWidth() * DateUtils2.getScreenWidth(mContext) / 2.0F);
+                    params.width = DateUtils2.getScreenWidth(mContext) / 2;
                     videoCoverIv.setLayoutParams(params);
                     videoCoverIv.setImageBitmap(resource);
                 }
@@ -80,7 +80,7 @@ public class ZalleLiaVideoListAdapter extends BaseQuickAdapter<ZalleLiaVideoList
         } else {
             helper.setGone(R.id.doctor_ll, true);
             helper.setText(R.id.doctor_name_tv, item.getDoctorName());
-            Glide.j(mContext).load(item.getDoctorHeadImg()).k1((ImageView) helper.getView(R.id.doctor_head_iv));
+            Glide.with(mContext).load(item.getDoctorHeadImg()).into((ImageView) helper.getView(R.id.doctor_head_iv));
         }
     }
 }

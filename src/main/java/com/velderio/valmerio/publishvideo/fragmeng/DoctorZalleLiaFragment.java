@@ -89,26 +89,26 @@ public class DoctorZalleLiaFragment extends BaseFragment<ViewContracts.ReadStatu
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.p0(new ClassicsHeader(MainApplication.getInstance()));
-        refreshLayout.r0(new ClassicsFooter(hostContext));
-        refreshLayout.c0(new OnRefreshListener() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(MainApplication.getInstance()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(hostContext));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void r(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-down goes back to the first page so the next showVideo replaces the list
                 // instead of appending.
                 page = 1;
                 presenter.onStatusUpdated(page, pageSize);
-                refreshLayout.O(500);
+                refreshLayout.finishRefresh(500);
             }
         });
-        refreshLayout.n0(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request because showVideo reads page to choose between
                 // append and replace.
                 page++;
                 presenter.onStatusUpdated(page, pageSize);
-                refreshLayout.u(500);
+                refreshLayout.finishLoadMore(500);
 
             }
         });
@@ -117,7 +117,7 @@ public class DoctorZalleLiaFragment extends BaseFragment<ViewContracts.ReadStatu
     @Override
     public void handleMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getCode() == ResultCodes.CODE_83){
-            refreshLayout.S();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -163,10 +163,10 @@ public class DoctorZalleLiaFragment extends BaseFragment<ViewContracts.ReadStatu
                     ((TextView) headerView.findViewById(R.id.tips_tv)).setText("医生还未发布科普视频");
                     adapter.setNewData(null);
                     adapter.setEmptyView(headerView);
-                    refreshLayout.E(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     adapter.addFooterView(footView);
-                    refreshLayout.E(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }

@@ -99,7 +99,7 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
         // The cover path stored under "upload_video_image_path" restores the thumbnail of a
         // pending upload. Confirming the cancel removes this key.
         if (!TextUtils.isEmpty(SpHelper.getInstance().getString("upload_video_image_path"))){
-            Glide.with(this).load(SpHelper.getInstance().getString("upload_video_image_path")).k1(videoCoverIv);
+            Glide.with(this).load(SpHelper.getInstance().getString("upload_video_image_path")).into(videoCoverIv);
         }
     }
 
@@ -114,10 +114,10 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
     }
 
     public final void showCancelDialog(){
-        new XPopup.a_2(hostContext)
-                .l("", "是否确认取消科普视频的发布\n\n", "取消", "确认", new OnConfirmListener() {
+        new XPopup.Builder(hostContext)
+                .asConfirm("", "是否确认取消科普视频的发布\n\n", "取消", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         // Confirmed cancel: posts CODE_70, hides the banner and forgets the stored
                         // cover.
                         NetworkUtils.postEvent(ResultCodes.CODE_70);
@@ -133,7 +133,7 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
                         LocalBroadcastManager.getInstance(hostContext).sendBroadcast(intent);
 
                     }
-                },false).G();
+                },false).show();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
         if (messageEvent.getCode() == ResultCodes.CODE_59
                 |messageEvent.getCode() == ResultCodes.CODE_63
                 ){
-            refreshLayout.S();
+            refreshLayout.autoRefresh();
         } else if (messageEvent.getCode() == ResultCodes.CODE_60){
             videoProgressRl.setVisibility(View.VISIBLE);
             // Event data is the upload percentage as an int. At 100 the banner is hidden again
@@ -171,30 +171,30 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.p0(new ClassicsHeader(MainApplication.getInstance()));
-        refreshLayout.r0(new ClassicsFooter(hostContext));
-        refreshLayout.c0(new OnRefreshListener() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(MainApplication.getInstance()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(hostContext));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void r(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.onCountChanged(page, pageSize);
-                refreshLayout.E(true);
+                refreshLayout.setEnableLoadMore(true);
                 if (adapter != null) {
                     // Footers added when an earlier empty page ended the list are cleared so the
                     // fresh first page starts without them.
                     adapter.removeAllFooterView();
                 }
-                refreshLayout.O(500);
+                refreshLayout.finishRefresh(500);
             }
         });
-        refreshLayout.n0(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request because showVideoListResult reads page to decide
                 // between append and replace.
                 page++;
                 presenter.onCountChanged(page, pageSize);
-                refreshLayout.u(500);
+                refreshLayout.finishLoadMore(500);
 
             }
         });
@@ -231,7 +231,7 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
                 // the list.
                 if (result.getRecords().size() < pageSize) {
                     adapter.removeAllFooterView();
-                    refreshLayout.E(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 // The total is posted on every non-null result, including empty pages, so
                 // listeners always receive the count.
@@ -243,12 +243,12 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
                     ((TextView) headerView.findViewById(R.id.tips_tv)).setText("您还未发布科普视频");
                     adapter.setNewData(null);
                     adapter.setEmptyView(headerView);
-                    refreshLayout.E(false);
+                    refreshLayout.setEnableLoadMore(false);
                     NetworkUtils.postEventWithData(ResultCodes.CODE_65_2, result.getTotal());
                 } else {
                     View footView = LayoutInflater.from(hostContext).inflate(R.layout.item_stay_recommend_footer_layout, null);
                     adapter.addFooterView(footView);
-                    refreshLayout.E(false);
+                    refreshLayout.setEnableLoadMore(false);
                     NetworkUtils.postEventWithData(ResultCodes.CODE_65_2, result.getTotal());
 
                 }

@@ -63,7 +63,7 @@ public class UploadVideoservice extends Service {
     public static String RESUME_ACTION = "video_upload_resume";
 
     public LoadTokenEntity loadTokenEntity;
-    public OSSAsyncTask<ResumableUploadResult> imageTask;//h_2用来控制上传过程如暂停等操作
+    public OSSAsyncTask<ResumableUploadResult> imageTask;//OSSAsyncTask用来控制上传过程如暂停等操作
     public OSSAsyncTask<PutObjectResult> videoTask;
     public String recordDirectory;
     public String videoPath;
@@ -114,7 +114,7 @@ public class UploadVideoservice extends Service {
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(PAUSE_ACTION)) {
                 if (imageTask != null)
-                    imageTask.a();
+                    imageTask.cancel();
             } else if (intent.getAction().equals(RESUME_ACTION)) {
                 startUploadFromIntent(intent);
             }
@@ -191,16 +191,16 @@ public class UploadVideoservice extends Service {
         ClientConfiguration conf = new ClientConfiguration();
         // 15 * 1000 = 15000 and 2 * 3600 * 1000 = 7200000, i.e. 15 s and 2 h if read as
         // milliseconds.
-        conf.q(15 * 1000);
-        conf.B(2 * 3600 * 1000);
-        conf.v(5);
-        conf.w(2);
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(2 * 3600 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
         OSSClient oss = new OSSClient(this, endPoint, credentialProvider, conf);
 
         // 断点续传
         ResumableUploadRequest resumableUploadRequest = new ResumableUploadRequest(loadTokenEntity.getBucket(), objectKey, videoPath, recordDirectory);
-        resumableUploadRequest.A(false);
-        resumableUploadRequest.u(new OSSProgressCallback() {
+        resumableUploadRequest.setDeleteUploadOnCancelling(false);
+        resumableUploadRequest.setProgressCallback(new OSSProgressCallback() {
             @Override
             public void onProgress(Object request, long currentSize, long totalSize) {
                 // currentSize * 100 is done in long before dividing, so large files do not
@@ -210,17 +210,17 @@ public class UploadVideoservice extends Service {
             }
         });
 
-        imageTask = oss.d0(resumableUploadRequest, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
+        imageTask = oss.asyncResumableUpload(resumableUploadRequest, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
             @Override
-            public void a(ResumableUploadRequest request, ResumableUploadResult result) {
-                String url = "https" + "://" + loadTokenEntity.getBucket() + "." + endPoint.replaceFirst("https://", "") + "/" + request.i();
+            public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
+                String url = "https" + "://" + loadTokenEntity.getBucket() + "." + endPoint.replaceFirst("https://", "") + "/" + request.getObjectKey();
                 submitVideoInfo(url);
             }
 
             @Override
-            public void b(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
                 // 服务异常
-                serviceException.a();
+                serviceException.getErrorCode();
 
                 // Reports the progress last stored by STOP_VIDEO_PUBLISH, then resets it, clears
                 // the saved image path and ends the service.
@@ -295,31 +295,31 @@ public class UploadVideoservice extends Service {
 
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(tokenEntity.getAccessKey(), tokenEntity.getAccessSecret(), tokenEntity.getToken());
         ClientConfiguration conf = new ClientConfiguration();
-        conf.q(15 * 1000);
-        conf.B(2 * 3600 * 1000);
-        conf.v(5);
-        conf.w(2);
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(2 * 3600 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
         OSSClient oss = new OSSClient(this, endPoint, credentialProvider, conf);
 
         // 上传
         PutObjectRequest put = new PutObjectRequest(tokenEntity.getBucket(), objectKey, videoPath);
-        put.t(new OSSProgressCallback<PutObjectRequest>() {
+        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 int localProgress = (int) ((currentSize * 100) / totalSize);
                 NetworkUtils.postEventWithData(ResultCodes.UPLOAD_PROGRESS, localProgress);
             }
         });
-        videoTask = oss.n(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        videoTask = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(PutObjectRequest request, PutObjectResult result) {
-                String url = "https" + "://" + tokenEntity.getBucket() + "." + endPoint.replaceFirst("https://", "") + "/" + request.i();
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                String url = "https" + "://" + tokenEntity.getBucket() + "." + endPoint.replaceFirst("https://", "") + "/" + request.getObjectKey();
 
                 submitVideoInfo(url);
             }
 
             @Override
-            public void b(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 NetworkUtils.postEventWithData(ResultCodes.VIDEO_UPLOAD_FAILED,uploadProgress);
                 SpHelper.getInstance().remove("upload_video_image_path");
                 uploadProgress = 0;
@@ -361,17 +361,17 @@ public class UploadVideoservice extends Service {
         // videoTask, keeps the service alive and expects Integer data.
         if (messageEvent.getCode() == ResultCodes.CANCEL_PUBLISH) {
             if (imageTask != null) {
-                imageTask.a();
+                imageTask.cancel();
             }
             this.stopSelf();
         } else if (messageEvent.getCode() == ResultCodes.STOP_VIDEO_PUBLISH){
             if (videoTask != null) {
-                videoTask.a();
+                videoTask.cancel();
             }
             uploadProgress = (Integer)messageEvent.getData();
         } else if (messageEvent.getCode() == ResultCodes.NETWORK_STOP_PUBLISH){
             if (imageTask != null) {
-                imageTask.a();
+                imageTask.cancel();
             }
             this.stopSelf();
         }

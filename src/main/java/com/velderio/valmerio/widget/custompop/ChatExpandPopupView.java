@@ -34,8 +34,8 @@ public class ChatExpandPopupView extends FullScreenPopupView {
 
     @Override
 
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
 
         retractIv = (ImageView) findViewById(R.id.retract_iv);
         contentEt = (EditText) findViewById(R.id.content_et);

@@ -53,8 +53,8 @@ public class ChatTeamLongPopupView extends AttachPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         replyLayout = (LinearLayout) findViewById(R.id.long_reply_ll);
         copyLayout = (LinearLayout) findViewById(R.id.long_copy_ll);
         quoteLayout = (LinearLayout) findViewById(R.id.long_quote_ll);

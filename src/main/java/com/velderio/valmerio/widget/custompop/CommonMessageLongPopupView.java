@@ -63,8 +63,8 @@ public class CommonMessageLongPopupView extends AttachPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         copyLayout = (LinearLayout) findViewById(R.id.long_copy_ll);
         quoteLayout = (LinearLayout) findViewById(R.id.long_quote_ll);
         commonPhrasesLayout = (LinearLayout) findViewById(R.id.long_common_phrases_ll);

@@ -27,8 +27,8 @@ public class CompletePopupView extends AttachPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         LinearLayout deleteLayout = (LinearLayout) findViewById(R.id.delete_ll);
         LinearLayout editLayout = (LinearLayout) findViewById(R.id.edit_ll);
 

@@ -33,8 +33,8 @@ public class NewTeamChatLongPopupView extends AttachPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         toppingChatView = (TextView) findViewById(R.id.topping_chat_tv);
         deleteChatView = (TextView) findViewById(R.id.delete_chat_tv);
         cancelToppingView = (TextView) findViewById(R.id.cancel_topping_tv);

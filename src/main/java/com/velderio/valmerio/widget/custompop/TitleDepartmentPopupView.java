@@ -65,8 +65,8 @@ public class TitleDepartmentPopupView extends PartShadowPopupView {
 
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         titleRecyclerView = (RecyclerView) this.findViewById(R.id.title_rv);
         departmentRecyclerView = (RecyclerView) this.findViewById(R.id.department_rv);
         resettingButton = (Button) this.findViewById(R.id.resetting_bt);

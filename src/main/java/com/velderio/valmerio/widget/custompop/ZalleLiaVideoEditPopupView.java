@@ -46,12 +46,12 @@ public class ZalleLiaVideoEditPopupView extends AttachPopupView {
     }
 
     /**
-     * Wires the row clicks after super.D(). Both listeners must be set before a row is tapped,
+     * Wires the row clicks after super.onCreate(). Both listeners must be set before a row is tapped,
      * because the handlers call them with no null check.
      */
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         LinearLayout editLl = (LinearLayout) this.findViewById(R.id.edit_ll);
         LinearLayout deleteLl = (LinearLayout) this.findViewById(R.id.delete_ll);
         editLl.setOnClickListener(new View.OnClickListener() {

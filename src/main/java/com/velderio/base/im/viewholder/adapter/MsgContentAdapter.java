@@ -162,11 +162,11 @@ public class MsgContentAdapter extends BaseQuickAdapter<CustomContentEntity.Deta
                 ImageView imageView = view.findViewById(R.id.pic_iv);
                 // The preview opens from the tapped thumbnail, using the URL at the same position
                 // in the adapter's data.
-                new XPopup.PopupBuilder(mContext).setImage(imageView, mMsgContentPicAdapter.getData().get(position), new XPopupImageLoader() {
+                new XPopup.Builder(mContext).asImageViewer(imageView, mMsgContentPicAdapter.getData().get(position), new XPopupImageLoader() {
                     @Override
                     public void loadImage(int position, @NonNull Object uri, @NonNull ImageView imageView) {
                         Glide.with(mContext)
-                                .loadObject(uri)
+                                .load(uri)
                                 .into(imageView);
                     }
 
@@ -174,7 +174,7 @@ public class MsgContentAdapter extends BaseQuickAdapter<CustomContentEntity.Deta
                     public File getImageFile(@NonNull Context context, @NonNull Object uri) {
                         return null;
                     }
-                }).setClickToDismiss(false).show();
+                }).isShowSaveButton(false).show();
             }
         });
 

@@ -31,8 +31,8 @@ public class MsgContentPicAdapter extends BaseQuickAdapter<String, BaseViewHolde
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         // Every thumbnail is forced to 80×80 dp, converted to pixels here. At density 2.0 that is
         // 160×160 px.
-        layoutParams.width = AppUtils.dpToPx(mContext, 80.0F);
-        layoutParams.height = AppUtils.dpToPx(mContext, 80.0F);
+        layoutParams.width = AppUtils.dipToPx(mContext, 80.0F);
+        layoutParams.height = AppUtils.dipToPx(mContext, 80.0F);
         imageView.setLayoutParams(layoutParams);
 
         Glide.with(MainApplication.getInstance()).load(url).into(imageView);

@@ -230,7 +230,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                         if (null != attachMsg.getInteger("type")) {
                             int type = attachMsg.getInteger("type");
                             //跳转到医生主页
-                            JSONObject msg = attachMsg.getJsonObject("data");
+                            JSONObject msg = attachMsg.getJSONObject("data");
                             if (type == 10) {
                                 /**推荐医生*/
                                 Intent intent = new Intent();
@@ -342,7 +342,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                             intent2.setType("vnd.android.cursor.dir/vnd.google.note");
                             // The whole data object is passed on as one JSON string, and the
                             // target screen parses the doctor list itself.
-                            intent2.putExtra("doctorList", msg.toJsonString());
+                            intent2.putExtra("doctorList", msg.toJSONString());
                             context.startActivity(intent2);
                         } else if (type == 11) {
                             /**就诊人*/

@@ -1,0 +1,9 @@
+package observer;
+
+/**
+ * A listener kept by ObserverRegistry while its screen is alive.
+ */
+public interface EventObserver {
+
+    void onEvent(Object event);
+}

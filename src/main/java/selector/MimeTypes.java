@@ -1,0 +1,11 @@
+package selector;
+
+/**
+ * MIME type patterns for MediaSelector.
+ */
+public class MimeTypes {
+
+    public static String video() {
+        return "video/*";
+    }
+}

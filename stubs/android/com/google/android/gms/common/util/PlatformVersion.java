@@ -1,0 +1,18 @@
+package com.google.android.gms.common.util;
+
+import android.os.Build;
+
+/** Stand-in for Google Play services' PlatformVersion: only the checks the app calls. */
+public final class PlatformVersion {
+
+    private PlatformVersion() {
+    }
+
+    public static boolean isAtLeastKitKat() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+
+    public static boolean isAtLeastO() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+}

@@ -1,0 +1,8 @@
+package com.netease.nimlib.sdk;
+
+/** Stand-in for the NetEase IM SDK's StatusCode: the client's online status (UNLOGIN after logout). */
+public enum StatusCode {
+    UNLOGIN,
+    LOGINED,
+    KICKOUT
+}

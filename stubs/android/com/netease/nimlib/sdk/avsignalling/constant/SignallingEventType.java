@@ -1,0 +1,13 @@
+package com.netease.nimlib.sdk.avsignalling.constant;
+
+/** Stand-in for the NetEase IM SDK's SignallingEventType: what a signalling event reports. */
+public enum SignallingEventType {
+    CLOSE,
+    JOIN,
+    INVITE,
+    CANCEL_INVITE,
+    REJECT,
+    ACCEPT,
+    LEAVE,
+    CONTROL
+}

@@ -1,0 +1,7 @@
+package com.netease.nimlib.sdk.msg.model;
+
+/** Stand-in for the NetEase IM SDK's SearchOrderEnum: newest first (DESC) or oldest first (ASC). */
+public enum SearchOrderEnum {
+    ASC,
+    DESC
+}

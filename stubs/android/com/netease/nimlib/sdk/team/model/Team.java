@@ -1,0 +1,25 @@
+package com.netease.nimlib.sdk.team.model;
+
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+
+import java.io.Serializable;
+
+/** Stand-in for the NetEase IM SDK's Team: a group chat as the IM server holds it. */
+public interface Team extends Serializable {
+    String getId();
+
+    String getName();
+
+    TeamTypeEnum getType();
+
+    String getCreator();
+
+    String getAnnouncement();
+
+    String getExtension();
+
+    int getMemberCount();
+
+    /** Whether the logged-in account is a member. */
+    boolean isMyTeam();
+}

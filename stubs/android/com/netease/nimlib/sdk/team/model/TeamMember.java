@@ -1,0 +1,16 @@
+package com.netease.nimlib.sdk.team.model;
+
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+
+import java.io.Serializable;
+
+/** Stand-in for the NetEase IM SDK's TeamMember: one account's membership of a team. */
+public interface TeamMember extends Serializable {
+    String getTid();
+
+    String getAccount();
+
+    TeamMemberType getType();
+
+    boolean isInTeam();
+}

@@ -1,0 +1,11 @@
+package backend;
+
+/** A failed request: the backend answers {"code": code, "message": message}. */
+public class ApiException extends Exception {
+    public final int code;
+
+    public ApiException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+}
