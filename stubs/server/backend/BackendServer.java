@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.netease.nimlib.sdk.StandInImServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,6 +43,14 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         Routes.registerAll(this);
+        ImSync.syncAll(store);
+    }
+
+    /** Back to the seed data, in the backend and in the IM server. */
+    public void reset() {
+        store.reset();
+        StandInImServer.reset();
+        ImSync.syncAll(store);
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,0 +1,49 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.StandInImServer;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Hands the backend's accounts and teams to the IM server stand-in, as the real backend does
+ * through the IM server's API: every account gets its IM account (accid, imToken) and every team
+ * its IM team.
+ */
+public class ImSync {
+    public static void syncAll(Store store) {
+        for (JsonElement account : store.table("accounts")) {
+            saveAccount(account.getAsJsonObject());
+        }
+        for (JsonElement team : store.table("teams")) {
+            saveTeam(team.getAsJsonObject());
+        }
+    }
+
+    public static void saveAccount(JsonObject account) {
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("roleCode", str(account, "roleCode"));
+        StandInImServer.registerAccount(str(account, "accid"), str(account, "imToken"),
+                str(account, "nickName"), str(account, "headImg"), extension);
+    }
+
+    /** A team row: {teamId, name, type ("advanced" or "normal"), owner, members: [accid...], announcement}. */
+    public static void saveTeam(JsonObject team) {
+        List<String> members = new ArrayList<>();
+        for (JsonElement member : team.getAsJsonArray("members")) {
+            members.add(member.getAsString());
+        }
+        StandInImServer.saveTeam(str(team, "teamId"), str(team, "name"),
+                "normal".equals(str(team, "type")) ? TeamTypeEnum.Normal : TeamTypeEnum.Advanced,
+                str(team, "owner"), members, str(team, "announcement"), str(team, "extension"));
+    }
+
+    static String str(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : null;
+    }
+}
