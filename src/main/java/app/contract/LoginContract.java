@@ -20,6 +20,11 @@ public interface LoginContract {
 
         void showVerify(String iconUrl, Integer gender, String nickname,
                         String openId, String acessToken, String phoneNumber);
+
+        /**
+         * LoginSmsNewFragment logs in with the WeChat authorisation code it receives.
+         */
+        void wxLogin(String code);
     }
 
     interface CodeView extends Subscribable {
@@ -65,7 +70,9 @@ public interface LoginContract {
 
         void showAccountInfo(AccontBean accountInfo);
 
-        void hideLoadingDialog();
+        default void hideLoadingDialog() { }
+
+        void onSendCodeSuccess();
     }
 
     interface WxLoginResultView extends BaseView {

@@ -275,6 +275,31 @@ public interface ViewContracts {
          * @param articleId 文章id
          */
         void onArticleDeleted(Integer articleId);
+
+        /**
+         * SmallVideoChinaSoActivity makes these requests under its own names: the doctor's video
+         * pages (type 1), all video pages (type 2), the delete check, the delete and the share
+         * info.
+         */
+        default void loadVideos(Integer pageNum, Integer pageSize) {
+            onArticleUpdated(pageNum, pageSize);
+        }
+
+        default void loadVideoList(Integer pageNum, Integer pageSize) {
+            onArticleCountChanged(pageNum, pageSize);
+        }
+
+        default void checkVideoDeleted(Integer articleId) {
+            onArticleChanged(articleId);
+        }
+
+        default void deleteVideo(Integer articleId) {
+            onArticleDeleted(articleId);
+        }
+
+        default void getShareInfo(String type, Integer id) {
+            onArticleTagged(type, id);
+        }
     }
 
     /**
@@ -322,5 +347,31 @@ public interface ViewContracts {
         void showShareRetry(Throwable throwable);
 
         void showShareFailure(Throwable throwable);
+    }
+
+    /**
+     * The patient-list view under the name that PatientListPresenter and
+     * ShareVideoGivePatientActivity use.
+     */
+    interface PatientListView extends MyPatientListView {
+    }
+
+    /**
+     * The video view under the name that ScienceVideoPresenter and DoctorZalleLiaFragment use.
+     */
+    interface ScienceVideoView extends ZalleLiaVideoView {
+    }
+
+    /**
+     * The result view of ConsultDataPresenter and PublishCopywritingActivity, whose error callback
+     * is showDataError.
+     */
+    interface DataLoadView extends DataResultView {
+        void showDataError(Throwable throwable);
+
+        @Override
+        default void showDataResultError(Throwable throwable) {
+            showDataError(throwable);
+        }
     }
 }

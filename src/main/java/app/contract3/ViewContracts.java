@@ -138,11 +138,20 @@ public interface ViewContracts {
     }
 
     interface SettingsView extends Subscribable {
-        void onItemClicked();
+        default void onItemClicked() { }
         void onDialogShown();
         void onCacheCleared();
         void onRefresh();
         void onTitleSet(String value);
+
+        void loadBindPhone();
+
+        /**
+         * AccountSecurityActivity asks for the bound phone under this name.
+         */
+        default void queryBindPhone() {
+            loadBindPhone();
+        }
     }
 
 }

@@ -4,7 +4,7 @@ import com.velderio.valmerio.bean.DataBean;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
+import app.chat.DoctorRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,8 +23,8 @@ public class BeanQueryPresenterImpl extends BasePresenter<DoctorApiCallbacks.Dat
     @Override
     public void onSaved(String inquiryId, String patientId, String examList) {
         DoctorRepository.getInstance().savePatient(inquiryId, patientId, examList)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onData(response);

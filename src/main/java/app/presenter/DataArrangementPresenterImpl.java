@@ -5,7 +5,7 @@ import com.velderio.valmerio.bean.SortOutDataEntity;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
+import app.chat.DoctorRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,8 +23,8 @@ public class DataArrangementPresenterImpl extends BasePresenter<DoctorApiCallbac
     @Override
     public void onCount(Integer formId) {
         DoctorRepository.getInstance().getInquiryArchiveDetail(formId)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<SortOutDataEntity>() {
                             @Override public void accept(SortOutDataEntity response) throws Exception {
                                 view.onSortedData(response);
@@ -45,8 +45,8 @@ public class DataArrangementPresenterImpl extends BasePresenter<DoctorApiCallbac
     @Override
     public void onRangeUpdated(Integer formId, Integer patientId) {
         DoctorRepository.getInstance().getInquiryFormInfo(formId, patientId)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<DataArrangementEntity>() {
                             @Override public void accept(DataArrangementEntity response) {
                                 view.onArranged(response);

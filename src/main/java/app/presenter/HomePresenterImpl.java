@@ -8,8 +8,7 @@ import com.velderio.valmerio.bean.ShareInfoEntity;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
-import doctor.DoctorRepositoryV1;
+import app.chat.DoctorRepository;
 import zallelia.ZalleLiaApi;
 
 import io.reactivex.functions.Consumer;
@@ -28,8 +27,8 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
     @Override
     public void onPrepared(String doctorId) {
         DoctorRepository.getInstance().getPatientBasics(doctorId)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<BasicsEntity>() {
                             @Override public void accept(BasicsEntity response) {
                                 view.onBasics(response);
@@ -50,8 +49,8 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
     @Override
     public void onValue(Integer postId) {
         DoctorRepository.getInstance().getResourceCount(postId)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<ResourceCountEntity>() {
                             @Override
                             public void accept(ResourceCountEntity response) throws Exception {
@@ -99,9 +98,9 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
      */
     @Override
     public void onRangeChanged(Integer id, Integer inquiryId, Integer patientType, Integer type) {
-        DoctorRepositoryV1.getInstance().bindCallPhone(id, inquiryId, patientType, type)
-                .w0(view.getRxLifecycle())
-                .c6(
+        doctor.api.DoctorRepository.getInstance().bindCallPhone(id, inquiryId, patientType, type)
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<CallPhoneEntity>() {
                             @Override public void accept(CallPhoneEntity response) throws Exception {
                                 view.onCallPhone(response);
@@ -120,9 +119,9 @@ public class HomePresenterImpl extends BasePresenter<DoctorApiCallbacks.ShareCal
      */
     @Override
     public void onSelected(Integer inquiryId) {
-        DoctorRepositoryV1.getInstance().unbindCallPhone(inquiryId)
-                .w0(view.getRxLifecycle())
-                .c6(
+        doctor.api.DoctorRepository.getInstance().unbindCallPhone(inquiryId)
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onData(response);

@@ -3,7 +3,6 @@ package app.presenter;
 import app.api.callback.DoctorApiCallbacks;
 import app.base.BasePresenter;
 import app.chat.DoctorRepository;
-import app.data.QueryRepository;
 import com.velderio.valmerio.bean.RecordDetailEntity;
 import com.velderio.valmerio.bean.WriteQueryEntity;
 import io.reactivex.functions.Consumer;
@@ -45,7 +44,7 @@ public class MedicalRecordPresenter2 extends BasePresenter<DoctorApiCallbacks.Wr
      */
     @Override
     public void onPageChanged(Integer page) {
-        QueryRepository.getInstance().getWriteQuery(page).w0(view.getRxLifecycle()).c6(new Consumer<WriteQueryEntity>() {
+        doctor.api.DoctorRepository.getInstance().getMedicalRecord(page).compose(view.getRxLifecycle()).subscribe(new Consumer<WriteQueryEntity>() {
             @Override
             public void accept(WriteQueryEntity writeQueryEntity) throws Exception {
                 writeSuccessView().onWriteQuery(writeQueryEntity);

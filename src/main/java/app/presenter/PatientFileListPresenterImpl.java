@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
+import app.chat.DoctorRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -25,8 +25,8 @@ public class PatientFileListPresenterImpl extends BasePresenter<DoctorApiCallbac
     @Override
     public void onStatusChanged(Integer inquiryId) {
         DoctorRepository.getInstance().getPatientDateList(inquiryId)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<List<PatientEnterFileListEntity>>() {
                             @Override public void accept(List<PatientEnterFileListEntity> response) throws Exception {
                                view.onFileList(response);

@@ -4,7 +4,7 @@ import com.velderio.valmerio.bean.PrescribingDetailEntity;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
+import app.chat.DoctorRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,8 +23,8 @@ public class PrescribingDetailPresenterImpl extends BasePresenter<DoctorApiCallb
     @Override
     public void onCount(Integer drugId) {
         DoctorRepository.getInstance().getPrescribeDetail(drugId)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<PrescribingDetailEntity>() {
                             @Override public void accept(PrescribingDetailEntity response) throws Exception {
                                 view.onPrescription(response);

@@ -7,7 +7,7 @@ import java.io.File;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
+import app.chat.DoctorRepository;
 import app.user.UserRepository;
 
 import io.reactivex.functions.Consumer;
@@ -55,8 +55,8 @@ public class RecordPresenterImpl extends BasePresenter<DoctorApiCallbacks.ImageS
         DoctorRepository.getInstance().editMedicalRecord(diagnoseId, name, idCardNo,
                 patientId, patientPhone, consultCommit, doctorOpinion, familyList, gender, imgList,
                 relatesList, tbsList, patientAge, patientWeight)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onData(response);

@@ -4,7 +4,7 @@ import com.velderio.valmerio.bean.SearchSynthesizeEntity;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
+import app.chat.DoctorRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,8 +22,8 @@ public class SearchPresenterImpl extends BasePresenter<DoctorApiCallbacks.Search
     @Override
     public void onTagged(String key) {
         DoctorRepository.getInstance().searchSynthesize(key)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<SearchSynthesizeEntity>() {
                             @Override public void accept(SearchSynthesizeEntity response) throws Exception {
                                 view.onSearchResult(response);

@@ -4,7 +4,7 @@ import com.velderio.valmerio.bean.DataBean;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
+import app.chat.DoctorRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,8 +34,8 @@ public class SubmitFormPresenterImpl extends BasePresenter<DoctorApiCallbacks.Jo
                         patientHeight, patientWeight, patientMarriage, patientCulture, patientSmoking,
                         patientWine, patientPregnancy, patientAllergic, isPatientAllergic,
                         patientMedicalHistory, isPatientMedicalHistory, patientId)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onData(response);
@@ -63,8 +63,8 @@ public class SubmitFormPresenterImpl extends BasePresenter<DoctorApiCallbacks.Jo
                 .updatePatientDetail(patientName, patientGender, patSfzh, patientCulture, patientNativePlace,
                         patientNation, patientWedlock, patientJob, patientAreas, patientAge,
                         patientPhone, patientMedicalHistory)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onDataLoaded(response);

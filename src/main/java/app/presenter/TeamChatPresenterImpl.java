@@ -6,7 +6,7 @@ import com.velderio.valmerio.bean.PatientTeamChatDetailEntity;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
+import app.chat.DoctorRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,8 +26,8 @@ public class TeamChatPresenterImpl extends BasePresenter<DoctorApiCallbacks.Team
     @Override
     public void onSaved(Long id, String memberId) {
         DoctorRepository.getInstance().markMessageRead(id, memberId)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean response) throws Exception {
@@ -50,8 +50,8 @@ public class TeamChatPresenterImpl extends BasePresenter<DoctorApiCallbacks.Team
     @Override
     public void onDeleted(String teamId) {
         DoctorRepository.getInstance().getTeamDetail(teamId)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<PatientTeamChatDetailEntity>() {
                             @Override
                             public void accept(PatientTeamChatDetailEntity response) throws Exception {
@@ -74,8 +74,8 @@ public class TeamChatPresenterImpl extends BasePresenter<DoctorApiCallbacks.Team
     @Override
     public void onStatusChanged(Integer serverType) {
         DoctorRepository.getInstance().createCommonConsult(serverType)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<DoctorCreateUserCommonConsultEntity>() {
                             @Override
                             public void accept(DoctorCreateUserCommonConsultEntity response) throws Exception {

@@ -7,7 +7,7 @@ import java.io.File;
 
 import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
-import chat.DoctorRepository;
+import app.chat.DoctorRepository;
 import app.user.UserRepository;
 
 import io.reactivex.functions.Consumer;
@@ -51,8 +51,8 @@ public class UploadPresenterImpl extends BasePresenter<DoctorApiCallbacks.Upload
     @Override
     public void onUploadProgress(String upUrl, String path, Integer fileType) {
         DoctorRepository.getInstance().saveImage(upUrl, path, fileType)
-                .w0(view.getRxLifecycle())
-                .c6(
+                .compose(view.getRxLifecycle())
+                .subscribe(
                         new Consumer<DataBean>() {
                             @Override public void accept(DataBean response) throws Exception {
                                 view.onData(response);

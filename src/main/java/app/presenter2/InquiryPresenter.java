@@ -34,8 +34,8 @@ public class InquiryPresenter extends BasePresenter<InquiryViewContract> impleme
         // page, take and sort go to getInquiryPageList unchanged. No range check is made here, so
         // zero or negative values reach the repository.
         AssistantRepository.getInstance().getInquiryPageList(page,take,sort)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<InquiryPageListEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<InquiryPageListEntity>() {
                                @Override
                                public void accept(InquiryPageListEntity data) throws Exception {
                                    view.showInquiryPage(data);
@@ -60,8 +60,8 @@ public class InquiryPresenter extends BasePresenter<InquiryViewContract> impleme
         // Ignoring unread inquiries is done by marking messages read through DoctorRepository. A
         // null consultId or jxyzUid is passed on unchecked.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);

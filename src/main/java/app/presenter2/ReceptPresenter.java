@@ -32,8 +32,8 @@ public class ReceptPresenter extends BasePresenter<ReceptViewContract> implement
         // doctorId is boxed and may be null. It is forwarded without a check, and the whole
         // consultation list reaches showNewConsultations in one call.
         AssistantRepository.getInstance().getNewConsultations(doctorId)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<List<NewConsultationEntity>>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<NewConsultationEntity>>() {
                                @Override
                                public void accept(List<NewConsultationEntity> data) throws Exception {
                                    view.showNewConsultations(data);
@@ -58,8 +58,8 @@ public class ReceptPresenter extends BasePresenter<ReceptViewContract> implement
         // Only the recipe group id is supplied. The second argument of getReceptDetail is always
         // null from this presenter.
         AssistantRepository.getInstance().getReceptDetail(recipeGroupId,null)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<ReceptDetailV3Entity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<ReceptDetailV3Entity>() {
                                @Override
                                public void accept(ReceptDetailV3Entity data) throws Exception {
                                    view.showReceptDetail(data);
@@ -85,8 +85,8 @@ public class ReceptPresenter extends BasePresenter<ReceptViewContract> implement
         // Same call as the other presenters' loadData. The reply goes to showData and any
         // Throwable goes to showDataError.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);

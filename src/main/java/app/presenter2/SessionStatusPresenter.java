@@ -30,8 +30,8 @@ public class SessionStatusPresenter extends BasePresenter<SessionStatusViewContr
         // The accids list is forwarded as given, with no empty or null check here. The status list
         // reaches showSessionStatus, and a Throwable reaches showSessionStatusError.
         AssistantRepository.getInstance().getSessionBizStatus(accids)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<List<SessionBizStatusEntity>>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<SessionBizStatusEntity>>() {
                                @Override
                                public void accept(List<SessionBizStatusEntity> data) throws Exception {
                                    view.showSessionStatus(data);

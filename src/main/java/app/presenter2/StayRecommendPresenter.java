@@ -31,8 +31,8 @@ public class StayRecommendPresenter extends BasePresenter<StayRecommendViewContr
         // page and take go to getStayRecommendList as given. No bounds or zero check is made here,
         // so the caller decides paging limits.
         AssistantRepository.getInstance().getStayRecommendList(page,take)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<StayRecommendListEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<StayRecommendListEntity>() {
                                @Override
                                public void accept(StayRecommendListEntity data) throws Exception {
                                    view.showStayRecommend(data);
@@ -58,8 +58,8 @@ public class StayRecommendPresenter extends BasePresenter<StayRecommendViewContr
         // consultId and jxyzUid are forwarded unchecked. The DataBean reply reaches showData and a
         // Throwable reaches showDataError.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);

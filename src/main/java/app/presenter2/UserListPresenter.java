@@ -33,8 +33,8 @@ public class UserListPresenter extends BasePresenter<UserListViewContract> imple
         // doctorId is a boxed Integer forwarded without a null check. The whole list arrives in
         // one showUserList call, with no paging arguments.
         AssistantRepository.getInstance().getUserList(doctorId)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<List<UserListEntity>>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<UserListEntity>>() {
                     @Override
                     public void accept(List<UserListEntity> data) throws Exception {
                         view.showUserList(data);
@@ -59,8 +59,8 @@ public class UserListPresenter extends BasePresenter<UserListViewContract> imple
         // userId is the only key for the detail. The Detail2Entity reply is passed to showDetail2
         // as received.
         AssistantRepository.getInstance().getDetail2(userId)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<Detail2Entity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<Detail2Entity>() {
                     @Override
                     public void accept(Detail2Entity data) throws Exception {
                         view.showDetail2(data);
@@ -86,8 +86,8 @@ public class UserListPresenter extends BasePresenter<UserListViewContract> imple
         // Marks messages read for the consult. The reply goes to showData and a failure goes to
         // showDataError.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);

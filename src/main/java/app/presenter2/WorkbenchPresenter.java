@@ -36,8 +36,8 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // Takes no arguments. The statistics entity goes to showWorkStatis, and any Throwable goes
         // to showWorkStatisError.
         AssistantRepository.getInstance().getWorkStatis()
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<WorkStatisEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<WorkStatisEntity>() {
                                @Override
                                public void accept(WorkStatisEntity data) throws Exception {
                                    view.showWorkStatis(data);
@@ -62,8 +62,8 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // Same request and view calls as SessionStatusPresenter.loadSessionStatus, so a change to
         // the status payload needs both kept in step. accids is not checked for empty or null.
         AssistantRepository.getInstance().getSessionBizStatus(accids)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<List<SessionBizStatusEntity>>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<SessionBizStatusEntity>>() {
                                @Override
                                public void accept(List<SessionBizStatusEntity> data) throws Exception {
                                    view.showSessionStatus(data);
@@ -89,8 +89,8 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // consultId and jxyzUid go to markMessageRead unchecked. The DataBean reply reaches
         // showData.
         DoctorRepository.getInstance().markMessageRead(consultId,jxyzUid)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<DataBean>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<DataBean>() {
                                @Override
                                public void accept(DataBean data) throws Exception {
                                    view.showData(data);
@@ -114,8 +114,8 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // doctorId is a boxed Integer and is passed on without a null check. The whole apply list
         // arrives in one showPrivateDoctorApplies call.
         PrivateDoctorApi.getInstance().getPrivateDoctorApplies(doctorId)
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<List<PrivateDoctorApplyListEntity>>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<List<PrivateDoctorApplyListEntity>>() {
                                @Override
                                public void accept(List<PrivateDoctorApplyListEntity> data) throws Exception {
                                    view.showPrivateDoctorApplies(data);
@@ -138,8 +138,8 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
         // Takes no arguments. The customer service entity is handed to showCustomerService as
         // received.
         AssistantRepository.getInstance().getConsultCustomerService()
-                .w0(view.getRxLifecycle())
-                .c6(new Consumer<ConsultCustomerServiceEntity>() {
+                .compose(view.getRxLifecycle())
+                .subscribe(new Consumer<ConsultCustomerServiceEntity>() {
                                @Override
                                public void accept(ConsultCustomerServiceEntity data) throws Exception {
                                    view.showCustomerService(data);

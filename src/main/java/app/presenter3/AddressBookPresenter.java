@@ -25,7 +25,7 @@ public class AddressBookPresenter extends BasePresenter<FlockContract.TeamListVi
     @Override
     public void loadAddressBook() {
         ValmeRioRepository.getInstance().getTeamList()
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<List<AddressBookEntity>>() {
                     @Override
                     public void accept(List<AddressBookEntity> list) throws Exception {
@@ -48,7 +48,7 @@ public class AddressBookPresenter extends BasePresenter<FlockContract.TeamListVi
         // The arguments are forwarded unchanged. Null values and empty lists are not rejected
         // here.
         ValmeRioRepository.getInstance().shareChatRecord(jsonObject, classify, userIdList, groupId, medicalReportIds)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {

@@ -1,7 +1,7 @@
 package app.presenter3;
 
 import app.base.BasePresenter;
-import remote.DoctorRepository;
+import app.remote.DoctorRepository;
 import com.velderio.valmerio.bean.AitTeamMumberEntity;
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.DoctorChatUserIndexEntity;
@@ -23,7 +23,7 @@ public class ChatPresenter extends BasePresenter<FlockContract.ChatView> impleme
     @Override
     public void loadAitMembers(String flockId) {
         DoctorRepository.getInstance().getTeamMembers(flockId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<List<AitTeamMumberEntity>>() {
                     @Override
                     public void accept(List<AitTeamMumberEntity> list) throws Exception {
@@ -45,7 +45,7 @@ public class ChatPresenter extends BasePresenter<FlockContract.ChatView> impleme
     @Override
     public void loadProhibitionDetail(String flockId, Integer memberId) {
         ValmeRioRepository.getInstance().getCurrMuzzleDetail(flockId, memberId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ProhibitionDetailEntity>() {
                     @Override
                     public void accept(ProhibitionDetailEntity entity) throws Exception {
@@ -66,7 +66,7 @@ public class ChatPresenter extends BasePresenter<FlockContract.ChatView> impleme
     @Override
     public void loadChatUserIndex(Integer accountType, String targetAccountId) {
         ValmeRioRepository.getInstance().getDoctorChatUserIndex(accountType, targetAccountId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DoctorChatUserIndexEntity>() {
                     @Override
                     public void accept(DoctorChatUserIndexEntity entity) throws Exception {
@@ -91,7 +91,7 @@ public class ChatPresenter extends BasePresenter<FlockContract.ChatView> impleme
         // 调用远程仓库提交修改，并绑定页面生命周期后处理结果
         ValmeRioRepository.getInstance()
                 .updateTeamBaseManage(patientId, avatarUrl, customRemark, muteHours, patientSource, username, validityTime, enable, null)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {

@@ -18,7 +18,7 @@ public class NewPatientPresenter extends BasePresenter<FlockContract.NewPatientV
         // flockId is passed on unchecked. Each call starts a new request, and none cancels an
         // earlier one.
         ValmeRioRepository.getInstance().getCanInviteMemberList(flockId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<List<NewPatientListEntity>>() {
                     @Override
                     public void accept(List<NewPatientListEntity> list) throws Exception {
@@ -38,7 +38,7 @@ public class NewPatientPresenter extends BasePresenter<FlockContract.NewPatientV
         // userIds goes through as given, so duplicates or an empty list reach addTeamMembers
         // unchanged.
         ValmeRioRepository.getInstance().addTeamMembers(flockId, userIds)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {

@@ -20,7 +20,7 @@ public class PatientInfoPresenter extends BasePresenter<FlockContract.PatientInf
                                   String doctorAvatar, Boolean activated, Integer healthyId) {
         // 调用远程仓库提交修改，并绑定页面生命周期后处理结果
         ValmeRioRepository.getInstance().updateTeamBaseManage(null, desc, name, null, null, null, doctorAvatar, activated, healthyId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {

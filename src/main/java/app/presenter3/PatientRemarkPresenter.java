@@ -19,7 +19,7 @@ public class PatientRemarkPresenter extends BasePresenter<FlockContract.ModifyFl
     public void updateRemark(String validityTime, String customRemark) {
         // 调用远程仓库提交修改，并绑定页面生命周期后处理结果
         ValmeRioRepository.getInstance().updateTeamBaseManage(null, null, null, null, null, customRemark, validityTime, null, null)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {

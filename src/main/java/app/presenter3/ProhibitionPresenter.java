@@ -21,7 +21,7 @@ public class ProhibitionPresenter extends BasePresenter<FlockContract.Prohibitio
         // flockId and memberId are forwarded unchanged to removeCurrMuzzle. No null check is made
         // here.
         ValmeRioRepository.getInstance().removeCurrMuzzle(flockId, memberId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {
@@ -44,7 +44,7 @@ public class ProhibitionPresenter extends BasePresenter<FlockContract.Prohibitio
     @Override
     public void loadProhibitionDetail(String flockId, Integer memberId) {
         ValmeRioRepository.getInstance().getCurrMuzzleDetail(flockId, memberId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ProhibitionDetailEntity>() {
                     @Override
                     public void accept(ProhibitionDetailEntity entity) throws Exception {

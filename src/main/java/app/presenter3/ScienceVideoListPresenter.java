@@ -17,7 +17,7 @@ public class ScienceVideoListPresenter extends BasePresenter<FlockContract.Scien
         // ScienceVideoPresenter makes with pageNumber and pageSize.
         ZalleLiaApi.getInstance()
                 .getPageList(topCategory, targetCategory)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ZalleLiaVideoListEntity>() {
                     @Override
                     public void accept(ZalleLiaVideoListEntity entity) throws Exception {
@@ -38,7 +38,7 @@ public class ScienceVideoListPresenter extends BasePresenter<FlockContract.Scien
         // Results go to the separate showScienceVideoPage callbacks.
         ZalleLiaApi.getInstance()
                 .getDoctorPageList(topCategory, targetCategory)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ZalleLiaVideoListEntity>() {
                     @Override
                     public void accept(ZalleLiaVideoListEntity entity) throws Exception {

@@ -15,7 +15,7 @@ public class ScienceVideoPresenter extends BasePresenter<FlockContract.MineShare
     public void loadScienceVideos(Integer pageNumber, Integer pageSize) {
         // pageNumber and pageSize go to getPageList unchecked. Null or zero is not handled here.
         ZalleLiaApi.getInstance().getPageList(pageNumber, pageSize)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<ZalleLiaVideoListEntity>() {
                     @Override
                     public void accept(ZalleLiaVideoListEntity entity) throws Exception {

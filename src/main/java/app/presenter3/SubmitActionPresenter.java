@@ -20,7 +20,7 @@ public class SubmitActionPresenter extends BasePresenter<FlockContract.PatientRe
         // 调用远程仓库提交请求，并绑定页面生命周期后处理结果
         ValmeRioRepository.getInstance()
                 .remarkUser(memberId, muteHours, customRemark)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     // bean is never null under RxJava 2.
                     @Override

@@ -2,8 +2,7 @@ package app.presenter3;
 
 import app.api.callback.DoctorApiCallbacks;
 import app.base.BasePresenter;
-import chat.ChatRepository;
-import remote.DoctorRepository;
+import app.remote.DoctorRepository;
 import com.velderio.valmerio.bean.AitTeamMumberEntity;
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.NewTeamListEntity;
@@ -25,7 +24,7 @@ public class TeamChatPresenter extends BasePresenter<DoctorApiCallbacks.TeamList
         // Members are loaded through DoctorRepository. The other three requests go through
         // ChatRepository.
         DoctorRepository.getInstance().getTeamMembers(clinicGroupId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<List<AitTeamMumberEntity>>() {
                     @Override
                     public void accept(List<AitTeamMumberEntity> list) throws Exception {
@@ -45,8 +44,8 @@ public class TeamChatPresenter extends BasePresenter<DoctorApiCallbacks.TeamList
     public void onCleared() {
         // onCleared takes no arguments and always loads the new team list. Its failures go to
         // onLoadError, not onError.
-        ChatRepository.getInstance().getNewTeamList()
-                .w0(view.getRxLifecycle())
+        app.chat.DoctorRepository.getInstance().getNewTeamList()
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<List<NewTeamListEntity>>() {
                     @Override
                     public void accept(List<NewTeamListEntity> list) throws Exception {
@@ -65,8 +64,8 @@ public class TeamChatPresenter extends BasePresenter<DoctorApiCallbacks.TeamList
     public void onSaved(Long id, String clinicGroupId) {
         // id is a boxed Long and is passed unchecked along with clinicGroupId. The response goes
         // to onData and failures to onError.
-        ChatRepository.getInstance().markMessageRead(id, clinicGroupId)
-                .w0(view.getRxLifecycle())
+        app.chat.DoctorRepository.getInstance().markMessageRead(id, clinicGroupId)
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {
@@ -84,9 +83,9 @@ public class TeamChatPresenter extends BasePresenter<DoctorApiCallbacks.TeamList
     public void onChanged(String clinicGroupId) {
         // clinicGroupId is forwarded unchanged to getTeamDetail. Exceptions thrown by
         // onTeamChatDetail also reach this request's error consumer.
-        ChatRepository.getInstance()
+        app.chat.DoctorRepository.getInstance()
                 .getTeamDetail(clinicGroupId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<PatientTeamChatDetailEntity>() {
                     @Override
                     public void accept(PatientTeamChatDetailEntity entity) throws Exception {

@@ -18,7 +18,7 @@ public class TeamManagePresenter extends BasePresenter<FlockContract.TeamManageV
         // rejected here.
         ValmeRioRepository.getInstance()
                 .sharePatientPs(shareType, contentIds)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {
@@ -40,7 +40,7 @@ public class TeamManagePresenter extends BasePresenter<FlockContract.TeamManageV
         // checked against each other in length.
         ValmeRioRepository.getInstance()
                 .shareZalleLia(userIds, info)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {
@@ -60,7 +60,7 @@ public class TeamManagePresenter extends BasePresenter<FlockContract.TeamManageV
         // replaced.
         ValmeRioRepository.getInstance()
                 .sharePrivateDoctorPs(nickName, muteMemberList)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {

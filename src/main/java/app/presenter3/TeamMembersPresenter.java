@@ -19,7 +19,7 @@ public class TeamMembersPresenter extends BasePresenter<FlockContract.TeamMember
         // not filtered.
         ValmeRioRepository.getInstance()
                 .kickMembers(clinicGroupId, userIds)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean bean) throws Exception {
@@ -40,7 +40,7 @@ public class TeamMembersPresenter extends BasePresenter<FlockContract.TeamMember
         // pageIndex, pageNumber and clinicGroupId are passed in that order with no range check, so
         // zero or negative values go out as given.
         ValmeRioRepository.getInstance().getTeamPageMembers(pageIndex, pageNumber, clinicGroupId)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<TeamPageMembersEntity>() {
                     @Override
                     public void accept(TeamPageMembersEntity entity) throws Exception {

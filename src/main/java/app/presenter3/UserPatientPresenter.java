@@ -16,7 +16,7 @@ public class UserPatientPresenter extends BasePresenter<FlockContract.UserPatien
     public void loadUserPatients(Integer type) {
         // 调用远程仓库查询列表，并绑定页面生命周期后处理结果
         ValmeRioRepository.getInstance().getUserPatientList(type)
-                .w0(view.getRxLifecycle())
+                .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<List<UserPatientListEntity>>() {
                     @Override
                     public void accept(List<UserPatientListEntity> list) throws Exception {

@@ -9,7 +9,6 @@ import com.velderio.valmerio.bean.PatientApplyServerDetailEntity;
 
 import contracts.PrivateDoctorContract;
 
-import doctor.api.CallPhoneRepository;
 
 import io.reactivex.functions.Consumer;
 
@@ -77,7 +76,7 @@ public class PatientApplyPresenter extends BasePresenter<PrivateDoctorContract.P
     public void loadStatus(Integer orderNo) {
         // This unbinds the call phone for orderNo through CallPhoneRepository. Results go to
         // onCallPhoneUnbound or onCallPhoneUnbindFailed.
-        CallPhoneRepository.getInstance().unbindCallPhone(orderNo).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
+        doctor.api.DoctorRepository.getInstance().unbindCallPhone(orderNo).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean entity) throws Exception {
                 view.onCallPhoneUnbound(entity);

@@ -101,6 +101,7 @@ public class RecyclerView extends ViewGroup {
         this.layoutManager = layoutManager;
         if (layoutManager != null) {
             layoutManager.recyclerView = this;
+            layoutManager.onAttachedToWindow(this);
         }
         requestLayout();
     }
@@ -492,6 +493,22 @@ public class RecyclerView extends ViewGroup {
         public View findViewByPosition(int position) {
             ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForLayoutPosition(position);
             return holder == null ? null : holder.itemView;
+        }
+
+        /** The adapter position of an item view, or NO_POSITION. */
+        public int getPosition(View view) {
+            if (recyclerView != null) {
+                for (ViewHolder holder : recyclerView.holders) {
+                    if (holder.itemView == view) {
+                        return holder.position;
+                    }
+                }
+            }
+            return NO_POSITION;
+        }
+
+        /** Called when the layout manager is set on a RecyclerView (here the view counts as attached then). */
+        public void onAttachedToWindow(RecyclerView view) {
         }
 
         public void setAutoMeasureEnabled(boolean enabled) {

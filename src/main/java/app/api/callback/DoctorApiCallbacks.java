@@ -49,27 +49,43 @@ public interface DoctorApiCallbacks {
      */
     interface BasicsCallback extends BaseView {
 
-        void onBasicsSuccess(BasicsEntity basicsEntity);
+        default void onBasicsSuccess(BasicsEntity basicsEntity) { }
 
 
-        void onJobTitlesSuccess(List<JobTitleEntity> jobTitleEntities);
+        default void onJobTitlesSuccess(List<JobTitleEntity> jobTitleEntities) { }
 
         /**
          * Error callbacks take Throwable, so implementations may receive Errors as well as
          * Exceptions.
          */
-        void onBasicsError(Throwable t);
+        default void onBasicsError(Throwable t) { }
 
-        void onJobTitlesError(Throwable t);
+        default void onJobTitlesError(Throwable t) { }
 
 
-        void onSubmitInfoSuccess(DataBean entity);
+        default void onSubmitInfoSuccess(DataBean entity) { }
 
-        void onSubmitDetailSuccess(DataBean entity);
+        default void onSubmitDetailSuccess(DataBean entity) { }
 
-        void onSubmitInfoError(Throwable t);
+        default void onSubmitInfoError(Throwable t) { }
 
-        void onSubmitDetailError(Throwable t);
+        default void onSubmitDetailError(Throwable t) { }
+
+        void onBasics(BasicsEntity basicsEntity);
+
+        void onTimeout(Throwable t);
+
+        void onJobTitles(List<JobTitleEntity> jobTitles);
+
+        void onFailure(Throwable t);
+
+        void onData(DataBean dataBean);
+
+        void onError(Throwable t);
+
+        void onDataLoaded(DataBean dataBean);
+
+        void onLoadError(Throwable t);
     }
 
     /**
@@ -80,27 +96,47 @@ public interface DoctorApiCallbacks {
          * This has the same signature as BasicsCallback.onBasicsSuccess. A class implementing both
          * interfaces gets one shared method and cannot handle the two cases separately.
          */
-        void onBasicsSuccess(BasicsEntity basicsEntity);
-        void onSubmitValuesSuccess(DataBean bean);
-        void onSubmitValuesError(Throwable t);
-        void onResourceCountError(Throwable t);
+        default void onBasicsSuccess(BasicsEntity basicsEntity) { }
+        default void onSubmitValuesSuccess(DataBean bean) { }
+        default void onSubmitValuesError(Throwable t) { }
+        default void onResourceCountError(Throwable t) { }
         /**
          * 获取到座机号回调
          */
-        void onCallPhoneSuccess(CallPhoneEntity callPhoneEntity);
+        default void onCallPhoneSuccess(CallPhoneEntity callPhoneEntity) { }
 
-        void onCallPhoneError(Throwable t);
+        default void onCallPhoneError(Throwable t) { }
 
-        void onBasicsError(Throwable t);
+        default void onBasicsError(Throwable t) { }
 
         /**
          * 获取到分享信息后的回调
          */
-        void onShareInfoSuccess(ShareInfoEntity shareInfoEntity);
+        default void onShareInfoSuccess(ShareInfoEntity shareInfoEntity) { }
 
-        void onShareInfoError(Throwable e);
+        default void onShareInfoError(Throwable e) { }
 
-        void onResourceCountSuccess(ResourceCountEntity resourceCountEntity);
+        default void onResourceCountSuccess(ResourceCountEntity resourceCountEntity) { }
+
+        void onBasics(BasicsEntity basicsEntity);
+
+        void onTimeout(Throwable t);
+
+        void onResourceCount(ResourceCountEntity resourceCountEntity);
+
+        void onLoadError(Throwable t);
+
+        void onShareInfo(ShareInfoEntity shareInfoEntity);
+
+        void onError2(Throwable t);
+
+        void onCallPhone(CallPhoneEntity callPhoneEntity);
+
+        void onSaveError(Throwable t);
+
+        void onData(DataBean dataBean);
+
+        void onFailure(Throwable t);
     }
 
 
@@ -118,6 +154,8 @@ public interface DoctorApiCallbacks {
          * 搜索异常数据
          */
         void onSearchError(Throwable t);
+
+        void onSearchResult(SearchSynthesizeEntity searchSynthesizeEntity);
     }
 
 
@@ -127,18 +165,48 @@ public interface DoctorApiCallbacks {
      */
     interface JobTitleCallback extends BaseView {
 
-        void onJobTitlesSuccess(List<JobTitleEntity> jobTitleEntities);
+        default void onJobTitlesSuccess(List<JobTitleEntity> jobTitleEntities) { }
 
-        void onJobTitlesError(Throwable throwable);
+        default void onJobTitlesError(Throwable throwable) { }
 
-        void onSubmitInfoSuccess(DataBean dataBeanResponseResult);
+        default void onSubmitInfoSuccess(DataBean dataBeanResponseResult) { }
 
-        void onSubmitDetailSuccess(DataBean dataBeanResponseResult);
+        default void onSubmitDetailSuccess(DataBean dataBeanResponseResult) { }
 
-        void onSubmitInfoError(Throwable throwable);
+        default void onSubmitInfoError(Throwable throwable) { }
 
 
-        void onSubmitDetailError(Throwable t);
+        default void onSubmitDetailError(Throwable t) { }
+
+        void onJobTitles(List<JobTitleEntity> jobTitles);
+
+        void onFailure(Throwable t);
+
+        void onSaved(DataBean dataBean);
+
+        void onSaveError(Throwable t);
+
+        void onRecordUpdated(DataBean dataBean);
+
+        void onLoadError(Throwable t);
+
+        /**
+         * BasicInfoFormPresenter reports the saved record and its error under these names.
+         */
+        default void onData(DataBean dataBean) {
+            onSaved(dataBean);
+        }
+
+        default void onError(Throwable t) {
+            onSaveError(t);
+        }
+
+        /**
+         * BasicInfoFormPresenter reports the updated record under this name.
+         */
+        default void onDataLoaded(DataBean dataBean) {
+            onRecordUpdated(dataBean);
+        }
     }
 
     /**
@@ -154,6 +222,14 @@ public interface DoctorApiCallbacks {
         void onSubmitInfoError(Throwable throwable);
 
         void onSubmitDetailError(Throwable t);
+
+        void onData(DataBean dataBean);
+
+        void onError(Throwable t);
+
+        void onDataLoaded(DataBean dataBean);
+
+        void onLoadError(Throwable t);
     }
 
     /**
@@ -161,11 +237,14 @@ public interface DoctorApiCallbacks {
      */
     interface MinePatientListCallback extends BaseView {
 
-        void onMinePatientListSuccess(MinePatientListEntity listResponseResult);
+        default void onMinePatientListSuccess(MinePatientListEntity listResponseResult) { }
 
 
-        void onMinePatientListError(Throwable t);
+        default void onMinePatientListError(Throwable t) { }
 
+        void onPatientList(MinePatientListEntity minePatientListEntity);
+
+        void onListError(Throwable t);
     }
 
     /**
@@ -179,6 +258,9 @@ public interface DoctorApiCallbacks {
 
         void onMinePatientListError(Throwable t);
 
+        void onPatientList(MinePatientListEntity minePatientListEntity);
+
+        void onListError(Throwable t);
     }
 
     /**
@@ -189,17 +271,24 @@ public interface DoctorApiCallbacks {
         /**
          * 数据整理详情
          */
-        void onDataArrangementSuccess(DataArrangementEntity dataArrangementEntity);
+        default void onDataArrangementSuccess(DataArrangementEntity dataArrangementEntity) { }
 
         /**
          * 数据整理信息
          */
-        void onSortOutDataSuccess(SortOutDataEntity sortOutDataEntity);
+        default void onSortOutDataSuccess(SortOutDataEntity sortOutDataEntity) { }
 
-        void onDetailError(Throwable e);
+        default void onDetailError(Throwable e) { }
 
-        void onDataArrangementError(Throwable e);
+        default void onDataArrangementError(Throwable e) { }
 
+        void onSortedData(SortOutDataEntity sortOutDataEntity);
+
+        void onSaveError(Throwable t);
+
+        void onArranged(DataArrangementEntity dataArrangementEntity);
+
+        void onArrangeError(Throwable t);
     }
 
     interface DataArrangeResultCallback extends BaseView {
@@ -216,6 +305,14 @@ public interface DoctorApiCallbacks {
         void onDataArrangementError(Throwable e);
 
         void onSaveDataArrangementError(Throwable throwable);
+
+        void onData(DataBean dataBean);
+
+        void onError(Throwable t);
+
+        void onArranged(DataArrangementEntity dataArrangementEntity);
+
+        void onArrangeError(Throwable t);
     }
 
     /**
@@ -223,16 +320,24 @@ public interface DoctorApiCallbacks {
      */
     interface WriteQueryCallback extends BaseView {
 
-        void onWriteQuerySuccess(WriteQueryEntity entity);
+        default void onWriteQuerySuccess(WriteQueryEntity entity) { }
 
-        void onWriteQueryError(Throwable e);
+        default void onWriteQueryError(Throwable e) { }
 
-        void onRecordDetailError(Throwable e);
+        default void onRecordDetailError(Throwable e) { }
 
         /**
          * 就诊档案详情
          */
-        void onRecordDetailSuccess(RecordDetailEntity recordDetailEntity);
+        default void onRecordDetailSuccess(RecordDetailEntity recordDetailEntity) { }
+
+        void onRecordDetail(RecordDetailEntity recordDetailEntity);
+
+        void onError(Throwable t);
+
+        void onWriteQuery(WriteQueryEntity writeQueryEntity);
+
+        void onFailure(Throwable t);
     }
 
     interface InquiriesDetailRequestCallback extends Subscribable {
@@ -249,9 +354,13 @@ public interface DoctorApiCallbacks {
      */
     interface InquiriesDetailCallback extends BaseView {
 
-        void onInquiryDetailSuccess(InquiriesInformationDetailEntity detailEntity);
+        default void onInquiryDetailSuccess(InquiriesInformationDetailEntity detailEntity) { }
 
-        void onInquiryDetailError(Throwable e);
+        default void onInquiryDetailError(Throwable e) { }
+
+        void onInquiriesDetail(InquiriesInformationDetailEntity detailEntity);
+
+        void onError(Throwable t);
     }
 
     /**
@@ -259,16 +368,24 @@ public interface DoctorApiCallbacks {
      */
     interface ImagingCallback extends BaseView {
 
-        void onImagingListSuccess(List<ImagingDataListEntity> list);
+        default void onImagingListSuccess(List<ImagingDataListEntity> list) { }
 
-        void onImagingListError(Throwable t);
+        default void onImagingListError(Throwable t) { }
 
-        void onSaveImagingError(Throwable e);
+        default void onSaveImagingError(Throwable e) { }
 
         /**
          * The result arrives as a String, whatever the parameter name suggests.
          */
-        void onSaveImagingSuccess(String map);
+        default void onSaveImagingSuccess(String map) { }
+
+        void onImaging(String url);
+
+        void onLoadError(Throwable t);
+
+        void onImagingList(List<ImagingDataListEntity> list);
+
+        void onError(Throwable t);
     }
 
     /**
@@ -276,9 +393,13 @@ public interface DoctorApiCallbacks {
      */
     interface PrescriptionCallback extends BaseView {
 
-        void onPrescriptionDetailError(Throwable t);
+        default void onPrescriptionDetailError(Throwable t) { }
 
-        void onPrescriptionDetailSuccess(PrescribingDetailEntity prescribingDetailEntityResultEntity);
+        default void onPrescriptionDetailSuccess(PrescribingDetailEntity prescribingDetailEntityResultEntity) { }
+
+        void onPrescription(PrescribingDetailEntity prescribingDetailEntity);
+
+        void onError(Throwable t);
     }
 
     /**
@@ -289,6 +410,10 @@ public interface DoctorApiCallbacks {
         void onOfflineRecordDetailError(Throwable t);
 
         void onOfflineRecordDetailSuccess(OfflineMedicalRecordDetailedEntity offlineMedicalRecordDetailedEntity);
+
+        void onRecordDetail(OfflineMedicalRecordDetailedEntity offlineMedicalRecordDetailedEntity);
+
+        void onError(Throwable t);
     }
 
     /**
@@ -319,6 +444,20 @@ public interface DoctorApiCallbacks {
          * 上传文件的回调
          */
         void onUploadSuccess(UploadEntity uploadEntity);
+
+        void onDataLoaded(DataBean dataBean);
+
+        void onLoadError(Throwable t);
+
+        void onData(DataBean dataBean);
+
+        void onFailure(Throwable t);
+
+        void onUploaded(UploadEntity uploadEntity);
+
+        void onForms(List<FormMedicalRecordEntity> list);
+
+        void onError(Throwable t);
     }
 
     interface DataResultCallback extends BaseView {
@@ -326,18 +465,28 @@ public interface DoctorApiCallbacks {
         void onSubmitError(Throwable e);
 
         void onSubmitSuccess(DataBean dataBean);
+
+        void onData(DataBean dataBean);
+
+        void onError(Throwable t);
     }
 
     interface ImageSaveResultCallback extends BaseView {
 
-        void onSaveImageDataSuccess(DataBean responseResult);
+        default void onSaveImageDataSuccess(DataBean responseResult) { }
 
         void onUploadError(Throwable e);
 
 
-        void onSaveImageDataError(Throwable throwable);
+        default void onSaveImageDataError(Throwable throwable) { }
 
-        void onUploadSuccess(UploadEntity uploadEntity);
+        default void onUploadSuccess(UploadEntity uploadEntity) { }
+
+        void onUploaded(UploadEntity uploadEntity);
+
+        void onData(DataBean dataBean);
+
+        void onError(Throwable t);
     }
 
     interface ImageUploadCallback extends Subscribable {
@@ -346,43 +495,63 @@ public interface DoctorApiCallbacks {
          * This is a paged request: page and size come first, then the keyword. All three are
          * object types, so a caller can pass null, and the implementation decides what null means.
          */
-        void requestMinePatientList(Integer page, Integer size, String keyword);
+        default void requestMinePatientList(Integer page, Integer size, String keyword) { }
+
+        void onImageUploaded(Integer page, Integer size, String keyword);
     }
 
     interface PatientSaveResultCallback extends BaseView {
 
-        void onSaveSuccess(DataBean dataBeanResponseResult);
+        default void onSaveSuccess(DataBean dataBeanResponseResult) { }
 
-        void onSaveError(Throwable throwable);
+        default void onSaveError(Throwable throwable) { }
+
+        void onData(DataBean dataBean);
+
+        void onError(Throwable t);
     }
 
     interface TextCallback extends Subscribable {
 
-        void requestMedicalRecords(String s);
+        default void requestMedicalRecords(String s) { }
 
         /**
          * This signature is shared with VisitStatusCallback.requestMedicalRecordsV2.
          */
-        void requestMedicalRecordsV2(Integer first);
+        default void requestMedicalRecordsV2(Integer first) { }
+
+        void onText(String link);
+
+        void onStatusChanged(Integer visitType);
     }
 
     interface ValueCallback extends Subscribable {
-        void requestCallPhone(String s, Integer first);
+        default void requestCallPhone(String s, Integer first) { }
 
-        void requestShareInfo(Integer first);
+        default void requestShareInfo(Integer first) { }
 
 
         /**
          * Four positional Integer ids. Passing them in a different order compiles without error.
          */
-        void submitValues(Integer first, Integer second, Integer third, Integer four);
+        default void submitValues(Integer first, Integer second, Integer third, Integer four) { }
 
         /**
          * This signature is shared with RecordEditCallback.requestBasics.
          */
-        void requestBasics(String s);
+        default void requestBasics(String s) { }
 
-        void requestResourceCount(Integer first);
+        default void requestResourceCount(Integer first) { }
+
+        void onPrepared(String doctorId);
+
+        void onValue(Integer postId);
+
+        void onChanged(String con, Integer conId);
+
+        void onRangeChanged(Integer id, Integer inquiryId, Integer patientType, Integer type);
+
+        void onSelected(Integer inquiryId);
     }
 
     interface FormRangeCallback extends Subscribable {
@@ -397,7 +566,9 @@ public interface DoctorApiCallbacks {
         /**
          * Two Integer arguments of the same type. Swapping them still compiles.
          */
-        void requestMedicalRecordList(Integer first, Integer first2);
+        default void requestMedicalRecordList(Integer first, Integer first2) { }
+
+        void onCounts(Integer archive, Integer patientId);
     }
 
     interface FileUploadCallback extends Subscribable {
@@ -405,55 +576,76 @@ public interface DoctorApiCallbacks {
          * uploadFile(File, String) is also declared by FileCallback and ImageSaveCallback, so keep
          * the signatures identical.
          */
-        void uploadFile(File file, String first);
+        default void uploadFile(File file, String first) { }
 
         /**
          * The two String arguments come before the Integer, and swapping the Strings compiles
          * silently.
          */
-        void submitFile(String first, String s, Integer first1);
+        default void submitFile(String first, String s, Integer first1) { }
+
+        void onFileUploaded(File file, String path);
+
+        void onUploadProgress(String upUrl, String path, Integer fileType);
     }
 
     interface MedicalRecordMultiCallback extends BaseView {
 
-        void onMedicalRecordsSuccess(List<MedicalRecordEntity> list);
+        default void onMedicalRecordsSuccess(List<MedicalRecordEntity> list) { }
 
-        void onMedicalRecordsError(Throwable t);
+        default void onMedicalRecordsError(Throwable t) { }
 
-        void onMedicalRecordsV2Error(Throwable t);
+        default void onMedicalRecordsV2Error(Throwable t) { }
 
         /**
          * The V2 pair matches MedicalRecordV2Callback, so one implementation serves both
          * interfaces.
          */
-        void onMedicalRecordsV2Success(List<MedicalRecordV2Entity> list);
+        default void onMedicalRecordsV2Success(List<MedicalRecordV2Entity> list) { }
 
+        void onRecordList(List<MedicalRecordEntity> list);
+
+        void onFailure(Throwable t);
+
+        void onRecords(List<MedicalRecordV2Entity> list);
+
+        void onError(Throwable t);
     }
 
     interface ItemCountCallback extends Subscribable {
 
-        void requestPrescriptionDetail(Integer first);
+        default void requestPrescriptionDetail(Integer first) { }
+
+        void onCount(Integer drugId);
     }
 
     interface TeamChatCallback extends Subscribable {
 
-        void requestTeamList(String first);
+        default void requestTeamList(String first) { }
 
         /**
          * save(Long, String) is also declared by PatientSaveCallback and
          * TeamChatDetailRequestCallback. The id here is a Long, unlike the Integer ids used
          * elsewhere.
          */
-        void save(Long first, String s);
+        default void save(Long first, String s) { }
 
-        void requestAitMembers();
+        default void requestAitMembers() { }
 
         /**
          * requestDetail(String) is also declared by DeleteCallback and
          * TeamChatDetailRequestCallback, so changing it here alone splits one implementation into
          * two.
          */
-        void requestDetail(String s);
+        default void requestDetail(String s) { }
+
+        void onPrepared(String clinicGroupId);
+
+        void onCleared();
+
+        void onSaved(Long id, String clinicGroupId);
+
+        void onChanged(String clinicGroupId);
     }
 
     interface RecordDetailCallback extends BaseView {
@@ -461,69 +653,99 @@ public interface DoctorApiCallbacks {
         void onRecordDetailSuccess(RecordDetailEntity recordDetailEntity);
 
         void onRecordDetailError(Throwable e);
+
+        void onRecordDetail(RecordDetailEntity recordDetailEntity);
+
+        void onError(Throwable t);
     }
 
     interface FileCallback extends Subscribable {
-        void uploadFile(File file, String first);
+        default void uploadFile(File file, String first) { }
 
         /**
          * The String and Integer arguments alternate. Keep this order in every caller.
          */
-        void saveFormRecord(String s, Integer first, String s1, Integer second);
+        default void saveFormRecord(String s, Integer first, String s1, Integer second) { }
 
 
-        void submitRecord(String s);
+        default void submitRecord(String s) { }
 
 
-        void requestFormRecords(Integer index);
+        default void requestFormRecords(Integer index) { }
+
+        void onFileInfo(String fileUrl, Integer fileSize, String fileName, Integer type);
+
+        void onQueried(String caseNumber);
+
+        void onFileSaved(File file, String path);
+
+        void onDeleted(Integer type);
     }
 
     interface CountCallback extends Subscribable {
 
-        void requestOfflineRecordDetail(Integer first);
+        default void requestOfflineRecordDetail(Integer first) { }
+
+        void onCount(Integer id);
     }
 
 
     interface IndexCallback extends Subscribable {
 
-        void requestWriteQuery(Integer first);
+        default void requestWriteQuery(Integer first) { }
 
 
-        void requestRecordDetail(Integer first);
+        default void requestRecordDetail(Integer first) { }
+
+        void onIndexChanged(Integer index);
+
+        void onPageChanged(Integer page);
     }
 
 
     interface PatientEnterFileListCallback extends BaseView {
 
-        void onEnterFileListSuccess(List<PatientEnterFileListEntity> list);
+        default void onEnterFileListSuccess(List<PatientEnterFileListEntity> list) { }
 
-        void onEnterFileListError(Throwable t);
+        default void onEnterFileListError(Throwable t) { }
+
+        void onFileList(List<PatientEnterFileListEntity> list);
+
+        void onListError(Throwable t);
     }
 
     interface PatientEnterFileDetailCallback extends BaseView {
 
 
-        void onEnterFileDetailSuccess(List<PatientEnterFileDetailEntity> list);
+        default void onEnterFileDetailSuccess(List<PatientEnterFileDetailEntity> list) { }
 
 
-        void onEnterFileDetailError(Throwable throwable);
+        default void onEnterFileDetailError(Throwable throwable) { }
+
+        void onFileDetails(List<PatientEnterFileDetailEntity> list);
+
+        void onError(Throwable t);
     }
 
-    interface PatientFieldCallback extends Subscribable {
+    interface PatientFieldCallback extends FileDetailPresenter {
 
 
-        void requestEnterFileDetail(String s, Integer first);
+        default void requestEnterFileDetail(String s, Integer first) { }
     }
 
     interface DeleteCallback extends Subscribable {
 
         void delete(String s);
 
-        void requestDetail(String s);
+        default void requestDetail(String s) { }
+
+        void onChanged(String patientId);
     }
 
     interface PatientTagCallback extends Subscribable {
-        void search(String s);
+        default void search(String s) { }
+
+        void onTagged(String key);
     }
 
     interface PatientRangeCallback extends Subscribable {
@@ -531,15 +753,21 @@ public interface DoctorApiCallbacks {
         /**
          * Two Integer arguments. PatientCountCallback declares the same signature.
          */
-        void requestDataArrangement(Integer first, Integer second);
+        default void requestDataArrangement(Integer first, Integer second) { }
 
 
-        void saveDataArrangement(String s, Integer first);
+        default void saveDataArrangement(String s, Integer first) { }
+
+        void onChanged(String key, Integer id);
+
+        void onRangeUpdated(Integer patientId, Integer type);
     }
 
     interface PatientSaveCallback extends Subscribable {
 
-        void save(Long first, String s);
+        default void save(Long first, String s) { }
+
+        void onSaved(Long id, String userName);
     }
 
     interface TeamChatDetailRequestCallback extends Subscribable {
@@ -556,49 +784,78 @@ public interface DoctorApiCallbacks {
          * This takes a primitive int, so null cannot be passed, unlike the Integer parameters used
          * elsewhere.
          */
-        void loadRecordDetail(int position);
+        default void loadRecordDetail(int position) { }
+
+        void onPositionChanged(int position);
     }
 
     interface OwnerCountCallback extends Subscribable {
-        void requestOnlineList(Integer count);
+        default void requestOnlineList(Integer count) { }
+
+        void onCount(Integer id);
     }
 
 
     interface PatientCountCallback extends Subscribable {
 
-        void requestDataArrangement(Integer first, Integer second);
+        default void requestDataArrangement(Integer first, Integer second) { }
 
-        void requestSortOutData(Integer first);
+        default void requestSortOutData(Integer first) { }
+
+        void onCount(Integer formId);
+
+        void onRangeUpdated(Integer formId, Integer patientId);
     }
 
     interface StatusCallback extends Subscribable {
 
-        void requestEnterFileList(Integer first);
+        default void requestEnterFileList(Integer first) { }
+
+        void onStatusChanged(Integer inquiryId);
     }
 
     interface StringPairCallback extends Subscribable {
 
-        void saveImaging(String s, String first);
+        default void saveImaging(String s, String first) { }
 
-        void requestImagingList(Integer first);
+        default void requestImagingList(Integer first) { }
+
+        void onPairSaved(String imageId, String imageUrl);
+
+        void onCount(Integer patientId);
     }
 
     interface VisitStatusCallback extends Subscribable {
-        void requestMedicalRecordsV2(Integer first);
+        default void requestMedicalRecordsV2(Integer first) { }
+
+        void onStatusChanged(Integer visitType);
     }
 
     interface ThreeFieldCallback extends Subscribable {
         /**
          * Three String arguments. Only their order tells them apart.
          */
-        void submit(String first, String s, String s1);
+        default void submit(String first, String s, String s1) { }
+
+        void onSaved(String inquiryId, String patientId, String examList);
     }
 
     interface OnLineListCallback extends BaseView {
 
-        void onOnlineListSuccess(List<OnLineListEntity> list);
+        default void onOnlineListSuccess(List<OnLineListEntity> list) { }
 
-        void onOnlineListError(Throwable t);
+        default void onOnlineListError(Throwable t) { }
+
+        void onOnLineList(List<OnLineListEntity> list);
+
+        void onOnLineListError(Throwable t);
+
+        /**
+         * OnLineListPresenter reports its error under this name.
+         */
+        default void onError(Throwable t) {
+            onOnLineListError(t);
+        }
     }
 
     interface FormCallback extends Subscribable {
@@ -628,20 +885,22 @@ public interface DoctorApiCallbacks {
 
     }
 
-    interface RecordEditCallback extends Subscribable {
+    interface RecordEditCallback extends MedicalRecordSaveCallback {
 
 
-        void requestJobTitles(String first);
+        default void requestJobTitles(String first) { }
 
 
-        void submitInfo(String first, Boolean first2, String s, Boolean second, String s1, Integer first3, Integer second2, Integer third,
+        default void submitInfo(String first, Boolean first2, String s, Boolean second, String s1, Integer first3, Integer second2, Integer third,
                Boolean second3, Integer third2, Boolean second4, Integer third3, Boolean second5, String s2,
-               Boolean second6, String s3, Boolean second7, Integer four);
+               Boolean second6, String s3, Boolean second7, Integer four) { }
 
-        void submitDetail(String first, String s, String s1, Integer first2, Integer second, Integer third, Integer four, Integer five, String s2, Integer six, String s3, String s4);
+        default void submitDetail(String first, String s, String s1, Integer first2, Integer second, Integer third, Integer four, Integer five, String s2, Integer six, String s3, String s4) { }
 
 
-        void requestBasics(String first);
+        default void requestBasics(String first) { }
+
+        void onPrepared(String caseNumber);
     }
 
     interface MedicalRecordSaveCallback3 extends Subscribable {
@@ -658,13 +917,19 @@ public interface DoctorApiCallbacks {
         /**
          * 上传文件的回调
          */
-        void onUploadSuccess(UploadEntity uploadEntity);
+        default void onUploadSuccess(UploadEntity uploadEntity) { }
 
         void onUploadError(Throwable e);
 
-        void onSubmitFileSuccess(DataBean dataBean);
+        default void onSubmitFileSuccess(DataBean dataBean) { }
 
-        void onSubmitFileError(Throwable throwable);
+        default void onSubmitFileError(Throwable throwable) { }
+
+        void onUploaded(UploadEntity uploadEntity);
+
+        void onData(DataBean dataBean);
+
+        void onError(Throwable t);
     }
 
     interface MedicalRecordListCallback extends BaseView {
@@ -672,35 +937,55 @@ public interface DoctorApiCallbacks {
         void onMedicalRecordListSuccess(List<MedicalRecordListEntity> list);
 
         void onMedicalRecordListError(Throwable t);
+
+        void onRecords(List<MedicalRecordListEntity> list);
+
+        void onError(Throwable t);
     }
 
     interface PatientDataDetailCallback extends BaseView {
 
-        void onPatientDataDetailSuccess(PatientDataDetailEntity patientDataDetailEntity);
+        default void onPatientDataDetailSuccess(PatientDataDetailEntity patientDataDetailEntity) { }
 
-        void onDetailError(Throwable e);
+        default void onDetailError(Throwable e) { }
 
-        void onDeleteSuccess(DataBean dataBean);
+        default void onDeleteSuccess(DataBean dataBean) { }
 
-        void onDeleteError(Throwable e);
+        default void onDeleteError(Throwable e) { }
+
+        void onPatientDataDetail(PatientDataDetailEntity patientDataDetailEntity);
+
+        void onError(Throwable t);
+
+        void onData(DataBean dataBean);
+
+        void onFailure(Throwable t);
     }
 
-    interface DeleteByIdCallback extends Subscribable {
+    interface DeleteByIdCallback extends DataSummaryPresenter {
 
         void delete(String id);
 
-        void requestSummaryList(Integer index);
+        default void requestSummaryList(Integer index) { }
     }
 
     interface PatientDataSummaryCallback extends BaseView {
 
-        void onDeleteSuccess(DataBean dataBean);
+        default void onDeleteSuccess(DataBean dataBean) { }
 
-        void onListSuccess(List<PatientDataSummearizeEntity> patientDataSummearizeEntities);
+        default void onListSuccess(List<PatientDataSummearizeEntity> patientDataSummearizeEntities) { }
 
-        void onDeleteError(Throwable throwable);
+        default void onDeleteError(Throwable throwable) { }
 
-        void onListError(Throwable e);
+        default void onListError(Throwable e) { }
+
+        void onSummaries(List<PatientDataSummearizeEntity> list);
+
+        void onError(Throwable t);
+
+        void onData(DataBean dataBean);
+
+        void onFailure(Throwable t);
     }
 
     interface TeamListCallback extends BaseView {
@@ -720,6 +1005,20 @@ public interface DoctorApiCallbacks {
         void onDetailError(Throwable throwable);
 
         void onAitMembersError(Throwable t);
+
+        void onMembers(List<AitTeamMumberEntity> list);
+
+        void onMembersError(Throwable t);
+
+        void onTeamList(List<NewTeamListEntity> list);
+
+        void onLoadError(Throwable t);
+
+        void onData(DataBean dataBean);
+
+        void onError(Throwable t);
+
+        void onTeamChatDetail(PatientTeamChatDetailEntity patientTeamChatDetailEntity);
     }
 
     /**
@@ -728,37 +1027,137 @@ public interface DoctorApiCallbacks {
      */
     interface TeamChatDetailCallback extends BaseView {
 
-        void onTeamChatDetailSuccess(PatientTeamChatDetailEntity patientTeamChatDetailEntity);
+        default void onTeamChatDetailSuccess(PatientTeamChatDetailEntity patientTeamChatDetailEntity) { }
 
-        void onDetailError(Throwable e);
+        default void onDetailError(Throwable e) { }
 
-        void onSaveSuccess(DataBean dataBean);
+        default void onSaveSuccess(DataBean dataBean) { }
 
         void onSaveError(Throwable throwable);
 
-        void onCreateConsultError(Throwable t);
+        default void onCreateConsultError(Throwable t) { }
 
 
-        void onCreateConsultSuccess(DoctorCreateUserCommonConsultEntity doctorCreateUserCommonConsultEntity);
+        default void onCreateConsultSuccess(DoctorCreateUserCommonConsultEntity doctorCreateUserCommonConsultEntity) { }
+
+        void onData(DataBean dataBean);
+
+        void onLoadError(Throwable t);
+
+        void onTeamChatDetail(PatientTeamChatDetailEntity patientTeamChatDetailEntity);
+
+        void onConsultCreated(DoctorCreateUserCommonConsultEntity entity);
+
+        void onTeamChatError(Throwable t);
     }
 
     interface ImageSaveCallback extends Subscribable {
 
-        void uploadFile(File file, String first);
+        default void uploadFile(File file, String first) { }
 
         /**
          * Ten String parameters in a row follow the Long, so the argument order is the only thing
          * that keeps values apart. The last two parameters are Integer, not String.
          */
-        void saveImageData(Long second, String s, String s1, String s2, String s3, String s4,
+        default void saveImageData(Long second, String s, String s1, String s2, String s3, String s4,
                 String s5, String s6, String s7, String s8, String s9, String s10,
-                Integer s11, Integer s12);
+                Integer s11, Integer s12) { }
+
+        void onFileSaved(File file, String path);
+
+        void onRecordSaved(Long diagnoseId, String name, String idCardNo, String patientId, String patientPhone,
+                           String consultCommit, String doctorOpinion, String familyList, String gender,
+                           String imgList, String relatesList, String tbsList,
+                           Integer patientAge, Integer patientWeight);
     }
 
     interface MedicalRecordV2Callback extends BaseView {
 
-        void onMedicalRecordsV2Error(Throwable t);
+        default void onMedicalRecordsV2Error(Throwable t) { }
 
-        void onMedicalRecordsV2Success(List<MedicalRecordV2Entity> list);
+        default void onMedicalRecordsV2Success(List<MedicalRecordV2Entity> list) { }
+
+        void onRecords(List<MedicalRecordV2Entity> list);
+
+        void onError(Throwable t);
+    }
+
+    interface PatientNoteCallback extends Subscribable {
+
+        void onSaved(Long id, String memberId);
+
+        void onDeleted(String teamId);
+
+        void onStatusChanged(Integer serverType);
+    }
+
+    /**
+     * PatientDataSummarizeFragment's presenter type; PatientDataSummaryPresenter implements it
+     * through DeleteByIdCallback.
+     */
+    interface DataSummaryPresenter extends Subscribable {
+
+        void onDeleted(Integer id);
+
+        void delete(String recordId);
+    }
+
+    /**
+     * PatientDataSummarizeFragment; PatientDataSummaryPresenter reports to it as a
+     * PatientDataSummaryCallback.
+     */
+    interface PatientDataSummaryView extends PatientDataSummaryCallback {
+    }
+
+    /**
+     * PatientEnterFileDetailActivity's presenter type; EnterFileDetailPresenter implements it
+     * through PatientFieldCallback.
+     */
+    interface FileDetailPresenter extends Subscribable {
+
+        void onFieldSaved(String userName, Integer code);
+    }
+
+    /**
+     * PatientEnterFileDetailActivity; EnterFileDetailPresenter reports to it as a
+     * PatientEnterFileDetailCallback.
+     */
+    interface EnterFileDetailView extends PatientEnterFileDetailCallback {
+    }
+
+    interface HeightCallback extends Subscribable {
+
+        void onHeightChanged(Integer id);
+    }
+
+    interface MedicalRecordSaveCallback extends MedicalRecordUpdateCallback {
+
+        void onSaved(String orgId);
+
+        /**
+         * FamilyHistoryActivity asks for a dictionary list under this name; BasicInfoFormPresenter
+         * loads it in onSaved and reports it through onJobTitles.
+         */
+        default void getDictList(String dictType) {
+            onSaved(dictType);
+        }
+    }
+
+    interface MedicalRecordUpdateCallback extends Subscribable {
+
+        void onRecordSaved(String photo, Boolean enable, String realName, Boolean sex, String birthday,
+                           Integer provinceId, Integer cityId, Integer countyId, Boolean available,
+                           Integer orgId, Boolean authStatus, Integer deptId, Boolean majorEnable,
+                           String proTitles, Boolean hospitalId, String email, Boolean isPatientId,
+                           Integer jobTitle);
+
+        void onRecordUpdated(String photo, String realName, String birthday, Integer provinceId,
+                             Integer cityId, Integer countyId, Integer orgId, Integer deptId,
+                             String proTitles, Integer isPatientId, String email, String ycMark);
+    }
+
+    interface RangeCallback extends Subscribable {
+
+        void onRangeChanged(Integer page, Integer size, String keyword);
     }
 }

@@ -47,7 +47,7 @@ import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
-import z8.DoctorHomeContract;
+import contract.DoctorHomeContract;
 
 /**
  * 选择医生页面

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import toast.ToastUtils;
 
-import z8.DoctorHomeContract;
+import contract.DoctorHomeContract;
 
 /**
  * 医生详细介绍页面

@@ -246,7 +246,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
 
     @Override
     public void onError(Throwable e) {
-        handleError(e.getCause());
+        handleLoginError(e.getCause());
     }
 
     /**

@@ -78,7 +78,6 @@ import event.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import chat.MessageRepository;
 
 import util.ActivityStackManager;
 import tools.AppUtils;
@@ -89,7 +88,7 @@ import app.doctor.constants.ResultCodes;
 
 import app.base.ScreenUtils;
 
-import doctor.DoctorRepository;
+import app.remote.DoctorRepository;
 
 import utils.DateUtils2;
 import utils.ImageSaver;
@@ -1200,7 +1199,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
             // server id; both the result and any error are ignored.
             if (imMessage != null && imMessage.getDirect() == MsgDirectionEnum.In) {
 
-                MessageRepository.getInstance().markMessageRead(imMessage.getTime(), String.valueOf(imMessage.getServerId()))
+                app.chat.DoctorRepository.getInstance().markMessageRead(imMessage.getTime(), String.valueOf(imMessage.getServerId()))
                         .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {

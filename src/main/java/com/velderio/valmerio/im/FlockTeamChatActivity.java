@@ -554,7 +554,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
 
         chatTemaAitPopupView.setAitSingleClick(new ChatTemaAitPopupView.AitSingleClickListener() {
             @Override
-            public void onAitSingle(String account, String userName) {
+            public void onAitSingleClick(String account, String userName) {
                 chatTemaAitPopupView.dismiss();
                 messageFragment.setAitAll(false);
                 messageFragment.aitSingleListenerData(account, userName);
@@ -583,7 +583,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         });
         chatTemaAitPopupView.setChatTeamAitAllClickListener(new ChatTemaAitPopupView.AitAllClickListener() {
             @Override
-            public void onAitAll(List<String> accountList) {
+            public void onAitAllClick(List<String> accountList) {
                 // The all flag is set before the tokens are added. Only the first account carries
                 // the visible label. The rest are added with an empty name, so the text shows one
                 // token while every account is recorded. An empty list still sets the flag.
@@ -735,7 +735,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         }
         chatLongPopupView.setCopyClick(new ChatTeamLongPopupView.CopyClickListener() {
             @Override
-            public void onCopyClick() {
+            public void onCopy() {
                 if (message.getMsgType() == MsgTypeEnum.text) {
                     ClipboardManager clipboard = (ClipboardManager)
                             getSystemService(Context.CLIPBOARD_SERVICE);
@@ -763,7 +763,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         });
         chatLongPopupView.setWithdrawClick(new ChatTeamLongPopupView.WithdrawClickListener() {//撤回
             @Override
-            public void onWithdrawClick() {
+            public void onWithdraw() {
                 chatLongPopupView.dismiss();
                 showWithdrawDialog(message);
             }
@@ -850,14 +850,14 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         });
         chatLongPopupView.setQuoteMessageClick(new ChatTeamLongPopupView.QuoteClickListener() {
             @Override
-            public void onQuoteClick() {
+            public void onQuote() {
                 chatLongPopupView.dismiss();
                 messageFragment.setMessageQuoteData(message, false);
             }
         });
         chatLongPopupView.setReplyClick(new ChatTeamLongPopupView.ReplyClickListener() {
             @Override
-            public void onReplyClick() {
+            public void onClick7() {
                 chatLongPopupView.dismiss();
                 messageFragment.setMessageQuoteData(message, true);
             }
@@ -1361,7 +1361,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 .moveUpToKeyboard(true)
                 .autoOpenSoftInput(false)
                 .asCustom(chatExpandPopupView).show();
-        chatExpandPopupView.setRetractClick(new ChatExpandPopupView.RetractCallback() {
+        chatExpandPopupView.setRetractClick(new ChatExpandPopupView.RetractClickListener() {
             @Override
             public void onRetract(String content) {
                 chatExpandPopupView.dismiss();

@@ -728,7 +728,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         });
         chatTemaAitPopupView.setAitSingleClick(new ChatTemaAitPopupView.AitSingleClickListener() {
             @Override
-            public void onAitSingle(String accid, String s) {
+            public void onAitSingleClick(String accid, String s) {
                 //选取一个人点击
                chatTemaAitPopupView.dismiss();
                 messageFragment.setAitAll(false);//是否点击@全部标记为false
@@ -761,7 +761,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         //点击@全部文字时
         chatTemaAitPopupView.setChatTeamAitAllClickListener(new ChatTemaAitPopupView.AitAllClickListener() {
             @Override
-            public void onAitAll(List<String> accids) {
+            public void onAitAllClick(List<String> accids) {
                 messageFragment.setAitAll(true);//是否点击@全部标记为true
                 // For @all, only the first account carries the label 所有人, so the input shows a
                 // single tag. The rest are added with empty labels so every account is still
@@ -1249,7 +1249,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         });
         chatTeamLongPopupView.setReplyClick(new ChatTeamLongPopupView.ReplyClickListener() {
             @Override
-            public void onReply() {
+            public void onClick7() {
                chatTeamLongPopupView.dismiss();
                messageFragment.setMessageQuoteData(message,true);
             }

@@ -149,12 +149,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.functions.Consumer;
 
-import doctor.api.PhoneRepository;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import app.chat.ImRepository;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -481,7 +479,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             // Refreshes only after the phrases panel has been opened. An empty reply clears the
             // data and shows the empty view.
             if (commonPhrasesAdapter != null) {
-                DoctorRepository.getInstance().getCommonPhrases(1).c6(new Consumer<List<CommonPhrasesListEntity>>() {
+                DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                     @Override
                     public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                         if (commonPhrasesListEntities != null && commonPhrasesListEntities.size() > 0) {
@@ -659,7 +657,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             IMMessage imMessage = msgMap.get(getSessionIdForMessage());
             if (imMessage != null) {
                 if (imMessage.getDirect() == MsgDirectionEnum.In) {
-                    ImRepository.getInstance().reportReadMessage(imMessage.getTime(), String.valueOf(imMessage.getServerId())).c6(new Consumer<DataBean>() {
+                    app.chat.DoctorRepository.getInstance().markMessageRead(imMessage.getTime(), String.valueOf(imMessage.getServerId())).subscribe(new Consumer<DataBean>() {
                         @Override
                         public void accept(DataBean dataBean) throws Exception {
                         }
@@ -826,7 +824,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
 
                         // finish() runs only on a positive result. A reply whose result is false
                         // leaves the screen open.
-                        DoctorRepository.getInstance().endRecommend(getIntent().getIntExtra("bizId", 0)).c6(new Consumer<DataBean>() {
+                        DoctorRepository.getInstance().recommendEnd(getIntent().getIntExtra("bizId", 0)).subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
                                 if (dataBean != null && dataBean.isResult()) {
@@ -910,7 +908,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     public final void setConsultationTime(Date date) {
         // Integer division drops seconds and milliseconds before the time is sent. For example,
         // 90,061,500 ms / 60,000 = 1,501, and 1,501 * 60,000 = 90,060,000 ms.
-        DoctorRepository.getInstance().setReceptTime(date.getTime() / (60 * 1000) * (60 * 1000), Integer.valueOf(getIntent().getStringExtra("recept_id"))).c6(new Consumer<IMReceptEntity>() {
+        DoctorRepository.getInstance().getRecept(date.getTime() / (60 * 1000) * (60 * 1000), Integer.valueOf(getIntent().getStringExtra("recept_id"))).subscribe(new Consumer<IMReceptEntity>() {
             @Override
             public void accept(IMReceptEntity imReceptEntity) throws Exception {
                 // Saved before the team chat opens. onCreate reads this key to choose the
@@ -922,8 +920,8 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                         // Only the newest unread message is reported, taken from the end of the
                         // list. A null or empty list reports nothing.
                         if (imMessages != null && imMessages.size() > 0) {
-                            ImRepository.getInstance().reportReadMessage(imMessages.get(imMessages.size() - 1).getTime(), String.valueOf(imMessages.get(imMessages.size() - 1).getServerId()))
-                                    .c6(new Consumer<DataBean>() {
+                            app.chat.DoctorRepository.getInstance().markMessageRead(imMessages.get(imMessages.size() - 1).getTime(), String.valueOf(imMessages.get(imMessages.size() - 1).getServerId()))
+                                    .subscribe(new Consumer<DataBean>() {
                                         @Override
                                         public void accept(DataBean dataBean) throws Exception {
                                         }
@@ -1023,7 +1021,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         // Tapping your own avatar looks up your doctor id and opens that home page. Any other
         // avatar opens the patient information page for this Intent's patientId.
         if (message.getFromAccount().equals(NimUIKit.getAccount())) {
-            DoctorRepository.getInstance().getDoctorId(message.getFromAccount()).c6(new Consumer<Integer>() {
+            DoctorRepository.getInstance().getUserAccountIdByAccid(message.getFromAccount()).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
                     AssistantDoctorHomePageActivity.start(MyP2PActivity.this, integer);
@@ -1207,7 +1205,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     public void CallPhoneClick() {
         // patientId must be a decimal integer string. Type 1 in the dialog leaves the party label
         // empty.
-        PhoneRepository.getInstance().bindPhone(getIntent().getIntExtra("bizId", 0), getIntent().getIntExtra("bizScene", 0), Integer.valueOf(getIntent().getStringExtra("patientId")), 2).c6(new Consumer<CallPhoneEntity>() {
+        doctor.api.DoctorRepository.getInstance().bindCallPhone(getIntent().getIntExtra("bizId", 0), getIntent().getIntExtra("bizScene", 0), Integer.valueOf(getIntent().getStringExtra("patientId")), 2).subscribe(new Consumer<CallPhoneEntity>() {
             @Override
             public void accept(CallPhoneEntity callPhoneEntity) throws Exception {
                 showCallPhoneDialog(callPhoneEntity, 1);
@@ -1227,7 +1225,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     public final void requestCallPhoneEntity(Integer type) {
-        ImRepository.getInstance().bindPhone(getIntent().getIntExtra("bizId", 0), type).c6(new Consumer<CallPhoneEntity>() {
+        app.chat.DoctorRepository.getInstance().bindVirtualPhone(getIntent().getIntExtra("bizId", 0), type).subscribe(new Consumer<CallPhoneEntity>() {
             @Override
             public void accept(CallPhoneEntity callPhoneEntity) throws Exception {
                 showCallPhoneDialog(callPhoneEntity, type);
@@ -1328,7 +1326,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             public void onClick(View v) {
                 // Cancel first unbinds the virtual number. The dialog closes only when the server
                 // reports success, so after a failed unbind it stays open.
-                PhoneRepository.getInstance().unbindPhone(callPhoneEntity.getBindId()).c6(new Consumer<DataBean>() {
+                doctor.api.DoctorRepository.getInstance().unbindCallPhone(callPhoneEntity.getBindId()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         if (dataBean.isResult()) {
@@ -1376,7 +1374,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     public final void openInquiryChat(Integer receptId) {
-        DoctorRepository.getInstance().getInquiryDetail(receptId).c6(new Consumer<InquiryDetailEntity>() {
+        DoctorRepository.getInstance().getInquiryDetail(receptId).subscribe(new Consumer<InquiryDetailEntity>() {
             @Override
             public void accept(InquiryDetailEntity inquiryDetailEntity) throws Exception {
                 if (inquiryDetailEntity != null) {
@@ -1414,7 +1412,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
 
     @Override
     public void messageLongPressClickListener(View containerView, View contentView, IMMessage message, RecyclerView recyclerView, int adapterPosition) {
-        DoctorRepository.getInstance().queryCollectEnabled().c6(new Consumer<DataBean>() {
+        DoctorRepository.getInstance().getSessionReferenceHidden().subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 if (dataBean != null && dataBean.isResult()) {
@@ -1537,7 +1535,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             // just close the popup.
             commonMessageLongPopupView.setLongCopy(new CommonMessageLongPopupView.CopyCallback() {
                 @Override
-                public void onCopy() {
+                public void onClick11() {
                     if (message.getMsgType() == MsgTypeEnum.text) {
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboardManager.setText(message.getContent());
@@ -1562,7 +1560,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             // The popup closes before the quote is placed in the input area.
             commonMessageLongPopupView.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
                 @Override
-                public void onQuote() {
+                public void onClick13() {
                     commonMessageLongPopupView.dismiss();
                     getMessageFragment().setMessageQuoteData(message, false);
                 }
@@ -1571,7 +1569,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             // to ImageSaver.
             commonMessageLongPopupView.setLongSaveImage(new CommonMessageLongPopupView.SaveImageCallback() {
                 @Override
-                public void onSaveImage() {
+                public void onClick14() {
                     AttachStrEntity messageUrlExt = null;
                     String originUrl = "";
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
@@ -1589,7 +1587,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             });
             commonMessageLongPopupView.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
                 @Override
-                public void onSaveVideo() {
+                public void onClick15() {
                     AttachStrEntity messageUrlExt = null;
                     String originUrl = "";
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
@@ -1655,7 +1653,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             });
             commonMessageLongPopupView.setLongEnter(new CommonMessageLongPopupView.EnterCallback() {
                 @Override
-                public void onEnter() {
+                public void onClick12() {
                     // Type 10000 attachments pass data.msg as text, and other attachments pass
                     // their URL and file extension. Without an attachment, text and audio messages
                     // pass their content; any other type passes empty strings. patientId must be a
@@ -1694,10 +1692,10 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             });
             commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
                 @Override
-                public void onCommonPhrases() {
+                public void onClick10() {
                     // Saves the message content as a phrase. The popup closes on success and on
                     // any error, but stays open after a reply whose result is false.
-                    DoctorRepository.getInstance().addCommonPhrase(1, null, message.getContent()).c6(new Consumer<DataBean>() {
+                    DoctorRepository.getInstance().editCommonPhrases(1, null, message.getContent()).subscribe(new Consumer<DataBean>() {
                         @Override
                         public void accept(DataBean dataBean) throws Exception {
                             if (dataBean != null && dataBean.isResult()) {
@@ -1723,7 +1721,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             // The popup closes before the withdraw dialog opens.
             commonMessageLongPopupView.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
                 @Override
-                public void onWithdraw() {
+                public void onClick16() {
                     commonMessageLongPopupView.dismiss();
                     withdrawMessage(MyP2PActivity.this, message);
                 }
@@ -1818,7 +1816,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         conversationCommonPhrasesRv.setLayoutManager(new LinearLayoutManager(this));
         commonPhrasesAdapter = new CommonPhrasesListAdapter(R.layout.item_common_phrases_list_layout, null);
         conversationCommonPhrasesRv.setAdapter(commonPhrasesAdapter);
-        DoctorRepository.getInstance().getCommonPhrases(1).c6(new Consumer<List<CommonPhrasesListEntity>>() {
+        DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
             @Override
             public void accept(List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                 if (commonPhrasesListEntities != null && commonPhrasesListEntities.size() > 0) {

@@ -62,17 +62,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import utils.NetworkUtils;
 import app.doctor.constants.ResultCodes;
-import doctor.DoctorRepository;
+import doctor.api.DoctorRepository;
 import event.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import message.MessageRepository;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import recept.ReceptRepository;
 import io.reactivex.functions.Consumer;
 import util.ActivityStackManager;
 import tools.AppUtils;
@@ -129,7 +127,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
             }
             // Marks read with that message's time and its server id as a string. Success and
             // failure are both ignored, so a failed call shows nothing.
-            MessageRepository.getInstance()
+            app.chat.DoctorRepository.getInstance()
                     .markMessageRead(((NIMMessage) imMessage).getTime(), ((NIMMessage) imMessage).getServerId() + "")
                     .subscribe(new Consumer<DataBean>() {
                         @Override
@@ -673,7 +671,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
         // Integer division by 60000 and multiplying back drops seconds and milliseconds, so
         // 125,999 ms becomes 120,000 ms and the request goes out on a whole minute. recept_id must
         // be a numeric string or Integer.valueOf throws NumberFormatException.
-        ReceptRepository.getInstance()
+        app.remote.DoctorRepository.getInstance()
                 .getRecept(date.getTime()/60000*60000, Integer.valueOf(getIntent().getStringExtra("recept_id")))
                 .subscribe(new Consumer<IMReceptEntity>() {
                     @Override

@@ -162,12 +162,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.functions.Consumer;
 
-import doctor.api.CallPhoneRepository;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import app.chat.InquiryRepository;
 import io.reactivex.annotations.NonNull;
 
 /**
@@ -619,7 +617,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     }
 
     public final void requestCallPhone(Integer type) {
-        InquiryRepository.getInstance().bindVirtualPhone(getIntent().getIntExtra("bizId", 0), type).c6(new Consumer<CallPhoneEntity>() {
+        app.chat.DoctorRepository.getInstance().bindVirtualPhone(getIntent().getIntExtra("bizId", 0), type).subscribe(new Consumer<CallPhoneEntity>() {
             @Override
             public void accept(CallPhoneEntity callPhoneEntity) throws Exception {
                 showCallPhoneDialog(callPhoneEntity, type);
@@ -666,7 +664,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         phoneCancelTv.setOnClickListener(v -> {
             // Cancel releases the virtual number binding on the server. The dialog is not
             // cancelable, so it only closes when the unbind reports a true result.
-            CallPhoneRepository.getInstance().unbindCallPhone(callPhoneEntity.getBindId()).c6(new Consumer<DataBean>() {
+            doctor.api.DoctorRepository.getInstance().unbindCallPhone(callPhoneEntity.getBindId()).subscribe(new Consumer<DataBean>() {
                 @Override
                 public void accept(DataBean dataBean) throws Exception {
                     if (dataBean.isResult()) {
@@ -926,7 +924,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 }
                 // A true result does nothing. A false result opens the arrangement screen. A null
                 // body is ignored.
-                DoctorRepository.getInstance().recommendEnd(getIntent().getIntExtra("bizId", 0)).c6(new Consumer<DataBean>() {
+                DoctorRepository.getInstance().recommendEnd(getIntent().getIntExtra("bizId", 0)).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         if (dataBean != null) {
@@ -1127,7 +1125,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             // error results are ignored.
             if (recent != null && recent.getDirect() == MsgDirectionEnum.In) {
                 // 告知服务器已读
-                InquiryRepository.getInstance().markMessageRead(recent.getTime(), String.valueOf(recent.getServerId())).c6(new Consumer<DataBean>() {
+                app.chat.DoctorRepository.getInstance().markMessageRead(recent.getTime(), String.valueOf(recent.getServerId())).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                     }
@@ -1332,7 +1330,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
      * 刷新房间信息
      */
     public final void refreshRoomStatusInfo() {
-        DoctorRepository.getInstance().getRoomOnByBiz(getIntent().getIntExtra("bizId", 0), 1).c6(new Consumer<RoomOnByBizEntity>() {
+        DoctorRepository.getInstance().getRoomOnByBiz(getIntent().getIntExtra("bizId", 0), 1).subscribe(new Consumer<RoomOnByBizEntity>() {
             @Override
             public void accept(RoomOnByBizEntity roomOnByBizEntity) throws Exception {
                 if (roomOnByBizEntity != null) {
@@ -1679,7 +1677,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             }
             commonMessageLongPopupView.setLongCopy(new CommonMessageLongPopupView.CopyCallback() {
                 @Override
-                public void onClick() {
+                public void onClick11() {
                     if (imMessage.getMsgType() == MsgTypeEnum.text) {
                         // 复制标记文字
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1710,14 +1708,14 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
                 @Override
-                public void onClick() {
+                public void onClick13() {
                     commonMessageLongPopupView.dismiss();
                     messageFragment.setMessageQuoteData(imMessage, false);
                 }
             });
             commonMessageLongPopupView.setLongSaveImage(new CommonMessageLongPopupView.SaveImageCallback() {
                 @Override
-                public void onClick() {
+                public void onClick14() {
                     String fileUrl = "";
                     if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
                         AttachStrEntity attachStrEntity = new Gson().fromJson(imMessage.getAttachStr(), AttachStrEntity.class);
@@ -1733,7 +1731,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
                 @Override
-                public void onClick() {
+                public void onClick15() {
                     String fileUrl = "";
                     if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
                         AttachStrEntity attachStrEntity = new Gson().fromJson(imMessage.getAttachStr(), AttachStrEntity.class);
@@ -1806,7 +1804,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongEnter(new CommonMessageLongPopupView.EnterCallback() {
                 @Override
-                public void onClick() {
+                public void onClick12() {
                     String longEnterStr = "";
                     String type = "text";
                     // Messages with an attachment are resolved first: type 10000 passes its text,
@@ -1847,7 +1845,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
                 @Override
-                public void onClick() {
+                public void onClick10() {
                     // Saves the message content as a new common phrase. The popup closes on a true
                     // result or on any error. A false result leaves it open with no message.
                     DoctorRepository.getInstance().editCommonPhrases(1, null, imMessage.getContent()).subscribe(new Consumer<DataBean>() {
@@ -1877,7 +1875,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
                 @Override
-                public void onClick() {
+                public void onClick16() {
                     commonMessageLongPopupView.dismiss();
                     // 撤回消息
                     showWithdrawConfirm(imMessage);

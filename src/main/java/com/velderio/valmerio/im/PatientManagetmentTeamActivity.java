@@ -101,19 +101,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import chat.ChatRepository;
 import app.doctor.constants.ResultCodes;
 import app.base.ScreenUtils;
 import event.MessageEvent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import phonebind.PhoneBindRepository;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
-import repository.DoctorRepository;
+import app.remote.DoctorRepository;
 import io.reactivex.functions.Consumer;
 import utils.ImageSaver;
 import utils.NetworkUtils;
@@ -1068,7 +1066,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 .asCustom(chatExpandPopupView)
                 .show();
         //收起回调
-        chatExpandPopupView.setRetractClick(new ChatExpandPopupView.RetractCallback() {
+        chatExpandPopupView.setRetractClick(new ChatExpandPopupView.RetractClickListener() {
             @Override
             public void onRetract(String content) {
                 chatExpandPopupView.dismiss();
@@ -1421,7 +1419,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             // server id.
             if (imMessage != null && imMessage.getDirect() == MsgDirectionEnum.In) {
                 //调用服务器已读接口
-                ChatRepository.getInstance().markMessageRead(imMessage.getTime(), String.valueOf(imMessage.getServerId()))
+                app.chat.DoctorRepository.getInstance().markMessageRead(imMessage.getTime(), String.valueOf(imMessage.getServerId()))
                         .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
@@ -1820,7 +1818,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             @Override
             public void onClick(View v) {
                 //调用解绑接口
-                PhoneBindRepository.getInstance().unbindCallPhone(bindV2Entity.getBindId())
+                doctor.api.DoctorRepository.getInstance().unbindCallPhone(bindV2Entity.getBindId())
                         .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {

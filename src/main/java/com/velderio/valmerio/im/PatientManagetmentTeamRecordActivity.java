@@ -140,7 +140,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.functions.Consumer;
 
-import doctor.api.PhoneRepository;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -1035,7 +1034,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             public void onClick(View view) {
                 // Cancelling releases the virtual-number binding. The dialog closes only after the
                 // server reports success, so on failure or error it stays open.
-                PhoneRepository.getInstance().unbindCallPhone(entity.getBindId())
+                doctor.api.DoctorRepository.getInstance().unbindCallPhone(entity.getBindId())
                         .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
@@ -1416,7 +1415,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             }
         });
         //录入患者档案
-        longPopupView.setEnterPatientFileClick(new ChatTeamLongPopupView.EnterPatientFileClickListener() {
+        longPopupView.setEnterPatientFileClick(new ChatTeamLongPopupView.EnterPatientFileListener() {
             @Override
             public void onEnterPatientFile() {
                 // File type and content depend on the message. A type-10000 attachment gives
@@ -1453,12 +1452,12 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             }
         });
         //添加到常用语
-        longPopupView.setAddCommonPhrasesClick(new ChatTeamLongPopupView.AddCommonPhrasesClickListener() {
+        longPopupView.setAddCommonPhrasesClick(new ChatTeamLongPopupView.CommonPhrasesClickListener() {
             @Override
             public void onAddCommonPhrases() {
                 // Adds the message body as a common phrase. The menu closes on success or error,
                 // but stays open when the server returns a false result.
-                DoctorRepository.getInstance().addCommonPhrase(1, null, message.getContent())
+                DoctorRepository.getInstance().editCommonPhrases(1, null, message.getContent())
                         .subscribe(new Consumer<DataBean>() {
                             @Override
                             public void accept(DataBean dataBean) throws Exception {
@@ -1477,9 +1476,9 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             }
         });
         //引用
-        longPopupView.setQuoteMessageClick(new ChatTeamLongPopupView.QuoteMessageClickListener() {
+        longPopupView.setQuoteMessageClick(new ChatTeamLongPopupView.QuoteClickListener() {
             @Override
-            public void onQuoteMessage() {
+            public void onQuote() {
                 longPopupView.dismiss();
                 messageFragment.setMessageQuoteData(message, Boolean.FALSE);
             }

@@ -112,7 +112,6 @@ import com.google.gson.Gson;
 
 import com.lxj.xpopup.XPopup;
 
-import app.remote.ChatRepository;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -158,7 +157,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.functions.Consumer;
 
-import doctor.api.PatientRepository;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -463,7 +461,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     public final void loadBatchInfoList() {
-        ChatRepository.getInstance().getBatchInfo("", accountList).subscribe(new Consumer<List<BatchInfoEntity>>() {
+        app.remote.DoctorRepository.getInstance().getBatchInfo("", accountList).subscribe(new Consumer<List<BatchInfoEntity>>() {
             @Override
             public void accept(List<BatchInfoEntity> batchInfoEntities) throws Exception {
                 if (batchInfoEntities != null) {
@@ -853,7 +851,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             if (patientId == -1) {
                 return;
             }
-            PatientRepository.getInstance().getPatientList(serverNo).subscribe(new Consumer<List<ThePatientListEntity>>() {
+            doctor.api.DoctorRepository.getInstance().getPatientList(serverNo).subscribe(new Consumer<List<ThePatientListEntity>>() {
                 @Override
                 public void accept(List<ThePatientListEntity> data) throws Exception {
                     if (data != null && data.size() > 0) {
@@ -883,7 +881,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         commonPhrasesAdapter = new CommonPhrasesListAdapter(R.layout.item_common_phrases_list_layout, null);
         recyclerView.setAdapter(commonPhrasesAdapter);
-        ChatRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
+        app.remote.DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
             @Override
             public void accept(List<CommonPhrasesListEntity> commonPhrasesList) throws Exception {
                 if (commonPhrasesList != null && commonPhrasesList.size() > 0) {
@@ -939,7 +937,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         if (patientId > 0) {
             SendRecordActivity.launch(this, false, bizId, String.valueOf(patientId), serverNo);
         } else {
-            PatientRepository.getInstance().getPatientList(serverNo).subscribe(new Consumer<List<ThePatientListEntity>>() {
+            doctor.api.DoctorRepository.getInstance().getPatientList(serverNo).subscribe(new Consumer<List<ThePatientListEntity>>() {
                 @Override
                 public void accept(List<ThePatientListEntity> data) throws Exception {
                     if (data != null && data.size() > 0) {
@@ -970,7 +968,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     public void messageLongPressClickListener(final View v, final View repliesLy, final IMMessage item, final RecyclerView rv, final int position) {
         // The server result decides whether the popup offers withdraw. If the request fails, no
         // popup is shown at all.
-        ChatRepository.getInstance().getSessionReferenceHidden().subscribe(new Consumer<DataBean>() {
+        app.remote.DoctorRepository.getInstance().getSessionReferenceHidden().subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean dataBean) throws Exception {
                 if (dataBean != null && dataBean.isResult()) {
@@ -1081,7 +1079,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         }
         commonMessageLongPopupView.setLongCopy(new CommonMessageLongPopupView.CopyCallback() {
             @Override
-            public void onClick() {
+            public void onClick11() {
                 if (item.getMsgType() == MsgTypeEnum.text) {//复制的弹窗
                     ClipboardManager cmb = (ClipboardManager) PrivateDoctorTeamActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setText(item.getContent());
@@ -1105,7 +1103,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
             @Override
-            public void onClick() {
+            public void onClick13() {
                 commonMessageLongPopupView.dismiss();
                 messageFragment.setMessageQuoteData(item, false);
 
@@ -1113,7 +1111,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongSaveImage(new CommonMessageLongPopupView.SaveImageCallback() {
             @Override
-            public void onClick() {
+            public void onClick14() {
                 String url = "";
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
                     Gson gsonParser = new Gson();
@@ -1131,7 +1129,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
             @Override
-            public void onClick() {
+            public void onClick15() {
                 String url = "";
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
                     Gson gsonParser = new Gson();
@@ -1190,7 +1188,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongEnter(new CommonMessageLongPopupView.EnterCallback() {
             @Override
-            public void onClick() {
+            public void onClick12() {
                 String type = "text";
                 String url = "";
                 // Attachment messages take precedence over the message type. Custom type 10000
@@ -1232,8 +1230,8 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
             @Override
-            public void onClick() {
-                ChatRepository.getInstance().editCommonPhrases(1, null, item.getContent()).subscribe(new Consumer<DataBean>() {
+            public void onClick10() {
+                app.remote.DoctorRepository.getInstance().editCommonPhrases(1, null, item.getContent()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         if (dataBean != null && dataBean.isResult()) {
@@ -1259,7 +1257,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
             @Override
-            public void onClick() {
+            public void onClick16() {
                 commonMessageLongPopupView.dismiss();
                 showWithdrawDialog(item);
             }
@@ -1362,7 +1360,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         phoneCancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PatientRepository.getInstance().unbindCallPhone(entity.getBindId()).subscribe(new Consumer<DataBean>() {
+                doctor.api.DoctorRepository.getInstance().unbindCallPhone(entity.getBindId()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
                         if (dataBean.isResult()) {
@@ -1529,7 +1527,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                 } else {
                     // The 1 passed with bizId selects the room kind on the server side. hasFlag
                     // reports whether a room is open for this business.
-                    ChatRepository.getInstance().getRoomOnByBiz(getIntent().getIntExtra("bizId", 0), 1).subscribe(new Consumer<RoomOnByBizEntity>() {
+                    app.remote.DoctorRepository.getInstance().getRoomOnByBiz(getIntent().getIntExtra("bizId", 0), 1).subscribe(new Consumer<RoomOnByBizEntity>() {
                         @Override
                         public void accept(RoomOnByBizEntity roomOnByBizEntity) throws Exception {
                             if (roomOnByBizEntity.getHasFlag()) {
@@ -1706,7 +1704,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             if (commonPhrasesAdapter == null) {
                 return;
             }
-            ChatRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
+            app.remote.DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                 @Override
                 public void accept(List<CommonPhrasesListEntity> commonPhrasesList) throws Exception {
                     if (commonPhrasesList != null && commonPhrasesList.size() > 0) {

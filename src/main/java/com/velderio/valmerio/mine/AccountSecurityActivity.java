@@ -121,7 +121,7 @@ public class AccountSecurityActivity extends BaseActivity<ViewContracts.Settings
                     if (shareApi.isInstall(ScreenUtils.getActivity(this), SHARE_MEDIA.WEIXIN)) { //如果安装了微信
                         // The loading view stays up until the auth code returns as a WX_AUTH_CODE
                         // event. An empty code hides it.
-                        showLoading("");
+                        requestPermissions("");
                         SendAuth.Req req = new SendAuth.Req();
                         req.scope = "snsapi_userinfo,snsapi_friend,snsapi_message,snsapi_contact";
                         req.state = "none";

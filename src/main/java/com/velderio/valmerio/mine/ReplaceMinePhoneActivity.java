@@ -151,7 +151,7 @@ public class ReplaceMinePhoneActivity extends BaseActivity<ViewContracts.Passwor
                     ToastUtils.show(this, "请输入验证码", Toast.LENGTH_SHORT);
                     return;
                 }
-                showLoading();
+                requestPermissions();
                 presenter.onPasswordVerified(newPhoneEt.getText().toString(), newPhoneCodeEt.getText().toString());
 
                 break;

@@ -101,7 +101,7 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
 
     @Override
     public void initData() {
-        setImmersiveMode(false);
+        immersionEnabled = false;
         presenter = new VerifyPresenter(this);
 
     }

@@ -36,7 +36,7 @@ import com.netease.nimlib.sdk.msg.model.SearchOrderEnum;
 
 import presenters.ChatRecordsPresenter;
 import utils.NetworkUtils;
-import contracts.FlockContract;
+import contract.FlockContract;
 import util.SpHelper;
 import toast.ToastUtils;
 

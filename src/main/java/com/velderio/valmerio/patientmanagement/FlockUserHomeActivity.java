@@ -33,7 +33,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import ga.FlockContract;
+import contract.FlockContract;
 
 import app.presenter3.FlockUserHomePresenter;
 

@@ -36,7 +36,7 @@ import com.velderio.valmerio.patientmanagement.adapter.ForwardTeamListAdapter;
 
 import contract.FlockContract;
 
-import presenter.FlockPresenter;
+import app.presenter3.AddressBookPresenter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -154,7 +154,7 @@ public class ForwardTeamListActivity extends BaseActivity<FlockContract.TeamList
         selectedTeamNos = new HashSet<>();
         contacts = new ArrayList<>();
         // The presenter must be assigned before loadAddressBook is called.
-        presenter = new FlockPresenter(this);
+        presenter = new AddressBookPresenter(this);
         presenter.loadAddressBook();
     }
 

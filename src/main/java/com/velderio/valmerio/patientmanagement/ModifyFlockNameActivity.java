@@ -22,7 +22,7 @@ import com.velderio.valmerio.bean.DataBean;
 
 import contract.FlockContract;
 
-import presenters.ModifyFlockNamePresenterImpl;
+import app.presenter3.PatientRemarkPresenter;
 
 import toast.ToastUtils;
 
@@ -89,7 +89,7 @@ public class ModifyFlockNameActivity extends BaseActivity<FlockContract.ModifyFl
     public void initData() {
         // Without the extra, teamNo is null and goes to updateRemark unchanged.
         teamNo = getIntent().getStringExtra("teamNo");
-        presenter = new ModifyFlockNamePresenterImpl(this);
+        presenter = new PatientRemarkPresenter(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import ga.FlockContract;
+import contract.FlockContract;
 
 import app.presenter3.ChatPresenter;
 

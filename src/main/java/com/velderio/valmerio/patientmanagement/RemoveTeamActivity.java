@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import contract.FlockContract;
 
-import presenter.TeamMembersPresenterImpl;
+import app.presenter3.TeamMembersPresenter;
 
 import app.doctor.constants.ResultCodes;
 
@@ -90,7 +90,7 @@ public class RemoveTeamActivity extends BaseActivity<FlockContract.TeamMembersPr
     public void initData() {
         teamNo = getIntent().getStringExtra("teamNo");
         doctorAccid = getIntent().getStringExtra("doctorAccid");
-        presenter = new TeamMembersPresenterImpl(this);
+        presenter = new TeamMembersPresenter(this);
         presenter.loadTeamMembers(pageNo, pageSize, teamNo);
     }
 

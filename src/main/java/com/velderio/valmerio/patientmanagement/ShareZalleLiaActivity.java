@@ -25,7 +25,7 @@ import com.velderio.valmerio.widget.NoScrollViewPager;
 
 import contract.FlockContract;
 
-import presenter.TeamManagePresenterImpl;
+import app.presenter3.TeamManagePresenter;
 
 import app.doctor.constants.ResultCodes;
 
@@ -103,7 +103,7 @@ public class ShareZalleLiaActivity extends BaseActivity<FlockContract.TeamManage
         // does nothing.
         type = getIntent().getIntExtra("type", -1);
         receptId = getIntent().getIntExtra("receptId", -1);
-        presenter = new TeamManagePresenterImpl(this);
+        presenter = new TeamManagePresenter(this);
         initPageList();
         initPager();
     }

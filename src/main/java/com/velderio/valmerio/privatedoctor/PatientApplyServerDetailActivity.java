@@ -266,7 +266,7 @@ public class PatientApplyServerDetailActivity extends BaseActivity<PatientApplyC
                 if (!NetworkUtils.isNetworkConnected()) {
                     return;
                 }
-                showLoading();
+                requestPermissions();
                 presenter.acceptApply(detail.getId());
                 break;
             case R.id.patient_phone_tv:

@@ -106,7 +106,6 @@ public class PublishCopywritingActivity extends BaseActivity<ViewContracts.Notic
 
     @Override
     public void initView() {
-        setWindowMode(false);
         back.setVisibility(View.GONE);
         cancelTv.setVisibility(View.VISIBLE);
         cancelTv.setText("取消");

@@ -155,7 +155,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
 
     @Override
     public void initData() {
-        setImmersionEnabled(false);
+        immersionEnabled = false;
         presenter = new FileUploadPresenter(this);
         videoPath = getIntent().getStringExtra("videoPath");
     }
@@ -320,7 +320,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                     // This stays unclickable while the cover uploads and is made clickable again
                     // only in showToken.
                     barComplete.setClickable(false);
-                    showLoading();
+                    requestPermissions();
                     // MD5 and size are taken from the saved file, not the bitmap, so they describe
                     // the exact bytes sent as the cover.
                     if (isAndroidQ) {

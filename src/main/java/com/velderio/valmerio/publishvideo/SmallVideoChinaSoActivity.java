@@ -131,7 +131,6 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
 
     @Override
     public void initView() {
-        setShowTitleBar(false);
         initRecyclerView();
     }
 
@@ -564,7 +563,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
     }
 
     @Override
-    public void onEventReceived(MessageEvent event) {
+    public void handleMessageEvent(MessageEvent event) {
         // Updates the copy of the item at the field position. The event data must be a String.
         if (event.getCode() == ResultCodes.COPYWRITING_UPDATED) {
             //文案修改后刷新

@@ -35,8 +35,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import contract.DoctorContracts.ReceptPresenterContract;
-import contract.DoctorContracts.ReceptViewContract;
+import app.contract.DoctorContracts.ReceptPresenterContract;
+import app.contract.DoctorContracts.ReceptViewContract;
 
 import app.presenter2.ReceptPresenter;
 

@@ -83,7 +83,7 @@ import toast.ToastUtils;
 
 import app.doctor.constants.ResultCodes;
 
-import doctor.DoctorRepository;
+import app.chat.DoctorRepository;
 
 import com.google.gson.Gson;
 
@@ -99,9 +99,7 @@ import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import phone.PhoneRepository;
 
-import phrases.PhraseRepository;
 
 import app.base.ScreenUtils;
 
@@ -159,7 +157,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                 // Only incoming messages are reported as read; the server id is sent as a string
                 // together with the message time. The result and errors are ignored.
                 if (msg.getDirect() == MsgDirectionEnum.In) {
-                    DoctorRepository.getInstance().markMessageRead(msg.getTime(), String.valueOf(msg.getServerId())).c6(new Consumer<DataBean>() {
+                    DoctorRepository.getInstance().markMessageRead(msg.getTime(), String.valueOf(msg.getServerId())).subscribe(new Consumer<DataBean>() {
                         @Override
                         public void accept(@NonNull DataBean dataBean) throws Exception {
                         }
@@ -365,7 +363,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
      */
     public final void requestCallPhone(ConsultEntity consultEntity) {
         // Failures of the bind go through handleRequestError.
-        DoctorRepository.getInstance().bindVirtualPhone(consultEntity.getId(), 7).c6(new Consumer<CallPhoneEntity>() {
+        DoctorRepository.getInstance().bindVirtualPhone(consultEntity.getId(), 7).subscribe(new Consumer<CallPhoneEntity>() {
             @Override
             public void accept(@NonNull final CallPhoneEntity callPhoneEntity) throws Exception {
                 showCallPhoneDialog(callPhoneEntity);
@@ -382,7 +380,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     public void CallPhoneClick() {
         // Calling is a chain: fetch the consult for this session, bind a virtual number for it,
         // then show the dialog. A null consult ends the chain quietly.
-        DoctorRepository.getInstance().getConsult(sessionId).c6(new Consumer<ConsultEntity>() {
+        DoctorRepository.getInstance().getConsult(sessionId).subscribe(new Consumer<ConsultEntity>() {
             @Override
             public void accept(final @NonNull ConsultEntity consultEntity) throws Exception {
                 if (consultEntity != null) {
@@ -411,7 +409,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     public void messageLongPressClickListener(View longPressBackground, View longPressView, final IMMessage message, RecyclerView recyclerView, int position) {
         // The server flag decides the isHidden argument of the menu. If the request fails, no menu
         // is shown.
-        PhraseRepository.getInstance().getSessionReferenceHidden().c6(new Consumer<DataBean>() {
+        app.remote.DoctorRepository.getInstance().getSessionReferenceHidden().subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(@NonNull DataBean dataBean) throws Exception {
                 if (dataBean != null && dataBean.isResult()) {
@@ -492,7 +490,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         // request below returns.
         commonPhrasesAdapter = new CommonPhrasesListAdapter(R.layout.item_common_phrases_list_layout, null);
         phrasesRecyclerView.setAdapter(commonPhrasesAdapter);
-        PhraseRepository.getInstance().getCommonPhrasesList(1).c6(new Consumer<List<CommonPhrasesListEntity>>() {
+        app.remote.DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
             @Override
             public void accept(@NonNull List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                 // An empty or null list shows the empty-state layout instead of rows.
@@ -596,7 +594,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                                                // The dialog closes only when the server reports
                                                // success; a failure goes to handleRequestError and
                                                // the dialog stays open.
-                                               PhoneRepository.getInstance().unbindCallPhone(callPhoneEntity.getBindId()).c6(new Consumer<DataBean>() {
+                                               doctor.api.DoctorRepository.getInstance().unbindCallPhone(callPhoneEntity.getBindId()).subscribe(new Consumer<DataBean>() {
                                                    @Override
                                                    public void accept(@NonNull DataBean dataBean) throws Exception {
                                                        if (dataBean.isResult()) {
@@ -660,7 +658,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                 .dismissOnTouchOutside(false)
                 .asCustom(customAttachPopup)
                 .show();
-        customAttachPopup.setRetractClick(new ChatExpandPopupView.RetractCallback() {
+        customAttachPopup.setRetractClick(new ChatExpandPopupView.RetractClickListener() {
             @Override
             public void onRetract(String content) {
                 customAttachPopup.dismiss();
@@ -765,7 +763,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         }
         longPressPopup.setLongCopy(new CommonMessageLongPopupView.CopyCallback() {
             @Override
-            public void onCopy() {
+            public void onClick11() {
                 if (msg.getMsgType() == MsgTypeEnum.text) {
                     ((ClipboardManager) PatientP2PActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(msg.getContent());
                     ToastUtils.show(PatientP2PActivity.this, "复制成功", Toast.LENGTH_SHORT);
@@ -790,7 +788,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
             @Override
-            public void onQuote() {
+            public void onClick13() {
                 longPressPopup.dismiss();
                 fragment.setMessageQuoteData(msg, false);
             }
@@ -798,7 +796,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongSaveImage(new CommonMessageLongPopupView.SaveImageCallback() {
             @Override
-            public void onSaveImage() {
+            public void onClick14() {
                 String imagePath = "";
                 if (!TextUtils.isEmpty(msg.getAttachStr())) {
                     AttachStrEntity attachStrEntity = new Gson().fromJson(msg.getAttachStr(), AttachStrEntity.class);
@@ -817,7 +815,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
             @Override
-            public void onSaveVideo() {
+            public void onClick15() {
                 String videoPath = "";
                 if (!TextUtils.isEmpty(msg.getAttachStr())) {
                     AttachStrEntity attachStrEntity = new Gson().fromJson(msg.getAttachStr(), AttachStrEntity.class);
@@ -884,8 +882,8 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
             @Override
-            public void onAddCommonPhrases() {
-                PhraseRepository.getInstance().editCommonPhrases(1, null, msg.getContent()).c6(new Consumer<DataBean>() {
+            public void onClick10() {
+                app.remote.DoctorRepository.getInstance().editCommonPhrases(1, null, msg.getContent()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(@NonNull DataBean dataBean) throws Exception {
                         if (dataBean != null) {
@@ -912,7 +910,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
             @Override
-            public void onWithdraw() {
+            public void onClick16() {
                 longPressPopup.dismiss();
                 showWithdrawDialog(msg);
             }
@@ -1103,7 +1101,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             // Reload only when the phrase panel has been opened at least once, since the adapter
             // exists only after that.
             if(commonPhrasesAdapter != null){
-                PhraseRepository.getInstance().getCommonPhrasesList(1).c6(new Consumer<List<CommonPhrasesListEntity>>() {
+                app.remote.DoctorRepository.getInstance().getCommonPhrasesList(1).subscribe(new Consumer<List<CommonPhrasesListEntity>>() {
                     @Override
                     public void accept(@NonNull List<CommonPhrasesListEntity> commonPhrasesListEntities) throws Exception {
                         if (commonPhrasesListEntities != null && commonPhrasesListEntities.size() > 0) {

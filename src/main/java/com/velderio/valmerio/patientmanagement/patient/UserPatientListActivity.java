@@ -20,7 +20,7 @@ import com.velderio.valmerio.bean.UserPatientListEntity;
 import com.velderio.valmerio.patient.InformationActivity;
 import com.velderio.valmerio.patientmanagement.adapter.UserPatientListAdapter;
 
-import ga.FlockContract;
+import contract.FlockContract;
 
 import app.presenter3.UserPatientPresenter;
 

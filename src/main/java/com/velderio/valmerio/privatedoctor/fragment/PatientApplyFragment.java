@@ -25,7 +25,7 @@ import app.doctor.constants.ResultCodes;
 
 import app.presenter4.PrivateDoctorApplyPresenter;
 
-import contract.PrivateDoctorContract;
+import contracts.PrivateDoctorContract;
 
 import event.MessageEvent;
 

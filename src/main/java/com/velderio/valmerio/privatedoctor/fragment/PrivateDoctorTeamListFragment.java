@@ -47,7 +47,7 @@ import app.doctor.constants.ResultCodes;
 
 import app.presenter4.PrivateDoctorDetailPresenter;
 
-import contract.PrivateDoctorContract;
+import contracts.PrivateDoctorContract;
 
 import event.MessageEvent;
 
@@ -310,7 +310,7 @@ public class PrivateDoctorTeamListFragment extends BaseFragment<PrivateDoctorCon
         if(throwable.getCause().equals("50000") || throwable.getCause().equals("50001")){
             ToastUtils.show(hostContext,throwable.getMessage(),Toast.LENGTH_SHORT);
         } else {
-            handleError(throwable.getCause());
+            handleLoginError(throwable.getCause());
         }
     }
 
@@ -319,7 +319,7 @@ public class PrivateDoctorTeamListFragment extends BaseFragment<PrivateDoctorCon
         if(throwable.getCause().equals("50000") || throwable.getCause().equals("50001")){
             ToastUtils.show(hostContext,throwable.getMessage(),Toast.LENGTH_SHORT);
         } else {
-            handleError(throwable.getCause());
+            handleLoginError(throwable.getCause());
         }
     }
 
@@ -328,7 +328,7 @@ public class PrivateDoctorTeamListFragment extends BaseFragment<PrivateDoctorCon
         if(throwable.getCause().equals("50000")){
             ToastUtils.show(hostContext,throwable.getMessage(),Toast.LENGTH_SHORT);
         } else {
-            handleError(throwable.getCause());
+            handleLoginError(throwable.getCause());
         }
     }
 }

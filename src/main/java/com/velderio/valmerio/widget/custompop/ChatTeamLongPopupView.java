@@ -153,25 +153,25 @@ public class ChatTeamLongPopupView extends AttachPopupView {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.long_quote_ll:
-                    quoteMessageClick.onClick3();
+                    quoteMessageClick.onQuote();
                     break;
                 case R.id.long_copy_ll:
-                    copyClick.onClick6();
+                    copyClick.onCopy();
                     break;
                 case R.id.long_common_phrases_ll:
-                    addCommonPhrasesClick.onClick2();
+                    addCommonPhrasesClick.onAddCommonPhrases();
                     break;
                 case R.id.long_save_image_ll:
-                    saveImageClick.onClick4();
+                    saveImageClick.onSaveImage();
                     break;
                 case R.id.long_save_video_ll:
-                    saveVideoClick.onClick5();
+                    saveVideoClick.onSaveVideo();
                     break;
                 case R.id.long_enter_ll:
-                    enterPatientFileClick.onClick9();
+                    enterPatientFileClick.onEnterPatientFile();
                     break;
                 case R.id.long_withdraw_ll:
-                    withdrawClick.onClick8();
+                    withdrawClick.onWithdraw();
                     break;
                 case R.id.long_reply_ll:
                     replyClick.onClick7();
@@ -184,7 +184,7 @@ public class ChatTeamLongPopupView extends AttachPopupView {
      * 引用
      */
     public interface QuoteClickListener {
-        void onClick3();
+        void onQuote();
     }
 
     private QuoteClickListener quoteMessageClick;
@@ -199,7 +199,7 @@ public class ChatTeamLongPopupView extends AttachPopupView {
      * 常用语
      */
     public interface CommonPhrasesClickListener {
-        void onClick2();
+        void onAddCommonPhrases();
     }
 
     private CommonPhrasesClickListener addCommonPhrasesClick;
@@ -212,7 +212,7 @@ public class ChatTeamLongPopupView extends AttachPopupView {
      * 保存图片
      */
     public interface SaveImageClickListener {
-        void onClick4();
+        void onSaveImage();
     }
 
     private SaveImageClickListener saveImageClick;
@@ -226,7 +226,7 @@ public class ChatTeamLongPopupView extends AttachPopupView {
      * 保存视频
      */
     public interface SaveVideoClickListener {
-        void onClick5();
+        void onSaveVideo();
     }
 
     private SaveVideoClickListener saveVideoClick;
@@ -239,7 +239,7 @@ public class ChatTeamLongPopupView extends AttachPopupView {
      * 复制
      */
     public interface CopyClickListener {
-        void onClick6();
+        void onCopy();
     }
 
     private CopyClickListener copyClick;
@@ -265,7 +265,7 @@ public class ChatTeamLongPopupView extends AttachPopupView {
      * 撤回
      */
     public interface WithdrawClickListener {
-        void onClick8();
+        void onWithdraw();
     }
 
     private WithdrawClickListener withdrawClick;
@@ -279,7 +279,7 @@ public class ChatTeamLongPopupView extends AttachPopupView {
      * 进入问诊
      */
     public interface EnterPatientFileListener {
-        void onClick9();
+        void onEnterPatientFile();
     }
 
     private EnterPatientFileListener enterPatientFileClick;

@@ -281,91 +281,91 @@ public class CommonMessageLongPopupView extends AttachPopupView {
     /**
      * 常用语
      */
-    public interface CommonPhrasesClickListener {
+    public interface CommonPhrasesCallback {
         void onClick10();
     }
 
-    private CommonPhrasesClickListener commonPhrasesClick;
+    private CommonPhrasesCallback commonPhrasesClick;
 
-    public void setLongCommonPhrases(CommonPhrasesClickListener commonPhrasesClick) {
+    public void setLongCommonPhrases(CommonPhrasesCallback commonPhrasesClick) {
         this.commonPhrasesClick = commonPhrasesClick;
     }
 
     /**
      * 复制
      */
-    public interface CopyClickListener {
+    public interface CopyCallback {
         void onClick11();
     }
 
-    private CopyClickListener copyClick;
+    private CopyCallback copyClick;
 
-    public void setLongCopy(CopyClickListener copyClick) {
+    public void setLongCopy(CopyCallback copyClick) {
         this.copyClick = copyClick;
     }
 
     /**
      * 进入问诊
      */
-    public interface EnterClickListener {
+    public interface EnterCallback {
         void onClick12();
     }
 
-    private EnterClickListener enterClick;
+    private EnterCallback enterClick;
 
-    public void setLongEnter(EnterClickListener enterClick) {
+    public void setLongEnter(EnterCallback enterClick) {
         this.enterClick = enterClick;
     }
 
     /**
      * 引用
      */
-    public interface QuoteClickListener {
+    public interface QuoteCallback {
         void onClick13();
     }
 
-    private QuoteClickListener quoteClick;
+    private QuoteCallback quoteClick;
 
-    public void setLongQuote(QuoteClickListener quoteClick) {
+    public void setLongQuote(QuoteCallback quoteClick) {
         this.quoteClick = quoteClick;
     }
 
     /**
      * 保存图片
      */
-    public interface SaveImageClickListener {
+    public interface SaveImageCallback {
         void onClick14();
     }
 
-    private SaveImageClickListener saveImageClick;
+    private SaveImageCallback saveImageClick;
 
-    public void setLongSaveImage(SaveImageClickListener saveImageClick) {
+    public void setLongSaveImage(SaveImageCallback saveImageClick) {
         this.saveImageClick = saveImageClick;
     }
 
     /**
      * 保存视频
      */
-    public interface SaveVideoClickListener {
+    public interface SaveVideoCallback {
         void onClick15();
     }
 
-    private SaveVideoClickListener saveVideoClick;
+    private SaveVideoCallback saveVideoClick;
 
-    public void setLongSaveVideo(SaveVideoClickListener saveVideoClick) {
+    public void setLongSaveVideo(SaveVideoCallback saveVideoClick) {
         this.saveVideoClick = saveVideoClick;
     }
 
     /**
      * 撤回
      */
-    public interface WithdrawClickListener {
+    public interface WithdrawCallback {
         void onClick16();
     }
 
-    private WithdrawClickListener withdrawClick;
+    private WithdrawCallback withdrawClick;
 
-    public void setLongWithdraw(WithdrawClickListener withdrawClick) {
+    public void setLongWithdraw(WithdrawCallback withdrawClick) {
         this.withdrawClick = withdrawClick;
     }
 
