@@ -62,12 +62,18 @@ public class BackendServer {
 
     /** Registers a route that needs a valid token. */
     public void route(String path, Handler handler) {
-        routes.put(normalize(path), new Route(handler, true));
+        add(path, new Route(handler, true));
     }
 
     /** Registers a route that needs no login (login, SMS codes, password reset). */
     public void open(String path, Handler handler) {
-        routes.put(normalize(path), new Route(handler, false));
+        add(path, new Route(handler, false));
+    }
+
+    void add(String path, Route route) {
+        if (routes.put(normalize(path), route) != null) {
+            throw new IllegalStateException("served twice: " + path);
+        }
     }
 
     public BackendServer start(int port) throws IOException {
