@@ -39,6 +39,8 @@ public class BackendServer {
     public final Store store;
     public final Map<String, Route> routes = new HashMap<>();
     public HttpServer http;
+    /** Requests being answered right now. */
+    public final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
 
     public BackendServer(Store store) {
         this.store = store;
@@ -100,6 +102,15 @@ public class BackendServer {
     }
 
     void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    void answer(HttpExchange exchange) throws IOException {
         String path = normalize(exchange.getRequestURI().getRawPath());
         byte[] body = readAll(exchange.getRequestBody());
         if (path.startsWith("files/")) {

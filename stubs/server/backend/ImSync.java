@@ -27,7 +27,8 @@ public class ImSync {
 
     public static void saveAccount(JsonObject account) {
         Map<String, Object> extension = new HashMap<>();
-        extension.put("roleCode", str(account, "roleCode"));
+        extension.put("roleCode", roleCode(account));
+        extension.put("role", roleName(account));
         StandInImServer.registerAccount(str(account, "accid"), str(account, "imToken"),
                 str(account, "nickName"), str(account, "headImg"), extension);
     }
@@ -41,6 +42,41 @@ public class ImSync {
         StandInImServer.saveTeam(str(team, "teamId"), str(team, "name"),
                 "normal".equals(str(team, "type")) ? TeamTypeEnum.Normal : TeamTypeEnum.Advanced,
                 str(team, "owner"), members, str(team, "announcement"), str(team, "extension"));
+    }
+
+    /**
+     * The role code the app reads from an IM user's extension: B a doctor, E an assistant, A a
+     * patient or the customer service; other accounts keep their backend role.
+     */
+    public static String roleCode(JsonObject account) {
+        String role = str(account, "roleCode");
+        switch (String.valueOf(role)) {
+            case "doctor":
+                return "B";
+            case "assistant":
+                return "E";
+            case "service":
+            case "user":
+                return "A";
+            default:
+                return role;
+        }
+    }
+
+    /** The role's name as the chats label a member with it. */
+    public static String roleName(JsonObject account) {
+        switch (String.valueOf(str(account, "roleCode"))) {
+            case "doctor":
+                return "医生";
+            case "assistant":
+                return "助理";
+            case "service":
+                return "客服";
+            case "system":
+                return "系统";
+            default:
+                return "患者";
+        }
     }
 
     static String str(JsonObject row, String key) {

@@ -9,6 +9,7 @@ import com.velderio.valmerio.bean.AitTeamMumberEntity;
 import com.velderio.valmerio.bean.AssistantDoctorHomePageEntity;
 import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.DoctorChatUserIndexEntity;
+import com.velderio.valmerio.bean.FlockDataEntity;
 import com.velderio.valmerio.bean.FlockUserHomeEntity;
 import com.velderio.valmerio.bean.HomePagePopularSciencesEntity;
 import com.velderio.valmerio.bean.JobTitleEntity;
@@ -531,6 +532,52 @@ public interface FlockContract {
         void showMembers(TeamPageMembersEntity entity);
 
         void showError(Throwable t);
+    }
+
+    /** FlockDataActivity. */
+    interface FlockDataPresenter extends Subscribable {
+
+        void loadTeamIndex(String teamNo);
+
+        void updateMuteNotifications(String teamNo, Integer muteNotifications);
+    }
+
+    interface FlockDataView extends BaseView {
+
+        void showTeamIndex(FlockDataEntity entity);
+
+        void showTeamIndexError(Throwable t);
+
+        void showMuteNotificationsResult(DataBean dataBean);
+
+        void showMuteNotificationsError(Throwable t);
+    }
+
+    /** UserProhibitionActivity. */
+    interface UserProhibitionPresenter extends Subscribable {
+
+        void muzzleUser(Long muzzleStartTime, Long muzzleEndTime, String muzzleReason, String muzzleEvidence,
+                        Integer muzzleType, Integer muzzleSubType, String teamNo, Integer userAccountId);
+    }
+
+    interface UserProhibitionView extends BaseView {
+
+        void showMuzzleResult(DataBean dataBean);
+
+        void showMuzzleError(Throwable t);
+    }
+
+    /** DoctorComplaintUserActivity. */
+    interface ComplaintPresenter extends Subscribable {
+
+        void submitFeedback(String feedback, String teamNo, Integer userAccountId);
+    }
+
+    interface ComplaintView extends BaseView {
+
+        void showFeedbackResult(DataBean dataBean);
+
+        void showFeedbackError(Throwable t);
     }
 
     /** PatientInfoPresenter (no screen uses it yet). */

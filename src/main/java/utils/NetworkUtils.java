@@ -108,9 +108,9 @@ public class NetworkUtils {
     }
 
     /**
-     * True when the whole input matches the pattern.
+     * True when the pattern is found in the input (an anchored pattern checks its start).
      */
     public static boolean matchesRegex(String regex, CharSequence input) {
-        return input != null && Pattern.matches(regex, input);
+        return input != null && Pattern.compile(regex).matcher(input).find();
     }
 }

@@ -152,6 +152,10 @@ public interface DoctorApi {
     @POST("hulu-patient/api/patientDiseaseArchives/v1/delete")
     Flowable<Response<DataBean>> deletePatientDiseaseArchive(@Query("archiveNo") String archiveNo);
 
+    //新增患者诊断档案
+    @POST("hulu-patient/api/patientDiseaseArchives/v1/save")
+    Flowable<Response<DataBean>> savePatientDiseaseArchive(@Body PatientDataDetailEntity body);
+
     //删除保存的模版
     @POST("hulu-preconsultation/api/afc2Record/v1/deleteForm")
     Flowable<Response<DataBean>> deleteForm(@Query("afr2No") String afr2No);

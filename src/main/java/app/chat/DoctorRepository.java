@@ -287,6 +287,16 @@ public class DoctorRepository extends BaseRetrofitManager {
         return api.deletePatientDiseaseArchive(archiveNo).compose(applySchedulers());
     }
 
+    //新增患者诊断档案
+    public Flowable<DataBean> savePatientArchive(Integer patientId, String disease, String desc, String picture) {
+        PatientDataDetailEntity body = new PatientDataDetailEntity();
+        body.setPatientId(patientId);
+        body.setDisease(disease);
+        body.setDesc(desc);
+        body.setPicture(picture);
+        return api.savePatientDiseaseArchive(body).compose(applySchedulers());
+    }
+
     //删除保存的模版
     public Flowable<DataBean> deleteForm(String afr2No) {
         return api.deleteForm(afr2No).compose(applySchedulers());

@@ -14,7 +14,7 @@ import app.base.BasePresenter;
 import app.chat.DoctorRepository;
 import app.contract.DoctorContracts.WorkbenchPresenterContract;
 import app.contract.DoctorContracts.WorkbenchViewContract;
-import app.privatedoctor.PrivateDoctorApi;
+import privatedoctor.PrivateDoctorApi;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -113,7 +113,7 @@ public class WorkbenchPresenter extends BasePresenter<WorkbenchViewContract> imp
     public void loadPrivateDoctorApplies(Integer doctorId) {
         // doctorId is a boxed Integer and is passed on without a null check. The whole apply list
         // arrives in one showPrivateDoctorApplies call.
-        PrivateDoctorApi.getInstance().getPrivateDoctorApplies(doctorId)
+        PrivateDoctorApi.getInstance().getApplyList(doctorId)
                 .compose(view.getRxLifecycle())
                 .subscribe(new Consumer<List<PrivateDoctorApplyListEntity>>() {
                                @Override

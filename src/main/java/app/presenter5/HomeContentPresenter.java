@@ -53,7 +53,7 @@ public class HomeContentPresenter extends BasePresenter<ViewContracts.ShareInfoV
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showShareVideoFailure(throwable.getCause());
+                        view.showShareVideoFailure(throwable);
                     }
                 });
     }

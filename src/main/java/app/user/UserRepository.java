@@ -4,6 +4,7 @@ import app.base.BaseRetrofitManager;
 
 import com.velderio.base.base.Response;
 
+import com.velderio.valmerio.bean.AccontBean;
 import com.velderio.valmerio.bean.AccountSecurityEntity;
 import com.velderio.valmerio.bean.ComplainBodyEntity;
 import com.velderio.valmerio.bean.CurrBindPhoneEntity;
@@ -11,6 +12,8 @@ import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.UploadBindWeChatEntity;
 import com.velderio.valmerio.bean.UploadEntity;
 import com.velderio.valmerio.bean.UserDataEntity;
+import com.velderio.valmerio.bean.WXLoginBindPhoneEntity;
+import com.velderio.valmerio.bean.WXLoginEntity;
 
 import java.io.File;
 import java.util.List;
@@ -148,5 +151,40 @@ public class UserRepository extends BaseRetrofitManager {
 
         Flowable<Response<UploadEntity>> ob = userService2.uploadFile(partList);
         return ob.compose(applySchedulers());
+    }
+
+    /**
+     * 发送短信验证码
+     */
+    public Flowable<DataBean> sendSmsCode(String phone, String type) {
+        return userService2.sendSmsCode(phone, type).compose(applySchedulers());
+    }
+
+    /**
+     * 手机号密码登录
+     */
+    public Flowable<AccontBean> loginByPassword(String phone, String password) {
+        return userService2.loginByPassword(phone, password).compose(applySchedulers());
+    }
+
+    /**
+     * 手机号验证码登录
+     */
+    public Flowable<AccontBean> loginBySmsCode(Integer status, String phone, String smsCode) {
+        return userService2.loginBySmsCode(status, phone, smsCode).compose(applySchedulers());
+    }
+
+    /**
+     * 微信登录
+     */
+    public Flowable<WXLoginEntity> wxLogin(String code) {
+        return userService2.wxLogin(code).compose(applySchedulers());
+    }
+
+    /**
+     * 微信登录绑定手机号
+     */
+    public Flowable<WXLoginBindPhoneEntity> wxBindPhone(String code, String sign, Long t, String phone, String smsCode) {
+        return userService2.wxBindPhone(code, sign, t, phone, smsCode).compose(applySchedulers());
     }
 }

@@ -1,6 +1,7 @@
 package app.user;
 
 import com.velderio.base.base.Response;
+import com.velderio.valmerio.bean.AccontBean;
 import com.velderio.valmerio.bean.AccountSecurityEntity;
 import com.velderio.valmerio.bean.ComplainBodyEntity;
 import com.velderio.valmerio.bean.CurrBindPhoneEntity;
@@ -8,6 +9,8 @@ import com.velderio.valmerio.bean.DataBean;
 import com.velderio.valmerio.bean.UploadBindWeChatEntity;
 import com.velderio.valmerio.bean.UploadEntity;
 import com.velderio.valmerio.bean.UserDataEntity;
+import com.velderio.valmerio.bean.WXLoginBindPhoneEntity;
+import com.velderio.valmerio.bean.WXLoginEntity;
 
 import java.util.List;
 
@@ -16,6 +19,8 @@ import okhttp3.MultipartBody;
 import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -92,4 +97,48 @@ public interface UserService2 {
     @Multipart
     @POST("hulu-common/api/oss/v1/uploadFile")
     Flowable<Response<UploadEntity>> uploadFile(@Part List<MultipartBody.Part> partList);
+
+    /**
+     * 发送短信验证码
+     */
+    @FormUrlEncoded
+    @POST("hulu-user/api/sms/v1/sendCode")
+    Flowable<Response<DataBean>> sendSmsCode(@Field("phone") String phone, @Field("type") String type);
+
+    /**
+     * 设置/重置密码
+     */
+    @FormUrlEncoded
+    @POST("hulu-user/api/user/v1/setPassword")
+    Flowable<Response<AccontBean>> setPassword(@Field("phone") String phone, @Field("type") Integer type, @Field("smsCode") String smsCode,
+                                               @Field("password") String password, @Field("confirmPassword") String confirmPassword);
+
+    /**
+     * 手机号密码登录
+     */
+    @FormUrlEncoded
+    @POST("hulu-user/api/login/v1/password")
+    Flowable<Response<AccontBean>> loginByPassword(@Field("phone") String phone, @Field("password") String password);
+
+    /**
+     * 手机号验证码登录
+     */
+    @FormUrlEncoded
+    @POST("hulu-user/api/login/v1/smsCode")
+    Flowable<Response<AccontBean>> loginBySmsCode(@Field("status") Integer status, @Field("phone") String phone, @Field("smsCode") String smsCode);
+
+    /**
+     * 微信登录
+     */
+    @FormUrlEncoded
+    @POST("hulu-user/api/login/v1/weChat")
+    Flowable<Response<WXLoginEntity>> wxLogin(@Field("code") String code);
+
+    /**
+     * 微信登录绑定手机号
+     */
+    @FormUrlEncoded
+    @POST("hulu-user/api/login/v1/weChatBindPhone")
+    Flowable<Response<WXLoginBindPhoneEntity>> wxBindPhone(@Field("code") String code, @Field("sign") String sign, @Field("t") Long t,
+                                                         @Field("phone") String phone, @Field("smsCode") String smsCode);
 }

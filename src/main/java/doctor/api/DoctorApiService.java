@@ -9,6 +9,7 @@ import com.velderio.valmerio.bean.DoctorHomePageEntity;
 import com.velderio.valmerio.bean.DoctorListEntity;
 import com.velderio.valmerio.bean.HomePagePopularSciencesBodyEntity;
 import com.velderio.valmerio.bean.HomePagePopularSciencesEntity;
+import com.velderio.valmerio.bean.MineDoctorListEntity;
 import com.velderio.valmerio.bean.PersonalInfomationEntity;
 import com.velderio.valmerio.bean.SaveMedicineRecordEntity;
 import com.velderio.valmerio.bean.ThePatientListEntity;
@@ -95,6 +96,9 @@ public interface DoctorApiService {
     //手写医嘱查询
     @POST("hulu-doctor/api/patientMedicalRecordTemp/v1/writeQuery")
     Flowable<Response<WriteQueryEntity>> getWriteQuery(@Query("receptId") Integer receptId,@Query("patientId") Integer patientId);
+
+    @POST("hulu-doctor/api/doctorInfo/v1/myDoctorList")
+    Flowable<Response<List<MineDoctorListEntity>>> getMineDoctorList();
 
 
 }

@@ -8,6 +8,7 @@ import com.velderio.valmerio.bean.DoctorHomePageEntity;
 import com.velderio.valmerio.bean.DoctorListEntity;
 import com.velderio.valmerio.bean.HomePagePopularSciencesBodyEntity;
 import com.velderio.valmerio.bean.HomePagePopularSciencesEntity;
+import com.velderio.valmerio.bean.MineDoctorListEntity;
 import com.velderio.valmerio.bean.PersonalInfomationEntity;
 import com.velderio.valmerio.bean.SaveMedicineRecordEntity;
 import com.velderio.valmerio.bean.ThePatientListEntity;
@@ -176,6 +177,11 @@ public class DoctorRepository extends BaseRetrofitManager {
     //手写医嘱查询
     public Flowable<WriteQueryEntity> getWriteQuery(Integer receptId,Integer patientId){
         return service.getWriteQuery(receptId,patientId).compose(applySchedulers());
+    }
+
+    //我的医生
+    public Flowable<List<MineDoctorListEntity>> getMineDoctorList() {
+        return service.getMineDoctorList().compose(applySchedulers());
     }
 
 }

@@ -148,7 +148,7 @@ public interface DoctorApiCallbacks {
         /**
          * 搜索综合数据
          */
-        void onSearchSuccess(SearchSynthesizeEntity searchSynthesizeEntity);
+        default void onSearchSuccess(SearchSynthesizeEntity searchSynthesizeEntity) { }
 
         /**
          * 搜索异常数据
@@ -214,22 +214,22 @@ public interface DoctorApiCallbacks {
      */
     interface JobTitleErrorCallback extends BaseView {
 
-        void onSubmitInfoSuccess(DataBean dataBeanResponseResult);
+        default void onSubmitInfoSuccess(DataBean dataBeanResponseResult) { }
 
-        void onSubmitDetailSuccess(DataBean dataBeanResponseResult);
+        default void onSubmitDetailSuccess(DataBean dataBeanResponseResult) { }
 
 
-        void onSubmitInfoError(Throwable throwable);
+        default void onSubmitInfoError(Throwable throwable) { }
 
-        void onSubmitDetailError(Throwable t);
+        default void onSubmitDetailError(Throwable t) { }
 
         void onData(DataBean dataBean);
 
         void onError(Throwable t);
 
-        void onDataLoaded(DataBean dataBean);
+        default void onDataLoaded(DataBean dataBean) { }
 
-        void onLoadError(Throwable t);
+        default void onLoadError(Throwable t) { }
     }
 
     /**
@@ -253,10 +253,10 @@ public interface DoctorApiCallbacks {
      */
     interface MinePatientListErrorCallback extends BaseView {
 
-        void onMinePatientListSuccess(MinePatientListEntity listResponseResult);
+        default void onMinePatientListSuccess(MinePatientListEntity listResponseResult) { }
 
 
-        void onMinePatientListError(Throwable t);
+        default void onMinePatientListError(Throwable t) { }
 
         void onPatientList(MinePatientListEntity minePatientListEntity);
 
@@ -407,9 +407,9 @@ public interface DoctorApiCallbacks {
      */
     interface OfflineRecordDetailCallback extends BaseView {
 
-        void onOfflineRecordDetailError(Throwable t);
+        default void onOfflineRecordDetailError(Throwable t) { }
 
-        void onOfflineRecordDetailSuccess(OfflineMedicalRecordDetailedEntity offlineMedicalRecordDetailedEntity);
+        default void onOfflineRecordDetailSuccess(OfflineMedicalRecordDetailedEntity offlineMedicalRecordDetailedEntity) { }
 
         void onRecordDetail(OfflineMedicalRecordDetailedEntity offlineMedicalRecordDetailedEntity);
 
@@ -462,9 +462,9 @@ public interface DoctorApiCallbacks {
 
     interface DataResultCallback extends BaseView {
 
-        void onSubmitError(Throwable e);
+        default void onSubmitError(Throwable e) { }
 
-        void onSubmitSuccess(DataBean dataBean);
+        default void onSubmitSuccess(DataBean dataBean) { }
 
         void onData(DataBean dataBean);
 
@@ -650,9 +650,9 @@ public interface DoctorApiCallbacks {
 
     interface RecordDetailCallback extends BaseView {
 
-        void onRecordDetailSuccess(RecordDetailEntity recordDetailEntity);
+        default void onRecordDetailSuccess(RecordDetailEntity recordDetailEntity) { }
 
-        void onRecordDetailError(Throwable e);
+        default void onRecordDetailError(Throwable e) { }
 
         void onRecordDetail(RecordDetailEntity recordDetailEntity);
 
@@ -1100,6 +1100,17 @@ public interface DoctorApiCallbacks {
         void onDeleted(Integer id);
 
         void delete(String recordId);
+    }
+
+    /**
+     * AddPatientDataSummarizeActivity's presenter type: uploads the summary's pictures and saves
+     * the summary; results go to an UploadResultCallback.
+     */
+    interface DataSummarizeEditPresenter extends Subscribable {
+
+        void uploadFile(File file, String fileBizType);
+
+        void saveSummary(Integer patientId, String disease, String desc, String picture);
     }
 
     /**

@@ -3,7 +3,9 @@ package app.doctor.constants;
 /**
  * The fields are public static and not final, so any code can reassign them. Only CODE_97,
  * CODE_105, CODE_106, CODE_107 and CODE_114 are final, because switch statements use them as case
- * labels. The named event codes at the end hold values from 1001 up, clear of the CODE_n values.
+ * labels. The named event codes at the end hold values from 1001 up, clear of the CODE_n values,
+ * except those that name a CODE_n event (science videos, group, patient and doctor pages, medical
+ * records), which share its value.
  */
 public class ResultCodes {
     public static int CODE_27 = 27;
@@ -141,7 +143,7 @@ public class ResultCodes {
 
     public static int ACCOUNT_REFRESH = 1001;
     public static int BASICS_CHANGED = 1002;
-    public static int CANCEL_PUBLISH = 1003;
+    public static int CANCEL_PUBLISH = CODE_70;
     public static int CHAT_HISTORY_CLEARED = 1004;
     public static int CHAT_SETTINGS_CHANGED = 1005;
     public static int CLOSE_CHAT = 1006;
@@ -152,7 +154,7 @@ public class ResultCodes {
     public static int COMMON_PHRASES_EDITED = 1011;
     public static int COMMON_PHRASES_SAVED = 1012;
     public static int COMMON_PHRASES_UPDATED = 1013;
-    public static int COPYWRITING_UPDATED = 1014;
+    public static int COPYWRITING_UPDATED = CODE_63;
     public static int DATA_SUMMARY_REFRESH = 1015;
     public static int DOCTOR_INFO_CHANGED = 1016;
     public static int EDIT_TEAM_NAME = 1017;
@@ -174,10 +176,10 @@ public class ResultCodes {
     public static int MESSAGE_TEXT = 1033;
     public static int NETWORK_STOP_PUBLISH = 1034;
     public static int PATIENT_INFO_CHANGED = 1035;
-    public static int PATIENT_REMARK_CHANGED = 1036;
+    public static int PATIENT_REMARK_CHANGED = CODE_93;
     public static int PHONE_REBOUND = 1037;
-    public static int PROHIBITION_CHANGED = 1038;
-    public static int PUBLISH_SUCCESS = 1039;
+    public static int PROHIBITION_CHANGED = CODE_101;
+    public static int PUBLISH_SUCCESS = CODE_59;
     public static int RECEPTION_STARTED = 1040;
     public static int RECEPT_ACCEPTED = 1041;
     public static int REFRESH_CHAT = 1042;
@@ -185,33 +187,33 @@ public class ResultCodes {
     public static int REFRESH_TEAM_DATA = 1044;
     public static int REFRESH_TEAM_SESSION = 1045;
     public static int REFRESH_TITLE_BAR = 1046;
-    public static int RESUMABLE_UPLOAD_FAILED = 1047;
+    public static int RESUMABLE_UPLOAD_FAILED = CODE_72;
     public static int SCROLLED_POSITION = 1048;
     public static int SCROLLED_POSITION_CHANGED = 1049;
     public static int SCROLL_POSITION = 1050;
-    public static int SELECTED_PATIENT = 1051;
-    public static int SELECT_DOCTOR = 1052;
-    public static int SELECT_PATIENT = 1053;
-    public static int SEND_RECORD_TO_PATIENT = 1054;
+    public static int SELECTED_PATIENT = CODE_82;
+    public static int SELECT_DOCTOR = CODE_33;
+    public static int SELECT_PATIENT = 1070;
+    public static int SEND_RECORD_TO_PATIENT = CODE_76;
     public static int SESSION_NOTIFY = 1055;
-    public static int STOP_VIDEO_PUBLISH = 1056;
+    public static int STOP_VIDEO_PUBLISH = CODE_73;
     public static int TEAM_DATA_LOADED = 1057;
     public static int TEAM_MEMBER_ADDED = 1058;
-    public static int TEAM_MEMBER_REMOVED = 1059;
+    public static int TEAM_MEMBER_REMOVED = CODE_103;
     public static int TEAM_MESSAGE_NOTIFY = 1060;
     public static int TEAM_REMARK_CHANGED = 1061;
     public static int TEAM_SETTINGS_CHANGED = 1062;
     public static int TOP_CHAT_CHANGED = 1063;
     public static int UPDATE_TEAM_NAME = 1064;
-    public static int UPLOAD_PROGRESS = 1065;
+    public static int UPLOAD_PROGRESS = CODE_60;
     public static int USER_INFO = 1066;
-    public static int USER_INFO_CHANGED = 1067;
+    public static int USER_INFO_CHANGED = CODE_100;
     public static int USER_INFO_UPDATED = 1068;
     public static int USER_NAME_UPDATED = 1069;
     public static int USER_PATIENT_SELECTED = 1070;
-    public static int VIDEO_DELETED = 1071;
-    public static int VIDEO_REMOVED_NOTICE = 1072;
-    public static int VIDEO_UPLOAD_FAILED = 1073;
+    public static int VIDEO_DELETED = CODE_69;
+    public static int VIDEO_REMOVED_NOTICE = CODE_84;
+    public static int VIDEO_UPLOAD_FAILED = CODE_72;
     public static int VOICE_ROOM_CHANGED = 1074;
     public static int VOICE_ROOM_JOINED = 1075;
     public static int WX_AUTH_CODE = 1076;

@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.velderio.valmerio.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.base.ScreenUtils;
 import backend.BackendServer;
 import backend.ImSync;
 import backend.Store;
@@ -43,6 +49,56 @@ public abstract class AppTestCase {
             System.setProperty("valmerio.baseUrl", server.baseUrl());
         }
         server.reset();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(live);
+        // A test starts a new session: no tap of an earlier test counts as a fast second tap.
+        ScreenUtils.lastClickTime = 0;
+    }
+
+    /** Activities created and not yet destroyed in this test. */
+    public final List<Activity> alive = new ArrayList<>();
+    final android.app.Application.ActivityLifecycleCallbacks live = new android.app.Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity a, Bundle b) { alive.add(a); }
+        @Override public void onActivityDestroyed(Activity a) { alive.remove(a); }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+    };
+
+    /**
+     * Ends what the test left running, so that nothing of it reaches the next test: destroys the
+     * activities still alive (their timers and observers stop) and lets the requests in flight end.
+     */
+    @After
+    public void stopApp() {
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        for (int i = alive.size() - 1; i >= 0; i--) {
+            Activity activity = alive.get(i);
+            try {
+                instrumentation.callActivityOnPause(activity);
+                instrumentation.callActivityOnStop(activity);
+            } catch (RuntimeException ignored) {
+                // already paused or stopped
+            }
+            try {
+                instrumentation.callActivityOnDestroy(activity);
+            } catch (RuntimeException ignored) {
+                // its own onDestroy failed; it is gone either way
+            }
+        }
+        long end = System.currentTimeMillis() + 3000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            idle();
+            quiet = server.inFlight.get() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(live);
     }
 
     /** The seed account with this id. */
@@ -62,6 +118,34 @@ public abstract class AppTestCase {
         sp.putString("user_phone", account.get("phone").getAsString());
         sp.putBoolean("user_login", true);
         ImSync.saveAccount(account);
+    }
+
+    /** Starts the app from its launcher entry, as the home screen does. */
+    public static Activity launchApp() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull("no launcher activity", intent);
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The WeChat app is on the device (WeChat sign-in checks for it). */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** WeChat's sign-in answers with this code through the app's WXEntryActivity, as the WeChat app does. */
+    public static void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup();
     }
 
     public static <T extends Activity> T launch(Class<T> type) {

@@ -24,11 +24,10 @@ public class IMReceptEntity extends BaseEntity {
     private String recommendDoctorYxAccid;
     private Integer recommendType;
     /**
-     * startSecend is an Integer here but a Long in InquiryPageListEntity.RecordsDTO, so copying
-     * between them needs an explicit conversion.
+     * The inquiry's start time in epoch milliseconds, a Long as in InquiryPageListEntity.RecordsDTO.
      */
     @SerializedName("startSecend")
-    private Integer startSecend;
+    private Long startSecend;
     @SerializedName("yxChatVo")
     private YxChatVoDTO yxChatVo;
 
@@ -56,7 +55,7 @@ public class IMReceptEntity extends BaseEntity {
         return recommendType;
     }
 
-    public Integer getStartSecend() {
+    public Long getStartSecend() {
         return startSecend;
     }
 
@@ -88,7 +87,7 @@ public class IMReceptEntity extends BaseEntity {
         this.recommendType = recommendType;
     }
 
-    public void setStartSecend(Integer startSecend) {
+    public void setStartSecend(Long startSecend) {
         this.startSecend = startSecend;
     }
 

@@ -99,7 +99,7 @@ public class InquiryPageListEntity extends BaseEntity {
         private String recommendDoctorYxAccid;
         private Integer recommendType;
         /**
-         * Long here, but Integer in InquiryDetailEntity and IMReceptEntity. Copying across needs a
+         * Long here and in IMReceptEntity, but Integer in InquiryDetailEntity. Copying across needs a
          * conversion, and intValue() truncates values outside the Integer range.
          */
         @SerializedName("startSecend")

@@ -82,24 +82,24 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
     public static final String className = ChoiceDoctorActivity.class.getName();//页面类名
     private XPopup.Builder popupBuilder;
     //已选的职称和科室
-    private static Map<String, JobTitleEntity> selectedJobTitles;
+    public static Map<String, JobTitleEntity> selectedJobTitles;
     /**
      * Job titles are keyed by dict code and departments by id, the keys markSelectedJobTitle and
      * markSelectedDepartment test. Because they are static, all instances share them.
      */
-    private static Map<Integer, DepartmentEntity> selectedDepartments;
+    public static Map<Integer, DepartmentEntity> selectedDepartments;
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.activity_choice_doctor;
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Replaced with empty maps on every start, so filters chosen on an earlier visit are not
         // carried over.
         selectedJobTitles = new HashMap<>();
@@ -152,7 +152,7 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         barTitle.setText(getResources().getString(R.string.common_choice_doctor));
         initRv();
     }
@@ -306,7 +306,7 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
         //重置
         popupView.setResettingOnclick(new TitleDepartmentPopupView.ResettingListener() {
             @Override
-            public void onReset() {
+            public void reset() {
 
             }
         });
@@ -315,7 +315,7 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
         popupView.setDetermineOnClick(new TitleDepartmentPopupView.DetermineListener() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
-            public void onDetermine(Integer type) {
+            public void determine(Integer type) {
                 // When both filters have entries, both are sent. Otherwise the non-empty one is
                 // sent, and empty strings reload without a filter. The type only changes the order
                 // of the checks. E.g. departments {3, 8} give "3,8".

@@ -67,17 +67,17 @@ public class DoctorDetailedIntroductionActivity extends BaseActivity<DoctorHomeC
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.activity_doctor_detailed_introduction;
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Is -1 when the extra is absent; the request is still sent with that value.
         doctorAccountId = getIntent().getIntExtra("doctorAccountId", -1);
         presenter = new DoctorDetailPresenter(this);
@@ -85,7 +85,7 @@ public class DoctorDetailedIntroductionActivity extends BaseActivity<DoctorHomeC
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
 
     }
 

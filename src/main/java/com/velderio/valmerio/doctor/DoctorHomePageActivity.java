@@ -59,7 +59,7 @@ import toast.ToastUtils;
 
 import contract.DoctorHomeContract;
 
-import presenters.DoctorHomePresenter;
+import presenter.DoctorHomePresenter;
 
 import utils.NetworkUtils;
 

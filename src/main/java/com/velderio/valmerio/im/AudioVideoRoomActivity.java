@@ -74,7 +74,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import com.lxj.xpopup.XPopup;
 
-import presenter.RoomPresenter;
+import mvp.AudioVideoRoomPresenter;
 
 import util.SpHelper;
 import toast.ToastUtils;
@@ -424,7 +424,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
             // 处理从NERtc断开连接的情况
             if (isFloatWindowShowing) {//如果小窗口在显示
                 Intent intent = new Intent();
-                intent.setAction(VideoWindowService.actionDoctorCloseVideo);
+                intent.setAction(VideoWindowService.DOCTOR_CLOSE_VIDEO_CONVERSION);
                 LocalBroadcastManager.getInstance(AudioVideoRoomActivity.this).sendBroadcast(intent);
             }
             NERtcEx.getInstance().release();
@@ -438,7 +438,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
             String tagText = uid + "_uid";
             if (isFloatWindowShowing && tagText.equals(patientNertcVideoView.getTag())) {
                 Intent intent = new Intent();
-                intent.setAction(VideoWindowService.actionFirstVideoFrame);
+                intent.setAction(VideoWindowService.ACCOUNT_FRAME_DECODED);
                 intent.putExtra("uid", uid);
                 LocalBroadcastManager.getInstance(AudioVideoRoomActivity.this).sendBroadcast(intent);
             }
@@ -467,7 +467,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
         @Override
         public void onUserLeave(long uid, int reason) {
             // callStatus is left alone during a screen share, so the floating window keeps the
-            // sharer. VideoWindowService.lastCallStatus is written regardless.
+            // sharer. VideoWindowService.callStatus is written regardless.
             String tagText = uid + "_uid";
             if (tagText.equals(patientNertcVideoView.getTag())) {
                 patientNertcVideoView.setVisibility(View.GONE);
@@ -480,10 +480,10 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                     callStatus = 4;
                 }
                 patientStream = 1;
-                VideoWindowService.lastCallStatus = 4;
+                VideoWindowService.callStatus = 4;
                 if (isFloatWindowShowing) {//如果小窗口在显示
                     Intent intent = new Intent();
-                    intent.setAction(VideoWindowService.actionShowHead);
+                    intent.setAction(VideoWindowService.ACCOUNT_PATIENT_SHOW_HEAD);
                     intent.putExtra("uid", uid);
                     LocalBroadcastManager.getInstance(AudioVideoRoomActivity.this).sendBroadcast(intent);
 
@@ -553,7 +553,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                 patientUid = uid;
                 if (isFloatWindowShowing) {
                     Intent intent = new Intent();
-                    intent.setAction(VideoWindowService.actionScreenShare);
+                    intent.setAction(VideoWindowService.ACCOUNT_SCREEN_SHARE);
                     intent.putExtra("uid", uid);
                     LocalBroadcastManager.getInstance(AudioVideoRoomActivity.this).sendBroadcast(intent);
                 }
@@ -586,7 +586,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
 
                 if (isFloatWindowShowing) {
                     Intent intent = new Intent();
-                    intent.setAction(VideoWindowService.actionOpenVideo);
+                    intent.setAction(VideoWindowService.ACCOUNT_STOP_SCREEN_SHARE);
                     intent.putExtra("uid", uid);
                     intent.putExtra("patientUid", patientStream);
                     intent.putExtra("patientVideoUid", patientStream);
@@ -618,12 +618,12 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                         patientUid = uid;
                     }
 
-                    VideoWindowService.lastCallStatus = 3;
+                    VideoWindowService.callStatus = 3;
                     patientStream = uid;
 
                     if (isFloatWindowShowing && VideoWindowService.remoteVideoStatus != 1) {
                         Intent intent = new Intent();
-                        intent.setAction(VideoWindowService.actionShowPatientVideo);
+                        intent.setAction(VideoWindowService.ACCOUNT_OPEN_VIDEO);
                         intent.putExtra("uid", uid);
                         LocalBroadcastManager.getInstance(AudioVideoRoomActivity.this).sendBroadcast(intent);
                     }
@@ -655,12 +655,12 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                     callStatus = 5;
                 }
                 patientStream = 2;
-                VideoWindowService.lastCallStatus = 5;
+                VideoWindowService.callStatus = 5;
 
                 if (isFloatWindowShowing) {
                     Intent intent = new Intent();
                     intent.putExtra("uid", uid);
-                    intent.setAction(VideoWindowService.actionCloseVideo);
+                    intent.setAction(VideoWindowService.ACCOUNT_CLOSE_VIDEO);
                     LocalBroadcastManager.getInstance(AudioVideoRoomActivity.this).sendBroadcast(intent);
                 }
             } else {
@@ -778,10 +778,10 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
 
             if (isFloatWindowShowing) {
                 Intent intent = new Intent();
-                intent.setAction(VideoWindowService.actionDoctorCloseVideo);
+                intent.setAction(VideoWindowService.DOCTOR_CLOSE_VIDEO_CONVERSION);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             }
-            VideoWindowService.Companion.dismissWindow();
+            VideoWindowService.Companion.stopService();
             isFloatWindowShowing = false;
         }
     }
@@ -958,7 +958,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
 
         roomName = getIntent().getStringExtra("roomName");
         channelId = getIntent().getStringExtra("channelId");
-        presenter = new RoomPresenter(this);
+        presenter = new AudioVideoRoomPresenter(this);
         controlAnimator = new ControlsAnimator();
 
         SpHelper.getInstance().putString("audio_video_room_id", String.valueOf(roomId));
@@ -1020,7 +1020,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                         patientRedialLl.setVisibility(View.GONE);
 
                         callStatus = 1;
-                        VideoWindowService.lastCallStatus = 1;
+                        VideoWindowService.callStatus = 1;
                     } else if (entity.getIsIn() == 3) {
                         patientGifLl.setVisibility(View.GONE);
                         patientNertcVideoView.setVisibility(View.GONE);
@@ -1087,7 +1087,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
         }
         // This is sent on every initData, whether or not a floating window exists.
         Intent intent = new Intent();
-        intent.setAction(VideoWindowService.actionDoctorCloseVideo);
+        intent.setAction(VideoWindowService.DOCTOR_CLOSE_VIDEO_CONVERSION);
         LocalBroadcastManager.getInstance(AudioVideoRoomActivity.this).sendBroadcast(intent);
 
     }
@@ -1203,7 +1203,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
      */
     @Override
     public void handleMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getCode() == ResultCodes.EVENT_ACCEPT_INVITE_AND_JOIN) {
+        if (messageEvent.getCode() == ResultCodes.CODE_37) {
             acceptInviteEntity = (AcceptInviteAndJoinEntity) messageEvent.getData();
             for (int i = 0; i < batchInfoList.size(); i++) {
                 BatchInfoEntity entity = batchInfoList.get(i);
@@ -1213,10 +1213,10 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                             patientGifLl.setVisibility(View.GONE);
                             patientRedialLl.setVisibility(View.VISIBLE);
                             //更新小窗口状态
-                            VideoWindowService.lastCallStatus = 2;
+                            VideoWindowService.callStatus = 2;
                             if (isFloatWindowShowing) {
                                 Intent intent = new Intent();
-                                intent.setAction(VideoWindowService.actionShowRefuse);
+                                intent.setAction(VideoWindowService.ACCOUNT_PATIENT_SHOW_REFUSE);
                                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                             }
                         } else if (acceptInviteEntity.getSubBizType() == 2) {
@@ -1224,10 +1224,10 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                             patientRedialLl.setVisibility(View.GONE);
                             callStatus = 1;
                             //更新小窗口状态
-                            VideoWindowService.lastCallStatus = 1;
+                            VideoWindowService.callStatus = 1;
                             if (isFloatWindowShowing) {//如果小窗口在显示
                                 Intent intent = new Intent();
-                                intent.setAction(VideoWindowService.actionOnConnection);
+                                intent.setAction(VideoWindowService.ACCOUNT_ON_CONNECTION);
                                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                             }
                         } else if (acceptInviteEntity.getSubBizType() == 3) {
@@ -1237,7 +1237,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                             callStatus = 7;
                             if (isFloatWindowShowing) {//如果小窗口在显示
                                 Intent intent = new Intent();
-                                intent.setAction(VideoWindowService.actionConnectOvertime);
+                                intent.setAction(VideoWindowService.ACCOUNT_CONNECT_OVERTIME);
                                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                             }
                         } else if (acceptInviteEntity.getSubBizType() == 5) {
@@ -1247,7 +1247,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                             callStatus = 8;
                             if (isFloatWindowShowing) {//如果小窗口在显示
                                 Intent intent = new Intent();
-                                intent.setAction(VideoWindowService.actionConnectDisconnect);
+                                intent.setAction(VideoWindowService.ACCOUNT_CONNECT_DISCONNECT);
                                 LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                             }
                         }

@@ -828,7 +828,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                 // Custom messages are classified by the "type" field of their attachment JSON:
                 // 10000 is shown as text (1), 7 stays 7, 3 becomes 8, 4 becomes 9, and 10 and 11
                 // stay 10 and 11. Other values or a missing type leave type 0.
-                JSONObject attributes = JSON.parse(message.getAttachStr());
+                JSONObject attributes = JSON.parseObject(message.getAttachStr());
                 if (attributes.getInteger("type") != null && attributes.getInteger("type") == 10000) {
                     //文字消息
                     type = 1;
@@ -904,7 +904,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                     finalCommonMessageLongPopupView.dismiss();
                 } else if (message.getMsgType() == MsgTypeEnum.custom) {
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
-                        JSONObject attributes = JSON.parse(message.getAttachStr());
+                        JSONObject attributes = JSON.parseObject(message.getAttachStr());
 
                         // Only custom messages whose attachment type is 10000 are copied, using
                         // data.msg from the JSON. Other custom types leave the popup open.

@@ -166,7 +166,6 @@ import io.reactivex.functions.Consumer;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import io.reactivex.annotations.NonNull;
 
 /**
  * Team chat screen that hosts MessageFragment. fragment() registers this activity as every
@@ -806,7 +805,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                         DoctorHomePageActivity.start(MyTeamMessageActivity.this, userAccountId, false, 0, "", 20, null);
                     } else {
                         // 点击的是患者
-                        InformationActivity.start(MyTeamMessageActivity.this, patientId, "");
+                        InformationActivity.launch(MyTeamMessageActivity.this, patientId, "");
                     }
                 }
             }

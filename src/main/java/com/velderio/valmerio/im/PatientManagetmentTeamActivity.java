@@ -176,6 +176,8 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     public TextView headerName;
     @BindView(R.id.online_tv)
     public TextView onlineTv;
+    @BindView(R.id.title_rl)
+    public RelativeLayout titleRl;
     @BindView(R.id.join_room_ll)
     public LinearLayout joinRoomLl;
     @BindView(R.id.recyclerView2)
@@ -1330,7 +1332,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 SpHelper.getInstance().putBoolean("user_call_status", true);
                 roomOnByBizEntity.getMembers();
                 //跳转语音通话页面
-                AudioVideoRoomActivity.startWithMembers(PatientManagetmentTeamActivity.this, roomInfo.getRoomId() + "", roomInfo.getCid(), batchInfoList, roomInfo.getCname(), assistantUid, channelId, roomOnByBizEntity.getMembers());
+                AudioVideoRoomActivity.start2(PatientManagetmentTeamActivity.this, roomInfo.getRoomId() + "", roomInfo.getCid(), batchInfoList, roomInfo.getCname(), assistantUid, channelId, roomOnByBizEntity.getMembers());
             }
             
             @Override
@@ -1339,7 +1341,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 // unlike onSuccess. Every other failure code does nothing.
                 if (i == 10407) {
                     //用户已加入频道中
-                    AudioVideoRoomActivity.startWithMembers(PatientManagetmentTeamActivity.this, roomInfo.getRoomId() + "", roomInfo.getCid(), batchInfoList, roomInfo.getCname(), assistantUid, channelId, roomOnByBizEntity.getMembers());
+                    AudioVideoRoomActivity.start2(PatientManagetmentTeamActivity.this, roomInfo.getRoomId() + "", roomInfo.getCid(), batchInfoList, roomInfo.getCname(), assistantUid, channelId, roomOnByBizEntity.getMembers());
                 }
             }
             

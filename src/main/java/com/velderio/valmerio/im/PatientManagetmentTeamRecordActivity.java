@@ -1447,7 +1447,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 } else {
                     fileType = "";
                 }
-                EnterPatientFileActivity.start(PatientManagetmentTeamRecordActivity.this, message.getFromAccount(), fileType, content);
+                EnterPatientFileActivity.launch(PatientManagetmentTeamRecordActivity.this, message.getFromAccount(), fileType, content);
                 longPopupView.dismiss();
             }
         });

@@ -47,7 +47,6 @@ import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -144,7 +143,6 @@ import tools.AppUtils;
 import util.SpHelper;
 import toast.ToastUtils;
 
-import io.reactivex.annotations.NonNull;
 
 import io.reactivex.disposables.Disposable;
 
@@ -758,10 +756,10 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                     String attachStr = im.getAttachment().toJson(true);
                     try {
                         if (!TextUtils.isEmpty(attachStr)) {
-                            JSONObject jsonObject = new JSONObject(attachStr);
+                            org.json.JSONObject jsonObject = new org.json.JSONObject(attachStr);
                             int type = jsonObject.getInt("type");
                             if (type == 11) {
-                                JSONObject dataJson = jsonObject.getJSONObject("data");
+                                org.json.JSONObject dataJson = jsonObject.getJSONObject("data");
                                 patientId = dataJson.getInt("patientId");
                                 SpHelper.getInstance().putString("patientId", String.valueOf(patientId));
                             }

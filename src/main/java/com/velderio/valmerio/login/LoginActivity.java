@@ -313,6 +313,19 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
+     * Stores what the other screens read after a login; MainActivity logs in to IM with the
+     * yunxin_ pair.
+     */
+    public static void saveLogin(String token, String yxToken, String accid, String systemNotificationAccid, String phone) {
+        SpHelper.getInstance().putString("system_notification_accid", systemNotificationAccid);
+        SpHelper.getInstance().putString("user_token", token);
+        SpHelper.getInstance().putString("yunxin_token", yxToken);
+        SpHelper.getInstance().putString("yunxin_accid", accid);
+        SpHelper.getInstance().putString("user_phone", phone);
+        SpHelper.getInstance().putBoolean("user_login", true);
+    }
+
+    /**
      * Type 1 opens the user agreement and type 2 the privacy policy. Any other type passes empty
      * title and URL.
      */
@@ -326,6 +339,6 @@ public class LoginActivity extends BaseActivity {
             title = "云诊助理隐私政策";
             targetUrl = "https://server.yunzhen.example/static-res/privacyPolicyAssistant.html";
         }
-        PrivacyActivity.startPrivacyActivity(this, title, targetUrl);
+        PrivacyActivity.open(this, title, targetUrl);
     }
 }

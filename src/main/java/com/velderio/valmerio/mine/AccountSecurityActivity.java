@@ -141,12 +141,12 @@ public class AccountSecurityActivity extends BaseActivity<ViewContracts.Settings
 
     @Override
     public void handleMessageEvent(MessageEvent event) {
-        if (event.getCode() == ResultCodes.PHONE_REBOUND) { //绑定手机号成功
+        if (event.getCode() == ResultCodes.CODE_30) { //绑定手机号成功
             String phone = SpHelper.getInstance().getString("user_phone");
             // The stored phone must have at least 11 characters. The first three and the
             // characters at positions 8 to 11 are kept, e.g. 13812345678 becomes 138****5678.
             phoneTv.setText(phone.substring(0, 3) + "****" + phone.substring(7, 11));
-        } else if (event.getCode() == ResultCodes.ACCOUNT_REFRESH) { //刷新数据
+        } else if (event.getCode() == ResultCodes.CODE_31) { //刷新数据
             presenter.onRefresh();
         } else if (event.getCode() == ResultCodes.WX_AUTH_CODE) { //Wx授权登录返回的authcode
             // The event data must be a String or null. An empty or null code means authorization

@@ -89,8 +89,7 @@ public class ComplainActivity extends BaseActivity<ViewContracts.SendCodeView> i
                     ToastUtils.show(this,"请输入投诉原因或反馈内容",0);
                     return;
                 }
-                ToastUtils.show(this,"投诉与反馈成功，我们将第一时间为您处理。",0);
-                finish();
+                presenter.onCodeSent(contentTv.getText().toString(), receptId);
                 break;
         }
     }

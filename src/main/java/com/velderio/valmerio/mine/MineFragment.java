@@ -209,7 +209,7 @@ public class MineFragment extends BaseFragment<ViewContracts.SessionView> implem
 
                 }
             });
-            CustomerServiceChatActivity.start(hostContext,data.getCsYxAccid(),data.getId());
+            CustomerServiceChatActivity.launch(hostContext,data.getCsYxAccid(),data.getId());
         }
     }
 }

@@ -278,7 +278,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
 
     @Override
     public void initData() {
-        mPresenter = new FilePresenter(this);
+        presenter = new FilePresenter(this);
         // Null if the activity was started without the extra.
         userData = (UserDataEntity)getIntent().getSerializableExtra("userData");
     }
@@ -324,13 +324,13 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
                 if (isAndroidQ){
                     // On Q, imageUri from takePhoto is turned into a file through the MediaStore
                     // DATA column.
-                    mPresenter.uploadFile(getFileFromUri(imageUri), "userHeadImg");
+                    presenter.uploadFile(getFileFromUri(imageUri), "userHeadImg");
                 }else {
                     // Below Q, photoFile comes from openCamera. If the camera was never started it
                     // is null, and nothing is uploaded.
                     if (photoFile==null)return;
                     File file = FileHelper.getImageFile(this, photoFile.getPath());
-                    mPresenter.uploadFile(file, "userHeadImg");
+                    presenter.uploadFile(file, "userHeadImg");
                 }
                 return;
         }
@@ -341,7 +341,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
         // Only the first selected item is uploaded. A null or empty selection uploads nothing.
         if (localMedia != null && localMedia.size() > 0) {
             File file = new File(localMedia.get(0).getPath());
-            mPresenter.uploadFile(file, "userHeadImg");
+            presenter.uploadFile(file, "userHeadImg");
         }
     }
 
@@ -461,7 +461,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
             Glide.with(this).load(data.getUrl()).placeholder(R.mipmap.doctor_assistant_default_head).into(assistantHeadIv);
             // The new URL goes to the presenter with an empty second argument. Success arrives in
             // onDataSaved.
-            mPresenter.onUploadStarted(data.getUrl(),"");
+            presenter.onUploadStarted(data.getUrl(),"");
         }
     }
 

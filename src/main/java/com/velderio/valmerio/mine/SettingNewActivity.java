@@ -42,7 +42,7 @@ public class SettingNewActivity extends BaseActivity {
     @BindView(R.id.consult_switch)
     public Switch consuleSwitch;
 
-    public static void start4(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, SettingNewActivity.class);
         context.startActivity(intent);

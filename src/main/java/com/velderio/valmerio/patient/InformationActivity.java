@@ -135,6 +135,7 @@ public class InformationActivity extends BaseActivity<DoctorApiCallbacks.ValueCa
     public void initData() {
         // Throws NumberFormatException if the extra is missing or not numeric.
         patientId = getIntent().getStringExtra("patient_id");
+        SpHelper.getInstance().putString("patientId", patientId);
         presenter = new HomePresenterImpl(this);
         presenter.onPrepared(patientId);
         presenter.onValue(Integer.valueOf(patientId));

@@ -105,7 +105,7 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
     @Override
     public void onData(DataBean r) {
         if (r != null && r.isResult()) {
-            NetworkUtils.postEvent(ResultCodes.CODE_119);
+            NetworkUtils.postEvent(ResultCodes.DATA_SUMMARY_REFRESH);
             finish();
         }
     }

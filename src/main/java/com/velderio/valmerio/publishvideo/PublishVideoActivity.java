@@ -547,7 +547,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (IOException e) { }
         }
         return null;
     }

@@ -120,9 +120,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout = new FrameLayout(emptyView.getContext());
         }
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+        // RecyclerView's own params, as the list may already hold the layout when it is set again.
         mEmptyLayout.setLayoutParams(lp == null
-                ? new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                : new ViewGroup.LayoutParams(lp.width, lp.height));
+                ? new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                : new RecyclerView.LayoutParams(lp.width, lp.height));
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(detach(emptyView));
         notifyDataSetChanged();

@@ -187,7 +187,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                         //判断为视频点击显示
                         Double dur=ori.getAttachMsg().getDouble("dur");
                         Intent intentVideo = new Intent();
-                        intentVideo.setAction("com.velderio.patientmanagement.patientmanagement.qute.QuoteVideoActivity");
+                        intentVideo.setAction("com.velderio.valmerio.patientmanagement.qute.QuoteVideoActivity");
                         intentVideo.setType("vnd.android.cursor.dir/vnd.google.note");
                         intentVideo.putExtra("url", ori.getAttachMsg().get("url").toString());
 

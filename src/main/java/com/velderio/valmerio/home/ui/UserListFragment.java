@@ -2,7 +2,6 @@ package com.velderio.valmerio.home.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +20,6 @@ import java.util.List;
 import app.contract.DoctorContracts.UserListPresenterContract;
 import app.contract.DoctorContracts.UserListViewContract;
 import app.presenter2.UserListPresenter;
-import toast.ToastUtils;
 
 /**
  * One tab of the user list: the users of one type (the page's receptStatus), loaded once when the
@@ -99,16 +97,5 @@ public class UserListFragment extends BaseFragment<UserListPresenterContract> im
     @Override
     public void showDataError(Throwable t) {
         handleRequestError(t);
-    }
-
-    public final void handleRequestError(Throwable e) {
-        // Server messages (codes 50000, 50001) are shown; other causes go to the login check.
-        if (e.getCause() == null) {
-            ToastUtils.showToast(hostContext, e.getMessage(), Toast.LENGTH_SHORT);
-        } else if ("50000".equals(e.getCause().getMessage()) || "50001".equals(e.getCause().getMessage())) {
-            ToastUtils.showToast(hostContext, e.getMessage(), Toast.LENGTH_SHORT);
-        } else {
-            handleLoginError(e.getCause());
-        }
     }
 }

@@ -224,12 +224,7 @@ public class LoginSmsNewFragment extends BaseFragment<LoginContract.LoginInfoVie
             String user_phone = SpHelper.getInstance().getString("user_phone");
             loginSmsPhoneEt.getText().toString().equals(user_phone);
             if (!TextUtils.isEmpty(bean.getToken())) {
-                SpHelper.getInstance().putString("system_notification_accid", bean.getSystemNotificationAccid());
-                SpHelper.getInstance().putString("user_token", bean.getToken());
-                SpHelper.getInstance().putString("", bean.getYxToken());
-                SpHelper.getInstance().putString("", bean.getAccid());
-                SpHelper.getInstance().putString("user_phone", bean.getPhone());
-                SpHelper.getInstance().putBoolean("user_login", true);
+                LoginActivity.saveLogin(bean.getToken(), bean.getYxToken(), bean.getAccid(), bean.getSystemNotificationAccid(), bean.getPhone());
 
                 //微信登录
                 NetworkUtils.postEvent(ResultCodes.WX_USER_INFO, bean.getNickName() + "," + bean.getHeadImg());
@@ -303,6 +298,6 @@ public class LoginSmsNewFragment extends BaseFragment<LoginContract.LoginInfoVie
             url = "https://server.app.example/static-res/privacyPolicyAssistant.html";
 
         }
-        PrivacyActivity.start(hostContext, title, url);
+        PrivacyActivity.open(hostContext, title, url);
     }
 }

@@ -16,6 +16,7 @@ import com.velderio.base.base.BaseActivity;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AccontBean;
+import com.velderio.valmerio.login.LoginActivity;
 import com.velderio.valmerio.login.fragment.LoginSmsNewFragment;
 import com.tuo.customview.VerificationCodeView;
 
@@ -137,13 +138,8 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
     @Override
     public void showAccount(AccontBean accontBean) {
         hideLoading();
-        SpHelper.getInstance().putString("system_notification_accid", accontBean.getSystenNotificationAccid());
-        SpHelper.getInstance().putString("user_token", accontBean.getToken());
-        SpHelper.getInstance().putString("yunxin_token", accontBean.getYxToken());
-        SpHelper.getInstance().putString("yunxin_accid", accontBean.getAccid());
-        SpHelper.getInstance().putString("user_phone", phone);
+        LoginActivity.saveLogin(accontBean.getToken(), accontBean.getYxToken(), accontBean.getAccid(), accontBean.getSystenNotificationAccid(), phone);
         SpHelper.getInstance().putInt("user_authStatus", accontBean.getAuthStatus());
-        SpHelper.getInstance().putBoolean("user_login", true);
         if (accontBean.getAuthStatus() == 1) {
             SpHelper.getInstance().remove("isPrepare");
         }

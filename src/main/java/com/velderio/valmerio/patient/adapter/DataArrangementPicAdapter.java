@@ -35,7 +35,7 @@ public class DataArrangementPicAdapter extends BaseQuickAdapter<String, BaseView
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) detailIv.getLayoutParams();
         // Each cell is (screen width − 32dp) / 3. For example, on a 1080px screen where 32dp is
         // 96px, the cell is 328px. The parent layout must be a RelativeLayout or the cast fails.
-        layoutParams.width = (mContext.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dp2px(mContext, 16 * 2)) / 3;
+        layoutParams.width = (mContext.getResources().getDisplayMetrics().widthPixels - (int) ScreenUtils.dipToPx(mContext, 16 * 2)) / 3;
         detailIv.setLayoutParams(layoutParams);
         Glide.with(mContext).load(item).into(detailIv);
         // Both views report child clicks. The owner tells them apart by view id.

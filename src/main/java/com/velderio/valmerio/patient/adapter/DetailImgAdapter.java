@@ -33,7 +33,7 @@ public class DetailImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) detailIv.getLayoutParams();
         // Each cell is (screen width − 62dp) / 3. For example, on a 1080px screen where 62dp is
         // 186px, the cell is 298px. The parent layout must be a LinearLayout or the cast fails.
-        layoutParams.width = (int) ((mContext.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dp2px(mContext, 31 * 2)) / 3);
+        layoutParams.width = (int) ((mContext.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dipToPx(mContext, 31 * 2)) / 3);
         detailIv.setLayoutParams(layoutParams);
 
         // A corner radius of 5 is applied while loading, on top of the RoundedImageView.

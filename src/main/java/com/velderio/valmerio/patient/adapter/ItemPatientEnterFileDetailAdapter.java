@@ -50,7 +50,11 @@ public class ItemPatientEnterFileDetailAdapter extends BaseQuickAdapter<PatientE
             Bitmap bitmap = media.getFrameAtTime(1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             helper.setImageBitmap(R.id.image_iv,bitmap);
             // Frees the retriever's native resources after the frame has been taken.
-            media.release();
+            try {
+                media.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         // Only hour and minute of the enter time are shown, e.g. "09:05".
         helper.setText(R.id.date_tv, DateUtils2.formatTime(item.getEnterTime(),"HH:mm"));

@@ -160,15 +160,15 @@ public class MedicalRecordFragment extends BaseFragment<DoctorApiCallbacks.TextC
                 if (!NetworkUtils.isAvailable()) {
                     return;
                 }
-                AddMedicalRecordActivity.launch(hostContext, entity.getPatientId());
+                AddMedicalRecordActivity.start(hostContext, entity.getPatientId());
                 break;
         }
     }
 
     @Override
     public void handleMessageEvent(MessageEvent messageEvent) {
-        // Only CODE_123 reloads the records.
-        if (messageEvent.getCode() == ResultCodes.CODE_123) {
+        // Only MEDICAL_RECORD_ADDED reloads the records.
+        if (messageEvent.getCode() == ResultCodes.MEDICAL_RECORD_ADDED) {
             presenter.onStatusChanged(entity.getPatientId());
         }
     }

@@ -444,7 +444,7 @@ public class NewBasicsFragment extends BaseFragment<DoctorApiCallbacks.RecordEdi
     public void handleMessageEvent(MessageEvent messageEvent) {
         // Both basics and history changes from other screens reload the record, which keeps this
         // screen in step after an editor activity saves.
-        if (messageEvent.getCode() == ResultCodes.BASICS_CHANGED
+        if (messageEvent.getCode() == ResultCodes.PATIENT_INFO_CHANGED
                 || messageEvent.getCode() == ResultCodes.HISTORY_CHANGED) {
 
             presenter.onPrepared(String.valueOf(basicsEntity.getPatientId()));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import utils.DateUtils2;
-import app.base.ScreenUtils;
+import utils.NetworkUtils;
 
 import com.othershe.combinebitmap.CombineBitmap;
 
@@ -81,7 +81,7 @@ public class TeamAdapter extends BaseQuickAdapter<MyTeamChatEntity, BaseViewHold
             if (item.getUnreadCount() > 0) {
                 helper.setGone(R.id.unread_tv, true);
                 unreadTv.setText("");
-                unreadTv.setPadding(ScreenUtils.dpToPx(mContext, 8), 0, ScreenUtils.dpToPx(mContext, 8), 0);
+                unreadTv.setPadding(NetworkUtils.dp2px(mContext, 8), 0, NetworkUtils.dp2px(mContext, 8), 0);
             } else {
                 helper.setGone(R.id.unread_tv, false);
             }

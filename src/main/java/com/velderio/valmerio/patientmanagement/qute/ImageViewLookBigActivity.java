@@ -100,12 +100,12 @@ public class ImageViewLookBigActivity extends BaseActivity {
                 if (!NetworkUtils.isNetworkAvailable()) {
                     return;
                 }
-                JSONObject jsonParser = JSON.parse(message.getAttachStr());
+                JSONObject jsonParser = JSON.parseObject(message.getAttachStr());
                 jsonParser.get("type");
                 // type 10000 wraps the original picture attachment inside data.ori.attachMsg
                 if (jsonParser.get("type")!=null&&jsonParser.get("type").equals(10000)){
-                    ForwardTeamListActivity.start(this,jsonParser.getObject("data").
-                            getObject("ori").getObject("attachMsg").asString(),"PICTURE");
+                    ForwardTeamListActivity.start(this,jsonParser.getJSONObject("data").
+                            getJSONObject("ori").getJSONObject("attachMsg").toJSONString(),"PICTURE");
 
                 }else{
                     // Any other attachment is forwarded as its raw attachment string.

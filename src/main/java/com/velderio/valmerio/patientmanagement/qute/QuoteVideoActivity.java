@@ -257,11 +257,11 @@ public class QuoteVideoActivity extends BaseActivity {
             if (jsonObjectAttachStr.getInteger("type") != null
                     && jsonObjectAttachStr.getInteger("type").equals(10000)) {
                 // 引用消息
-                JSON jsonObjectData = jsonObjectAttachStr.getJSONObject("data");
-                JSON jsonObjectOri = jsonObjectData.v0("ori");
-                JSON jsonObjectAttachMsg = jsonObjectOri.v0("attachMsg");
+                JSONObject jsonObjectData = jsonObjectAttachStr.getJSONObject("data");
+                JSONObject jsonObjectOri = jsonObjectData.getJSONObject("ori");
+                JSON jsonObjectAttachMsg = jsonObjectOri.getJSONObject("attachMsg");
 
-                String jsonString = jsonObjectAttachMsg.b();
+                String jsonString = jsonObjectAttachMsg.toJSONString();
                 Gson gsonParser = new Gson();
                 AttachStrEntity attachStrEntityAttach = gsonParser.fromJson(jsonString, AttachStrEntity.class);
                 if (attachStrEntityAttach.getExt().equals("mp4")) {
@@ -356,7 +356,7 @@ public class QuoteVideoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        setFeatureEnabled(false);
+        setSwipeBackEnable(false);
 
         // The keys must match those written in start(). A null dur arrives as a null extra and
         // reads back as 0.
@@ -398,11 +398,11 @@ public class QuoteVideoActivity extends BaseActivity {
                 if (jsonObjectAttachStr.getInteger("type") != null
                         && jsonObjectAttachStr.getInteger("type").equals(10000)) {
                     // 引用消息
-                    JSON jsonObjectData = jsonObjectAttachStr.getJSONObject("data");
-                    JSON jsonObjectOri = jsonObjectData.v0("ori");
-                    JSON jsonObjectAttachMsg = jsonObjectOri.v0("attachMsg");
+                    JSONObject jsonObjectData = jsonObjectAttachStr.getJSONObject("data");
+                    JSONObject jsonObjectOri = jsonObjectData.getJSONObject("ori");
+                    JSON jsonObjectAttachMsg = jsonObjectOri.getJSONObject("attachMsg");
 
-                    String jsonString = jsonObjectAttachMsg.b();
+                    String jsonString = jsonObjectAttachMsg.toJSONString();
                     ForwardTeamListActivity.start(this, jsonString, "VIDEO");
 
                 } else {

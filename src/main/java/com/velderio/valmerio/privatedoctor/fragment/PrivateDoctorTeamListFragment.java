@@ -307,7 +307,7 @@ public class PrivateDoctorTeamListFragment extends BaseFragment<PrivateDoctorCon
 
     @Override
     public void onLoadError(Throwable throwable) {
-        if(throwable.getCause().equals("50000") || throwable.getCause().equals("50001")){
+        if(throwable.getCause().getMessage().equals("50000") || throwable.getCause().getMessage().equals("50001")){
             ToastUtils.show(hostContext,throwable.getMessage(),Toast.LENGTH_SHORT);
         } else {
             handleLoginError(throwable.getCause());
@@ -316,7 +316,7 @@ public class PrivateDoctorTeamListFragment extends BaseFragment<PrivateDoctorCon
 
     @Override
     public void onRefreshError(Throwable throwable) {
-        if(throwable.getCause().equals("50000") || throwable.getCause().equals("50001")){
+        if(throwable.getCause().getMessage().equals("50000") || throwable.getCause().getMessage().equals("50001")){
             ToastUtils.show(hostContext,throwable.getMessage(),Toast.LENGTH_SHORT);
         } else {
             handleLoginError(throwable.getCause());
@@ -325,7 +325,7 @@ public class PrivateDoctorTeamListFragment extends BaseFragment<PrivateDoctorCon
 
     @Override
     public void onNetError(Throwable throwable) {
-        if(throwable.getCause().equals("50000")){
+        if(throwable.getCause().getMessage().equals("50000")){
             ToastUtils.show(hostContext,throwable.getMessage(),Toast.LENGTH_SHORT);
         } else {
             handleLoginError(throwable.getCause());

@@ -295,8 +295,8 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
     }
 
     public void removeItem(int position) {
-        // records is the list passed to the constructor, and position must be within its range.
-        records.remove(position);
+        // position must be within the range of the shown list.
+        getData().remove(position);
         notifyItemRemoved(position);
         // Every row is rebound after the removal animation is queued.
         notifyDataSetChanged();

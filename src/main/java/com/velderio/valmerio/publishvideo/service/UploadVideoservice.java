@@ -219,9 +219,6 @@ public class UploadVideoservice extends Service {
 
             @Override
             public void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
-                // 服务异常
-                serviceException.getErrorCode();
-
                 // Reports the progress last stored by STOP_VIDEO_PUBLISH, then resets it, clears
                 // the saved image path and ends the service.
                 NetworkUtils.postEventWithData(ResultCodes.RESUMABLE_UPLOAD_FAILED,uploadProgress);

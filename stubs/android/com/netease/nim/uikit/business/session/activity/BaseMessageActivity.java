@@ -10,13 +10,16 @@ import butterknife.ButterKnife;
 
 /**
  * Stand-in for NIM UIKit's BaseMessageActivity: a chat screen. It shows the subclass's layout,
- * binds its ButterKnife views, reads the session id from the "account" extra and puts the
- * subclass's MessageFragment into the fragment's container.
+ * binds its ButterKnife views, reads the session id from the "account" extra and its name from
+ * "name", and puts the subclass's MessageFragment into the fragment's container.
  */
 public abstract class BaseMessageActivity extends FragmentActivity {
 
     /** The session's id: the other account of a P2P chat, or the team id. */
     protected String sessionId;
+
+    /** The session's display name, from the "name" extra. */
+    protected String sessionName;
 
     protected abstract MessageFragment fragment();
 
@@ -33,6 +36,7 @@ public abstract class BaseMessageActivity extends FragmentActivity {
         setContentView(getContentViewId());
         ButterKnife.bind(this);
         sessionId = getIntent().getStringExtra("account");
+        sessionName = getIntent().getStringExtra("name");
         initToolBar();
         MessageFragment messageFragment = fragment();
         if (messageFragment != null) {

@@ -211,7 +211,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                         //跳转视频页面
                         Double dur = ori.getAttachMsg().getDouble("dur");
                         Intent intent = new Intent();
-                        intent.setAction("com.velderio.patientmanagement.patientmanagement.qute.QuoteVideoActivity");
+                        intent.setAction("com.velderio.valmerio.patientmanagement.qute.QuoteVideoActivity");
                         // startActivity adds the DEFAULT category on its own, so this intent still
                         // resolves without addCategory.
                         intent.setType("vnd.android.cursor.dir/vnd.google.note");

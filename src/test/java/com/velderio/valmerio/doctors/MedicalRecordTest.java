@@ -1,0 +1,82 @@
+package com.velderio.valmerio.doctors;
+
+import static com.velderio.valmerio.doctors.DoctorsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.velderio.valmerio.AppTestCase;
+import com.velderio.valmerio.R;
+import com.velderio.valmerio.doctor.assistant.SendRecordActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J70-J71: writing a medical record for a private-doctor patient, and the online records. */
+public class MedicalRecordTest extends AppTestCase {
+
+    /** The record form as the private-doctor team screen opens it for its service (team 4, S0001). */
+    static SendRecordActivity writeFor(String patientId) {
+        signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendRecordActivity.class)
+                .putExtra("status", false).putExtra("receptId", 4).putExtra("patientId", patientId).putExtra("serverNo", "S0001");
+        return launch(SendRecordActivity.class, intent);
+    }
+
+    /** J70: a record needs a chief complaint; it is sent for the patient picked, and its card shows it. */
+    @Test
+    public void sendsRecordForPickedPatient() {
+        SendRecordActivity form = writeFor("501");
+        waitForText(form, "张三");
+        click(form.findViewById(R.id.select_ll));
+        Activity patients = next(form);
+        waitForText(patients, "张小宝");
+        click(row(findText(patients, "张小宝")));
+        assertTrue(patients.isFinishing());
+        waitForText(form, "张小宝");
+
+        click(form.sendPatientBt);
+        waitFor("the refusal toast", () -> "请填写主诉".equals(ShadowToast.getTextOfLatestToast()));
+        form.patientNarrationEt.setText("咳嗽一周");
+        form.diagnosisEt.setText("急性支气管炎");
+        click(form.sendPatientBt);
+        waitFor("the record sent", form::isFinishing);
+        JsonObject record = server.store.rows("medicalRecords", r -> r.get("receptId").getAsInt() == 4).get(0);
+        assertEquals(502, record.get("patientId").getAsInt());
+        assertEquals("急性支气管炎", record.get("diagnoseDesc").getAsString());
+
+        Intent card = new Intent("com.velderio.valmerio.doctor.assistant.SendRecordActivity")
+                .addCategory(Intent.CATEGORY_DEFAULT).setType("vnd.android.cursor.dir/vnd.google.note")
+                .putExtra("receptId", 4).putExtra("status", true);
+        card.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(card, 0).activityInfo.getComponentName());
+        SendRecordActivity shown = launch(SendRecordActivity.class, card);
+        waitForText(shown, "咳嗽一周");
+        assertTrue(!((EditText) shown.findViewById(R.id.diagnosis_et)).isEnabled());
+    }
+
+    /** J71: an earlier online record, opened from the history, fills the form. */
+    @Test
+    public void earlierRecordFillsTheForm() {
+        SendRecordActivity form = writeFor("501");
+        waitFor("the history link", () -> form.barComplete.isShown());
+        click(form.barComplete);
+        Activity list = next(form);
+        waitForText(list, "高血压2级");
+        click(row(findText(list, "高血压2级")));
+        Activity detail = next(list);
+        waitForText(detail, "头晕三天");
+        assertNotNull(findText(detail, "继续服用降压药，低盐饮食"));
+
+        click(detail.findViewById(R.id.send_patient_bt));
+        assertTrue(detail.isFinishing());
+        assertTrue(list.isFinishing());
+        assertEquals("头晕三天", form.patientNarrationEt.getText().toString());
+        assertEquals("高血压2级", form.diagnosisEt.getText().toString());
+    }
+}

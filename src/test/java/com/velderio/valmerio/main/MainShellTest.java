@@ -1,0 +1,58 @@
+package com.velderio.valmerio.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.StandInImServer;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.velderio.valmerio.MainActivity;
+import com.velderio.valmerio.R;
+import com.velderio.valmerio.mine.MineFragment;
+
+import org.junit.Test;
+
+import app.doctor.constants.ResultCodes;
+import utils.NetworkUtils;
+
+/** J08: the main screen's three tabs, its badges, and the push registration it makes. */
+public class MainShellTest extends MainScreenTestCase {
+
+    @Test
+    public void tabsShowWorkbenchTeamsAndMineWithUnreadBadges() {
+        StandInImServer.deliverText("user_102", "team_recept_2", SessionTypeEnum.Team, "医生您好");
+        StandInImServer.deliverText("user_101", "team_1", SessionTypeEnum.Team, "今天血压正常");
+        MainActivity main = openMain(1);
+
+        waitForText(main, "李明");
+        waitFor("workbench badge", () -> main.totalTv.getVisibility() == View.VISIBLE);
+        assertEquals("1", main.totalTv.getText().toString());
+        JsonObject push = server.store.find("pushRegistrations", "accountId", 1);
+        assertNotNull(push);
+
+        click(main.findViewById(R.id.home_patient_ll));
+        waitForText(main, "糖尿病患者交流群");
+        assertNotNull(findText(main, "今天血压正常"));
+        waitFor("patients badge", () -> main.unreadNumberTv.getVisibility() == View.VISIBLE);
+        assertEquals("1", main.unreadNumberTv.getText().toString());
+
+        click(main.findViewById(R.id.home_mine_ll));
+        assertTrue(main.currentFragment instanceof MineFragment);
+        assertTrue(main.currentFragment.getView().isShown());
+    }
+
+    /** Badge counts above 99 read "99+", and none hides the badge. */
+    @Test
+    public void badgeCapsAtNinetyNineAndHidesAtZero() {
+        MainActivity main = openMain(1);
+        NetworkUtils.postEventWithData(ResultCodes.CODE_92, 150);
+        idle();
+        assertEquals("99+", main.unreadNumberTv.getText().toString());
+        NetworkUtils.postEventWithData(ResultCodes.CODE_92, 0);
+        idle();
+        assertEquals(View.GONE, main.unreadNumberTv.getVisibility());
+    }
+}

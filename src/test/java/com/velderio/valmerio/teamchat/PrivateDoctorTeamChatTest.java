@@ -1,0 +1,54 @@
+package com.velderio.valmerio.teamchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.StandInImServer;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.velderio.valmerio.AppTestCase;
+import com.velderio.valmerio.R;
+import com.velderio.valmerio.im.PrivateDoctorTeamActivity;
+import com.velderio.valmerio.patientmanagement.ShareZalleLiaActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J26 and J41: the private-doctor team chat of service S0001, and sharing science videos into it. */
+public class PrivateDoctorTeamChatTest extends AppTestCase {
+
+    static PrivateDoctorTeamActivity openChat() {
+        TeamChats.signInDoctor();
+        PrivateDoctorTeamActivity.launch(RuntimeEnvironment.getApplication(), "team_private_1", "张三", 501, "S0001",
+                System.currentTimeMillis() + 50 * 3600_000L, 1, 1, 2, 20001, 101, 1, "doc_1", "user_101", 2);
+        return (PrivateDoctorTeamActivity) TeamChats.started();
+    }
+
+    @Test
+    public void showsTheServiceTimeLeftAndTheMembers() {
+        PrivateDoctorTeamActivity chat = openChat();
+        waitForText(chat, "参与人员：共3人");
+        waitForText(chat, "剩余服务时长：2天");
+        assertEquals("张三", chat.headerName.getText().toString());
+    }
+
+    @Test
+    public void sharesAChosenScienceVideoIntoTheTeam() {
+        PrivateDoctorTeamActivity chat = openChat();
+        TeamChats.clickText(chat, "科普分享");
+        Activity share = next(chat);
+        assertTrue(share instanceof ShareZalleLiaActivity);
+        waitFor("videos", () -> share.findViewById(R.id.choice_iv) != null);
+        click(share.findViewById(R.id.choice_iv));
+        click(share.findViewById(R.id.send_bt));
+        waitFor("shared", () -> server.store.table("psShares").size() == 1);
+        JsonObject row = server.store.table("psShares").get(0).getAsJsonObject();
+        assertEquals("team_private_1", row.get("teamId").getAsString());
+        IMMessage sent = StandInImServer.allMessages().get(StandInImServer.allMessages().size() - 1);
+        assertEquals("team_private_1", sent.getSessionId());
+        assertTrue(sent.getContent(), sent.getContent().startsWith("【科普视频】"));
+        waitFor("share screen closed", share::isFinishing);
+    }
+}

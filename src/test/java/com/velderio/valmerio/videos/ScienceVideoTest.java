@@ -1,0 +1,268 @@
+package com.velderio.valmerio.videos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velderio.valmerio.AppTestCase;
+import com.velderio.valmerio.R;
+import com.velderio.valmerio.publishvideo.MineAndDoctorActivity;
+import com.velderio.valmerio.publishvideo.PublishCopywritingActivity;
+import com.velderio.valmerio.publishvideo.PublishVideoActivity;
+import com.velderio.valmerio.publishvideo.SmallVideoChinaSoActivity;
+import com.velderio.valmerio.publishvideo.VideoStartActivity;
+import com.velderio.valmerio.publishvideo.service.UploadVideoservice;
+import com.velderio.valmerio.patientmanagement.AssistantDoctorHomePageActivity;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import util.SpHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** J74-J78, J86: the science-video lists, publishing, watching, sharing and previewing. */
+public class ScienceVideoTest extends AppTestCase {
+
+    /** J74: "mine" lists the doctor's own videos, "doctors" every doctor's with the doctor named. */
+    @Test
+    public void listsShowOwnAndDoctorsVideos() {
+        signIn(1);
+        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        waitForText(screen, "糖尿病的早期信号");
+        waitForText(screen, "我的科普（2）");
+        tap(screen.getWindow().getDecorView(), "医生科普");
+        waitForText(screen, "医生科普（2）");
+        click(itemWithText(screen, "李明"));
+        waitFor("the deletion check", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(screen);
+        waitForText(pager, "糖尿病的早期信号");
+    }
+
+    /** J75: a picked video is published in the background and then shows in "mine". */
+    @Test
+    public void publishedVideoShowsInMine() throws IOException {
+        signIn(1);
+        File clip = videoFile("clip.mp4");
+        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        waitForText(screen, "我的科普（2）");
+        click(screen.barReleaseLl);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.choice_video_rl));
+        Intent picked = new Intent().setData(Uri.fromFile(clip));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
+
+        PublishVideoActivity publish = (PublishVideoActivity) next(screen);
+        publish.feedBackEt.setText("春季过敏怎么办");
+        click(publish.barComplete);
+        waitFor("the upload to start", publish::isFinishing);
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UploadVideoservice.class, upload).create().startCommand(0, 1);
+
+        waitForText(screen, "春季过敏怎么办");
+        waitForText(screen, "我的科普（3）");
+        JsonObject video = server.store.find("videos", "psAllotment", "春季过敏怎么办");
+        assertEquals(1, video.get("accountId").getAsInt());
+        assertTrue(video.get("psUrls").getAsString().endsWith("/clip.mp4"));
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss/valmerio/zalleLia/1/clip.mp4").isFile());
+    }
+
+    /** An upload that fails (the picked file is gone) ends the uploading state and publishes nothing. */
+    @Test
+    public void failedUploadPublishesNothing() throws IOException {
+        signIn(1);
+        File clip = videoFile("clip.mp4");
+        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        waitForText(screen, "我的科普（2）");
+        PublishVideoActivity.start(screen, clip.getPath());
+        PublishVideoActivity publish = (PublishVideoActivity) next(screen);
+        publish.feedBackEt.setText("春季过敏怎么办");
+        click(publish.barComplete);
+        waitFor("the upload to start", publish::isFinishing);
+        assertTrue(clip.delete());
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UploadVideoservice.class, upload).create().startCommand(0, 1);
+        idle();
+        assertEquals("已取消上传", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.video_progress_rl).getVisibility());
+        assertTrue(TextUtils.isEmpty(SpHelper.getInstance().getString("upload_video_image_path")));
+        assertNull(server.store.find("videos", "psAllotment", "春季过敏怎么办"));
+    }
+
+    /** A video deleted meanwhile is dropped from the player when it is to be shared. */
+    @Test
+    public void videoDeletedMeanwhileIsDroppedOnShare() {
+        signIn(1);
+        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        waitForText(screen, "糖尿病的早期信号");
+        click(itemWithText(screen, "糖尿病的早期信号"));
+        SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(screen);
+        server.store.remove("videos", "id", 2);
+        click(pager.findViewById(R.id.share_video_iv));
+        waitFor("the deleted notice", () -> "该视频已被删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(pager.shareDialog);
+        assertNull(findText(pager, "糖尿病的早期信号"));
+        waitForText(pager, "高血压患者的日常饮食");
+        tap(screen.getWindow().getDecorView(), "医生科普");
+        waitForText(screen, "医生科普（1）");
+    }
+
+    /** J76: the pager plays the tapped video; an edited caption shows, a deleted video is gone. */
+    @Test
+    public void watchEditAndDeleteVideo() {
+        signIn(1);
+        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        waitForText(screen, "糖尿病的早期信号");
+        click(itemWithText(screen, "糖尿病的早期信号"));
+        SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(screen);
+        waitFor("the first video to play", () -> pager.videoPlayer != null
+                && pager.videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+
+        click(pager.findViewById(R.id.video_dialog_iv));
+        tapInDialog("编辑");
+        PublishCopywritingActivity edit = (PublishCopywritingActivity) next(pager);
+        ((TextView) edit.findViewById(R.id.publishCopywriting_et)).setText("糖尿病早期的三个信号");
+        click(edit.findViewById(R.id.bar_complete));
+        waitFor("the caption to be saved", edit::isFinishing);
+        waitForText(pager, "糖尿病早期的三个信号");
+        waitForText(screen, "糖尿病早期的三个信号");
+
+        click(pager.findViewById(R.id.video_dialog_iv));
+        tapInDialog("删除");
+        tapInDialog("确认");
+        waitForText(screen, "我的科普（1）");
+        assertNull(findText(screen, "糖尿病早期的三个信号"));
+        assertNull(server.store.find("videos", "psAllotment", "糖尿病早期的三个信号"));
+    }
+
+    /** J77: a video goes to WeChat (the share card), to a group chat and to patients. */
+    @Test
+    public void shareVideoToWeChatChatsAndPatients() {
+        signIn(1);
+        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        waitForText(screen, "糖尿病的早期信号");
+        click(itemWithText(screen, "糖尿病的早期信号"));
+        SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(screen);
+
+        click(pager.findViewById(R.id.share_video_iv));
+        waitFor("the share sheet", () -> pager.shareDialog != null && pager.shareDialog.isShowing());
+        click(pager.shareDialog.getView(R.id.share_wx_ll));
+        waitFor("the WeChat share to finish", () -> !pager.shareDialog.isShowing());
+
+        click(pager.findViewById(R.id.share_video_iv));
+        waitFor("the share sheet", () -> pager.shareDialog.isShowing());
+        click(pager.shareDialog.getView(R.id.share_chat_ll));
+        Activity chats = next(pager);
+        waitForText(chats, "糖尿病患者交流群");
+        click(itemWithText(chats, "糖尿病患者交流群"));
+        click(chats.findViewById(R.id.bar_complete));
+        waitFor("the chat share", chats::isFinishing);
+        assertEquals("F0001", server.store.find("teams", "teamId",
+                server.store.find("psShares", "psId", 2).get("teamId").getAsString()).get("teamNo").getAsString());
+
+        click(pager.findViewById(R.id.share_video_iv));
+        waitFor("the share sheet", () -> pager.shareDialog.isShowing());
+        click(pager.shareDialog.getView(R.id.share_patient_ll));
+        Activity patients = next(pager);
+        waitForText(patients, "赵敏");
+        click(itemWithText(patients, "赵敏"));
+        click(patients.findViewById(R.id.send_bt));
+        waitFor("the patient share", patients::isFinishing);
+        assertEquals(503, server.store.find("psPatientShares", "psId", 2).get("patientId").getAsInt());
+    }
+
+    /** J78: the assistant's page shows the assistant and the videos, which open in the player. */
+    @Test
+    public void assistantHomePageShowsProfileAndVideos() {
+        signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssistantDoctorHomePageActivity.class)
+                .putExtra("userAccountId", 2);
+        AssistantDoctorHomePageActivity page = launch(AssistantDoctorHomePageActivity.class, intent);
+        waitForText(page, "王助理助理医生");
+        waitForText(page, "高血压患者的日常饮食");
+        click(itemWithText(page, "高血压患者的日常饮食"));
+        SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(page);
+        waitForText(pager, "高血压患者的日常饮食");
+    }
+
+    /** J86: the picked video previews, and deleting it empties the publish screen. */
+    @Test
+    public void previewAndDeletePickedVideo() throws IOException {
+        signIn(1);
+        File clip = videoFile("clip.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishVideoActivity.class)
+                .putExtra("videoPath", clip.getPath());
+        PublishVideoActivity publish = launch(PublishVideoActivity.class, intent);
+        click(publish.videoRl);
+        VideoStartActivity preview = (VideoStartActivity) next(publish);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, preview.videoPlayer.getCurrentState());
+        click(preview.deleteIv);
+        tapInDialog("确认");
+        assertTrue(preview.isFinishing());
+        assertEquals("", publish.videoPath);
+        publish.feedBackEt.setText("春季过敏怎么办");
+        click(publish.barComplete);
+        assertEquals("请添加发布的科普视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps what shows the text in the dialog shown last, as the user does. */
+    static void tapInDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown view whose text starts with the given text, as the user does. */
+    static void tap(View root, String text) {
+        View view = null;
+        for (TextView shown : texts(root)) {
+            view = view == null && shown.getText().toString().startsWith(text) ? shown : view;
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** The list item view showing the text, to tap as the user does. */
+    static View itemWithText(Activity activity, String text) {
+        View view = findText(activity, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** A small file the device's media framework knows as a 15 s 720x1280 video. */
+    static File videoFile(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
+        }
+        DataSource source = DataSource.toDataSource(file.getPath());
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(15000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addFrame(source, 1, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        return file;
+    }
+}
