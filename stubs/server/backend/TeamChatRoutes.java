@@ -118,7 +118,7 @@ class TeamChatRoutes {
             member.addProperty("userAccountId", account.get("id").getAsInt());
             member.addProperty("userName", str(account, "name"));
             member.addProperty("headImg", str(account, "headImg"));
-            member.addProperty("role", role(account));
+            member.addProperty("role", ImSync.roleCode(account));
             member.addProperty("remark", remarks.has(accid.getAsString()) ? remarks.get(accid.getAsString()).getAsString() : "");
             String letter = str(account, "pinyinFirstLetter");
             member.addProperty("pinyinFirstLetter", letter == null ? "#" : letter);
