@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 
 import java.util.UUID;
 
+import static backend.Store.str;
+
 /**
  * Login: SMS codes, login by phone and password or by SMS code, WeChat login and binding a phone to
  * a WeChat login. A login starts a session (its token) and hands the account's IM account to the IM
@@ -23,13 +25,13 @@ class AccountRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("phone", phone);
             row.addProperty("type", call.str("type"));
-            row.addProperty("code", call.store.data.getAsJsonObject("settings").get("smsCode").getAsString());
+            row.addProperty("code", call.store.settings().get("smsCode").getAsString());
             call.store.table("smsCodes").add(row);
-            return result(true);
+            return Call.result(true);
         });
         s.open("hulu-user/api/login/v1/password", call -> {
             JsonObject account = staff(call.store, call.required("phone"));
-            if (account == null || !call.required("password").equals(ImSync.str(account, "password"))) {
+            if (account == null || !call.required("password").equals(str(account, "password"))) {
                 throw new ApiException(50000, "账号或密码错误");
             }
             return login(call.store, account);
@@ -71,7 +73,7 @@ class AccountRoutes {
             if (account == null) {
                 throw new ApiException(100, "该手机号未注册");
             }
-            if (ImSync.str(account, "wxOpenId") != null) {
+            if (str(account, "wxOpenId") != null) {
                 throw new ApiException(50000, "该手机号已绑定其他微信");
             }
             useCode(call.store, phone, call.required("smsCode"));
@@ -84,7 +86,7 @@ class AccountRoutes {
     /** The doctor or assistant account with this phone, or null: this app is not for patients. */
     static JsonObject staff(Store store, String phone) {
         JsonObject account = store.find("accounts", "phone", phone);
-        String role = account == null ? null : ImSync.str(account, "roleCode");
+        String role = account == null ? null : str(account, "roleCode");
         return "doctor".equals(role) || "assistant".equals(role) ? account : null;
     }
 
@@ -102,21 +104,15 @@ class AccountRoutes {
         ImSync.saveAccount(account);
         JsonObject out = new JsonObject();
         out.addProperty("token", store.login(account));
-        out.addProperty("accid", ImSync.str(account, "accid"));
-        out.addProperty("yxToken", ImSync.str(account, "imToken"));
+        out.addProperty("accid", str(account, "accid"));
+        out.addProperty("yxToken", str(account, "imToken"));
         out.add("authStatus", account.get("authStatus"));
         out.add("userSubRole", account.get("userSubRole"));
         out.add("phone", account.get("phone"));
         out.add("name", account.get("name"));
         out.add("nickName", account.get("nickName"));
         out.add("headImg", account.get("headImg"));
-        out.add("systemNotificationAccid", store.data.getAsJsonObject("settings").get("systemNotificationAccid"));
-        return out;
-    }
-
-    static JsonObject result(boolean value) {
-        JsonObject out = new JsonObject();
-        out.addProperty("result", value);
+        out.add("systemNotificationAccid", store.settings().get("systemNotificationAccid"));
         return out;
     }
 }

@@ -30,6 +30,18 @@ public class Call {
         return account().get("id").getAsInt();
     }
 
+    /** The logged-in account's IM account. */
+    public String accid() {
+        return Store.str(account(), "accid");
+    }
+
+    /** The answer of an endpoint that only says whether it did its work: {"result": value}. */
+    public static JsonObject result(boolean value) {
+        JsonObject out = new JsonObject();
+        out.addProperty("result", value);
+        return out;
+    }
+
     public boolean has(String key) {
         return params.has(key) && !params.get(key).isJsonNull() && !"".equals(str(key));
     }

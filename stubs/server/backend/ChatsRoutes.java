@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static backend.Store.num;
+import static backend.Store.str;
+
 /**
  * What every chat screen calls: read receipts, the doctor's common phrases, masked-number calls,
  * IM user look-ups, the consultation's detail, its reception and refusal, the one-to-one consult
@@ -34,7 +37,7 @@ class ChatsRoutes {
         s.route("hulu-common/api/commonUserCommonPhrases/v1/edit", ChatsRoutes::editPhrase);
         s.route("hulu-common/api/commonUserCommonPhrases/v1/delete", call -> {
             call.store.table("commonPhrases").remove(myPhrase(call, call.integer("id")));
-            return TeamChatRoutes.result(true);
+            return Call.result(true);
         });
         s.route("hulu-common/api/commonUserCommonPhrases/v1/order", ChatsRoutes::orderPhrases);
         s.route("hulu-common/api/virPhoneBindRecord/v1/bind", call -> bind(call, "bizId"));
@@ -49,7 +52,7 @@ class ChatsRoutes {
                 throw new ApiException(50000, "该号码绑定已失效");
             }
             call.store.table("phoneBinds").remove(bind);
-            return TeamChatRoutes.result(true);
+            return Call.result(true);
         });
         s.route("hulu-yunxin/api/yx/v1/batchInfo", ChatsRoutes::batchInfo);
         s.route("hulu-doctor/api/assituserfinddoctor/v1/inquiryDetail", ChatsRoutes::inquiryDetail);
@@ -58,18 +61,10 @@ class ChatsRoutes {
         s.route("hulu-doctor/api/assisUserConsult/v1/consult", ChatsRoutes::consult);
         s.route("hulu-doctor/api/assisUserConsult/v1/customerServiceWeChatQrcode", ChatsRoutes::customerServiceCard);
         s.route("hulu-common/api/platform/v1/session-reference-hidden", call -> {
-            JsonObject settings = call.store.data.getAsJsonObject("settings");
-            return TeamChatRoutes.result(settings.has("sessionReferenceHidden")
+            JsonObject settings = call.store.settings();
+            return Call.result(settings.has("sessionReferenceHidden")
                     && settings.get("sessionReferenceHidden").getAsBoolean());
         });
-    }
-
-    static String str(JsonObject row, String key) {
-        return TeamChatRoutes.str(row, key);
-    }
-
-    static int num(JsonObject row, String key) {
-        return MainRoutes.num(row, key);
     }
 
     /** The account marks the message, and so the messages of its session up to it, as read. */
@@ -88,7 +83,7 @@ class ChatsRoutes {
             call.store.insert("msgReads", row);
         }
         row.addProperty("readTimestamp", time);
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     static List<JsonObject> myPhrases(Call call, int category) {
@@ -129,7 +124,7 @@ class ChatsRoutes {
         }
         if (call.has("id")) {
             myPhrase(call, call.integer("id")).addProperty("phraseText", text);
-            return TeamChatRoutes.result(true);
+            return Call.result(true);
         }
         int category = Integer.parseInt(call.required("category"));
         List<JsonObject> mine = myPhrases(call, category);
@@ -144,7 +139,7 @@ class ChatsRoutes {
         row.addProperty("phraseText", text);
         row.addProperty("sort", mine.isEmpty() ? 1 : num(mine.get(mine.size() - 1), "sort") + 1);
         call.store.insert("commonPhrases", row);
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     /** idList must name each of the account's phrases of one category once. */
@@ -167,7 +162,7 @@ class ChatsRoutes {
         for (int i = 0; i < ordered.size(); i++) {
             ordered.get(i).addProperty("sort", i + 1);
         }
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     /**
@@ -190,7 +185,7 @@ class ChatsRoutes {
                     ? str(call.store.get("patients", "id", idB), "mobilePhone")
                     : str(call.store.get("accounts", "id", idB), "phone");
         } else if (scene == SCENE_DOCTOR || scene == SCENE_PATIENT) {
-            JsonObject recept = MainRoutes.myRecept(call, "id", Integer.parseInt(call.required(bizKey)));
+            JsonObject recept = MainRoutes.myRecept(call, bizKey);
             other = scene == SCENE_DOCTOR
                     ? str(call.store.get("accounts", "id", num(recept, "doctorAccountId")), "phone")
                     : str(MainRoutes.patient(call, recept), "mobilePhone");
@@ -219,13 +214,13 @@ class ChatsRoutes {
     /** The IM users named by uids (account ids) and yxAccids, comma-separated, in that order. */
     static Object batchInfo(Call call) {
         List<JsonObject> accounts = new ArrayList<>();
-        for (String uid : split(call.str("uids"))) {
+        for (String uid : DoctorRoutes.list(call.str("uids"))) {
             JsonObject account = call.store.find("accounts", "id", Integer.parseInt(uid));
             if (account != null && !accounts.contains(account)) {
                 accounts.add(account);
             }
         }
-        for (String accid : split(call.str("yxAccids"))) {
+        for (String accid : DoctorRoutes.list(call.str("yxAccids"))) {
             JsonObject account = call.store.find("accounts", "accid", accid);
             if (account != null && !accounts.contains(account)) {
                 accounts.add(account);
@@ -250,24 +245,8 @@ class ChatsRoutes {
         return out;
     }
 
-    static List<String> split(String list) {
-        List<String> out = new ArrayList<>();
-        if (list != null) {
-            for (String item : list.split(",")) {
-                if (!item.trim().isEmpty()) {
-                    out.add(item.trim());
-                }
-            }
-        }
-        return out;
-    }
-
-    static JsonObject myRecept(Call call) throws ApiException {
-        return MainRoutes.myRecept(call, "id", Integer.parseInt(call.required("receptId")));
-    }
-
     static Object inquiryDetail(Call call) throws ApiException {
-        JsonObject recept = myRecept(call);
+        JsonObject recept = MainRoutes.myRecept(call, "receptId");
         int status = num(recept, "status");
         JsonObject out = MainRoutes.patientRow(call, recept);
         out.add("receptId", recept.get("id"));
@@ -285,7 +264,7 @@ class ChatsRoutes {
 
     /** Takes a waiting consultation at the given start time; the team chat then carries it. */
     static Object recept(Call call) throws ApiException {
-        JsonObject recept = myRecept(call);
+        JsonObject recept = MainRoutes.myRecept(call, "receptId");
         long start = Long.parseLong(call.required("inquiryStartTime"));
         int status = num(recept, "status");
         if (status == REFUSED) {
@@ -313,7 +292,7 @@ class ChatsRoutes {
     }
 
     static Object refuse(Call call) throws ApiException {
-        JsonObject recept = myRecept(call);
+        JsonObject recept = MainRoutes.myRecept(call, "receptId");
         String reason = call.has("refuseReason") ? call.str("refuseReason").trim() : "";
         if (reason.isEmpty()) {
             throw new ApiException(50000, "请填写拒诊原因");
@@ -327,7 +306,7 @@ class ChatsRoutes {
         }
         recept.addProperty("status", REFUSED);
         recept.addProperty("refuseReason", reason);
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     static JsonObject myConsult(Call call, String field, Object value) throws ApiException {

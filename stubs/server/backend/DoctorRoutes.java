@@ -4,13 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
+
+import static backend.Store.lng;
+import static backend.Store.num;
+import static backend.Store.str;
 
 /**
  * Doctors and private-doctor services: a doctor's home page, certification, science videos and
@@ -59,8 +60,8 @@ class DoctorRoutes {
         s.route("hulu-doctor/api/assituserfinddoctor/v1/recommendDoctor", DoctorRoutes::recommend);
         s.route("hulu-doctor/api/doctorInfo/v1/myDoctorList", call -> {
             JsonArray out = new JsonArray();
-            for (JsonObject mine : call.store.rows("myDoctors", m -> MainRoutes.num(m, "accountId") == call.accountId())) {
-                out.add(doctorRow(call, doctor(call, MainRoutes.num(mine, "doctorAccountId"))));
+            for (JsonObject mine : call.store.rows("myDoctors", m -> num(m, "accountId") == call.accountId())) {
+                out.add(doctorRow(call, doctor(call, num(mine, "doctorAccountId"))));
             }
             return out;
         });
@@ -108,7 +109,7 @@ class DoctorRoutes {
             apply.addProperty("status", APPLY_REFUSED);
             apply.addProperty("refuseReason", reason.trim());
             apply.addProperty("refuseTime", System.currentTimeMillis());
-            return TeamChatRoutes.result(true);
+            return Call.result(true);
         });
         s.route("hulu-doctor/api/privateDoctorServerApply/v1/waitReceptCount", call -> {
             JsonObject out = new JsonObject();
@@ -117,10 +118,6 @@ class DoctorRoutes {
         });
         s.route("hulu-doctor/api/privateDoctorServer/v1/progressList", DoctorRoutes::services);
         s.route("hulu-doctor/api/privateDoctorServer/v1/detail", DoctorRoutes::serviceDetail);
-    }
-
-    static String str(JsonObject row, String key) {
-        return TeamChatRoutes.str(row, key);
     }
 
     static JsonObject doctor(Call call, Integer id) throws ApiException {
@@ -152,7 +149,7 @@ class DoctorRoutes {
         }
         JsonArray services = new JsonArray();
         for (JsonElement service : info.has("services") ? info.getAsJsonArray("services") : new JsonArray()) {
-            if (MainRoutes.num(service.getAsJsonObject(), "isOpen") == 1) {
+            if (num(service.getAsJsonObject(), "isOpen") == 1) {
                 services.add(service);
             }
         }
@@ -166,8 +163,8 @@ class DoctorRoutes {
         Integer after = call.integer("id");
         int size = call.has("slipCount") ? call.integer("slipCount") : 20;
         List<JsonObject> videos = call.store.rows("videos", v -> Store.same(v.get("accountId"), doctor.get("id").getAsInt())
-                && (after == null || after < 0 || MainRoutes.num(v, "id") < after));
-        videos.sort(Comparator.comparingInt((JsonObject v) -> MainRoutes.num(v, "id")).reversed());
+                && (after == null || after < 0 || num(v, "id") < after));
+        videos.sort(Comparator.comparingInt((JsonObject v) -> num(v, "id")).reversed());
         return videos.subList(0, Math.min(size, videos.size()));
     }
 
@@ -189,8 +186,8 @@ class DoctorRoutes {
     }
 
     static JsonObject doctorRow(Call call, JsonObject doctor) {
-        JsonObject department = call.store.find("departments", "id", MainRoutes.num(info(call, doctor), "deptId"));
-        JsonObject parent = department == null ? null : call.store.find("departments", "id", MainRoutes.num(department, "pid"));
+        JsonObject department = call.store.find("departments", "id", num(info(call, doctor), "deptId"));
+        JsonObject parent = department == null ? null : call.store.find("departments", "id", num(department, "pid"));
         JsonObject out = new JsonObject();
         out.add("doctorAccountId", doctor.get("id"));
         out.add("doctorName", doctor.get("name"));
@@ -212,7 +209,7 @@ class DoctorRoutes {
         for (JsonObject doctor : call.store.rows("accounts", a -> "doctor".equals(str(a, "roleCode"))
                 && a.get("id").getAsInt() != call.accountId())) {
             JsonObject info = info(call, doctor);
-            if ((departments.isEmpty() || departments.contains(String.valueOf(MainRoutes.num(info, "deptId"))))
+            if ((departments.isEmpty() || departments.contains(String.valueOf(num(info, "deptId"))))
                     && (titles.isEmpty() || titles.contains(str(info, "titleCode")))) {
                 out.add(doctorRow(call, doctor));
             }
@@ -232,7 +229,7 @@ class DoctorRoutes {
 
     /** Recommends one to three doctors for a consultation waiting for a recommendation. */
     static Object recommend(Call call) throws ApiException {
-        JsonObject recept = MainRoutes.myRecept(call, "id", Integer.parseInt(call.required("findId")));
+        JsonObject recept = MainRoutes.myRecept(call, "findId");
         List<String> ids = list(call.required("doctorAccountIds"));
         if (ids.size() > 3) {
             throw new ApiException(40001, "每次最多可以推荐三位医生");
@@ -241,29 +238,28 @@ class DoctorRoutes {
         for (String id : ids) {
             doctors.add(doctor(call, Integer.parseInt(id)).get("id"));
         }
-        if (MainRoutes.num(recept, "recommendStatus") != 1) {
+        if (num(recept, "recommendStatus") != 1) {
             throw new ApiException(50000, "该患者已推荐过医生");
         }
         recept.addProperty("recommendStatus", 2);
         recept.add("recommendDoctorIds", doctors);
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     /** The patients of the service's user. */
     static List<JsonObject> servicePatients(Call call, JsonObject team) {
         List<Integer> users = new ArrayList<>();
-        for (JsonElement accid : team.getAsJsonArray("members")) {
-            JsonObject account = call.store.find("accounts", "accid", accid.getAsString());
-            if (account != null && "user".equals(str(account, "roleCode"))) {
+        for (JsonObject account : TeamChatRoutes.memberAccounts(call.store, team)) {
+            if ("user".equals(str(account, "roleCode"))) {
                 users.add(account.get("id").getAsInt());
             }
         }
-        return call.store.rows("patients", p -> users.contains(MainRoutes.num(p, "userAccountId")));
+        return call.store.rows("patients", p -> users.contains(num(p, "userAccountId")));
     }
 
     static JsonObject servicePatient(Call call, JsonObject team) {
         if (team.has("patientId")) {
-            return call.store.find("patients", "id", MainRoutes.num(team, "patientId"));
+            return call.store.find("patients", "id", num(team, "patientId"));
         }
         List<JsonObject> patients = servicePatients(call, team);
         return patients.isEmpty() ? null : patients.get(0);
@@ -275,12 +271,10 @@ class DoctorRoutes {
         out.add("patientId", patient.get("id"));
         out.add("patientName", patient.get("patientName"));
         out.add("patientSex", patient.get("sexDesc"));
-        String age = str(patient, "ageDesc");
         if (numericAge) {
-            String digits = age == null ? "" : age.replaceAll("\\D", "");
-            out.addProperty("patientAge", digits.isEmpty() ? null : Integer.valueOf(digits));
+            out.addProperty("patientAge", PatientRoutes.ageOf(patient));
         } else {
-            out.addProperty("patientAge", age);
+            out.add("patientAge", patient.get("ageDesc"));
         }
         return out;
     }
@@ -289,7 +283,7 @@ class DoctorRoutes {
     static JsonObject recordPatient(Call call, Integer receptId, Integer patientId) throws ApiException {
         if (patientId == null) {
             JsonObject recept = call.store.find("recepts", "id", receptId);
-            patientId = recept == null ? null : MainRoutes.num(recept, "patientId");
+            patientId = recept == null ? null : num(recept, "patientId");
         }
         if (patientId == null) {
             throw new ApiException(50000, "请选择患者");
@@ -300,8 +294,8 @@ class DoctorRoutes {
     /** The patient's online records, newest first, filtered by the given field. */
     static List<JsonObject> onlineRecords(Call call, String field, Object value) {
         List<JsonObject> out = call.store.rows("medicalRecords",
-                r -> MainRoutes.num(r, "medType") == ONLINE && Store.same(r.get(field), value));
-        out.sort(Comparator.comparingLong((JsonObject r) -> MainRoutes.lng(r, "medTime")).reversed());
+                r -> num(r, "medType") == ONLINE && Store.same(r.get(field), value));
+        out.sort(Comparator.comparingLong((JsonObject r) -> lng(r, "medTime")).reversed());
         return out;
     }
 
@@ -317,11 +311,11 @@ class DoctorRoutes {
     /** The record with its patient's and doctor's details. */
     static JsonObject recordOut(Call call, JsonObject record, boolean numericAge) {
         JsonObject out = record.deepCopy();
-        JsonObject patient = call.store.find("patients", "id", MainRoutes.num(record, "patientId"));
+        JsonObject patient = call.store.find("patients", "id", num(record, "patientId"));
         if (patient != null) {
             patientFields(patient, numericAge).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         }
-        JsonObject doctor = call.store.find("accounts", "id", MainRoutes.num(record, "doctorAccountId"));
+        JsonObject doctor = call.store.find("accounts", "id", num(record, "doctorAccountId"));
         if (doctor != null) {
             out.add("doctorName", doctor.get("name"));
             out.add("inquiryDept", doctor.get("department"));
@@ -340,7 +334,7 @@ class DoctorRoutes {
         out.add("doctorName", call.account().get("name"));
         out.add("inquiryDept", call.account().get("department"));
         out.addProperty("hasHistoryMedicalRecord", !onlineRecords(call, "patientId", patient.get("id").getAsInt()).isEmpty());
-        out.addProperty("rediagnoseMed", record == null ? 0 : MainRoutes.num(record, "rediagnoseMed"));
+        out.addProperty("rediagnoseMed", record == null ? 0 : num(record, "rediagnoseMed"));
         return out;
     }
 
@@ -363,25 +357,25 @@ class DoctorRoutes {
         long now = System.currentTimeMillis();
         record.addProperty("doctorAccountId", call.accountId());
         record.addProperty("medTime", now);
-        record.addProperty("medTimeDesc", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(now)));
+        record.addProperty("medTimeDesc", PatientRoutes.date(now, "yyyy-MM-dd HH:mm"));
         record.addProperty("rediagnoseMed", call.has("rediagnoseMed") ? call.integer("rediagnoseMed") : 0);
         for (String key : RECORD_FIELDS) {
             record.addProperty(key, call.str(key));
         }
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     /** The applications made to the caller (as the doctor or the doctor's assistant) in the given status. */
     static List<JsonObject> myApplies(Call call, int status) {
-        List<JsonObject> out = call.store.rows("privateDoctorApplies", a -> MainRoutes.num(a, "status") == status
-                && (MainRoutes.num(a, "doctorAccountId") == call.accountId() || MainRoutes.num(a, "assisAccountId") == call.accountId()));
-        out.sort(Comparator.comparingLong((JsonObject a) -> MainRoutes.lng(a, "applyTime")).reversed());
+        List<JsonObject> out = call.store.rows("privateDoctorApplies", a -> num(a, "status") == status
+                && (num(a, "doctorAccountId") == call.accountId() || num(a, "assisAccountId") == call.accountId()));
+        out.sort(Comparator.comparingLong((JsonObject a) -> lng(a, "applyTime")).reversed());
         return out;
     }
 
     static JsonObject myApply(Call call) throws ApiException {
         JsonObject apply = call.store.get("privateDoctorApplies", "id", Integer.parseInt(call.required("id")));
-        if (MainRoutes.num(apply, "doctorAccountId") != call.accountId() && MainRoutes.num(apply, "assisAccountId") != call.accountId()) {
+        if (num(apply, "doctorAccountId") != call.accountId() && num(apply, "assisAccountId") != call.accountId()) {
             throw new ApiException(50000, "该申请不是向您发起的");
         }
         return apply;
@@ -389,7 +383,7 @@ class DoctorRoutes {
 
     static JsonObject waitingApply(Call call) throws ApiException {
         JsonObject apply = myApply(call);
-        if (MainRoutes.num(apply, "status") != APPLY_WAITING) {
+        if (num(apply, "status") != APPLY_WAITING) {
             throw new ApiException(50000, "该申请已处理");
         }
         return apply;
@@ -403,7 +397,7 @@ class DoctorRoutes {
         }
         JsonArray out = new JsonArray();
         for (JsonObject apply : myApplies(call, tab == 4 ? APPLY_REFUSED : APPLY_WAITING)) {
-            JsonObject user = call.store.find("accounts", "id", MainRoutes.num(apply, "userAccountId"));
+            JsonObject user = call.store.find("accounts", "id", num(apply, "userAccountId"));
             JsonObject row = new JsonObject();
             row.add("renewalId", apply.get("id"));
             row.add("userName", user.get("name"));
@@ -417,13 +411,13 @@ class DoctorRoutes {
 
     static Object applyDetail(Call call) throws ApiException {
         JsonObject apply = myApply(call);
-        JsonObject doctor = call.store.get("accounts", "id", MainRoutes.num(apply, "doctorAccountId"));
+        JsonObject doctor = call.store.get("accounts", "id", num(apply, "doctorAccountId"));
         JsonObject out = new JsonObject();
         for (String key : Arrays.asList("id", "status", "applyTime", "doctorAccountId", "orderAcount", "refuseReason",
                 "refuseTime", "serverDuration", "serverDurationUnit")) {
             out.add(key, apply.get(key));
         }
-        out.add("userName", call.store.get("accounts", "id", MainRoutes.num(apply, "userAccountId")).get("name"));
+        out.add("userName", call.store.get("accounts", "id", num(apply, "userAccountId")).get("name"));
         out.add("doctorName", doctor.get("name"));
         out.add("doctorHeadImg", doctor.get("headImg"));
         out.add("doctorHospital", doctor.get("hospital"));
@@ -435,8 +429,8 @@ class DoctorRoutes {
     /** The service starts: its team of doctor, assistant and user is made. */
     static Object accept(Call call) throws ApiException {
         JsonObject apply = waitingApply(call);
-        JsonObject doctor = call.store.get("accounts", "id", MainRoutes.num(apply, "doctorAccountId"));
-        JsonObject user = call.store.get("accounts", "id", MainRoutes.num(apply, "userAccountId"));
+        JsonObject doctor = call.store.get("accounts", "id", num(apply, "doctorAccountId"));
+        JsonObject user = call.store.get("accounts", "id", num(apply, "userAccountId"));
         JsonObject team = new JsonObject();
         int id = call.store.nextId("teams");
         team.addProperty("teamId", "team_private_" + id);
@@ -446,7 +440,7 @@ class DoctorRoutes {
         team.add("owner", doctor.get("accid"));
         JsonArray members = new JsonArray();
         members.add(doctor.get("accid"));
-        JsonObject assistant = call.store.find("accounts", "id", MainRoutes.num(apply, "assisAccountId"));
+        JsonObject assistant = call.store.find("accounts", "id", num(apply, "assisAccountId"));
         if (assistant != null) {
             members.add(assistant.get("accid"));
         }
@@ -457,17 +451,17 @@ class DoctorRoutes {
         team.addProperty("serverNo", String.format("S%04d", id));
         team.add("patientId", apply.get("patientId"));
         team.addProperty("serverStatus", SERVICE_IN_PROGRESS);
-        int months = MainRoutes.num(apply, "serverDuration") * ("YEAR".equals(str(apply, "serverDurationUnit")) ? 12 : 1);
+        int months = num(apply, "serverDuration") * ("YEAR".equals(str(apply, "serverDurationUnit")) ? 12 : 1);
         team.addProperty("serverEndTime", System.currentTimeMillis() + months * 30L * 24 * 3600 * 1000);
         call.store.insert("teams", team);
         ImSync.saveTeam(team);
         apply.addProperty("status", APPLY_ACCEPTED);
         apply.add("serverNo", team.get("serverNo"));
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     static int serviceStatus(JsonObject team) {
-        return team.has("serverStatus") ? MainRoutes.num(team, "serverStatus") : SERVICE_IN_PROGRESS;
+        return team.has("serverStatus") ? num(team, "serverStatus") : SERVICE_IN_PROGRESS;
     }
 
     /** The caller's services in the given status (2 in service, 3 ended). */
@@ -476,7 +470,7 @@ class DoctorRoutes {
         if (status != SERVICE_IN_PROGRESS && status != SERVICE_ENDED) {
             throw new ApiException(40001, "状态不正确");
         }
-        String me = str(call.account(), "accid");
+        String me = call.accid();
         JsonArray out = new JsonArray();
         for (JsonObject team : call.store.rows("teams", t -> t.has("serverNo") && serviceStatus(t) == status
                 && TeamChatRoutes.isMember(t, me))) {
@@ -485,7 +479,7 @@ class DoctorRoutes {
             row.add("serverNo", team.get("serverNo"));
             row.add("yxTeamId", team.get("teamId"));
             row.add("userName", patient == null ? team.get("name") : patient.get("patientName"));
-            row.addProperty("userHeadImg", "");
+            row.add("userHeadImg", patient == null ? null : VideoRoutes.userHeadImg(call, patient));
             out.add(row);
         }
         return out;

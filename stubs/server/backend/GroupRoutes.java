@@ -3,14 +3,14 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.team.TeamService;
-import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import static backend.Store.num;
+import static backend.Store.str;
 
 /**
  * The groups (IM teams with a teamNo) and the patients in them: the group's info page and
@@ -43,7 +43,7 @@ class GroupRoutes {
         s.route("hulu-doctor/api/doctorCommonTeamMember/v1/muzzle", GroupRoutes::muzzle);
         s.route("hulu-doctor/api/doctorCommonTeamMember/v1/removeCurrMuzzle", call -> {
             mutedNow(call).addProperty("muzzleEndTime", System.currentTimeMillis());
-            return TeamChatRoutes.result(true);
+            return Call.result(true);
         });
         s.route("hulu-doctor/api/doctorCommonTeam/v1/feedback", GroupRoutes::feedback);
         s.route("hulu-patient/api/patientInfo/v1/userPatientList", call -> {
@@ -57,17 +57,13 @@ class GroupRoutes {
         s.route("hulu-patient/api/patientProfile/v1/enter", GroupRoutes::enterProfile);
     }
 
-    static String str(JsonObject row, String key) {
-        return TeamChatRoutes.str(row, key);
-    }
-
     /** The group named by the teamNo parameter; the logged-in account must be in it. */
     static JsonObject team(Call call) throws ApiException {
         return TeamChatRoutes.myTeam(call, "teamNo", call.required("teamNo"));
     }
 
     static boolean isOwner(Call call, JsonObject team) {
-        return str(call.account(), "accid").equals(str(team, "owner"));
+        return call.accid().equals(str(team, "owner"));
     }
 
     /** The account named by userAccountId, which must be in the team. */
@@ -79,7 +75,11 @@ class GroupRoutes {
         return account;
     }
 
-    /** A: doctor, E: assistant, C: patient. */
+    /**
+     * The role code of the group member lists (teamIndex, teamPageMembers), as the group screens
+     * read it: A a doctor, E an assistant, C a patient. (The @-member list and the IM extension use
+     * ImSync.roleCode instead.)
+     */
     static String role(JsonObject account) {
         String code = String.valueOf(str(account, "roleCode"));
         return "doctor".equals(code) ? "A" : "assistant".equals(code) ? "E" : "C";
@@ -93,19 +93,16 @@ class GroupRoutes {
     /** The team's members, owner first: {accid, headImg, remark, role, userAccountId, userName}. */
     static List<JsonObject> members(Call call, JsonObject team) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement accid : team.getAsJsonArray("members")) {
-            JsonObject account = call.store.find("accounts", "accid", accid.getAsString());
-            if (account == null) {
-                continue;
-            }
+        for (JsonObject account : TeamChatRoutes.memberAccounts(call.store, team)) {
+            String accid = str(account, "accid");
             JsonObject member = new JsonObject();
-            member.addProperty("accid", accid.getAsString());
+            member.addProperty("accid", accid);
             member.addProperty("headImg", str(account, "headImg"));
-            member.addProperty("remark", remarkOf(team, accid.getAsString()));
+            member.addProperty("remark", remarkOf(team, accid));
             member.addProperty("role", role(account));
             member.addProperty("userAccountId", account.get("id").getAsInt());
             member.addProperty("userName", str(account, "name"));
-            if (accid.getAsString().equals(str(team, "owner"))) {
+            if (accid.equals(str(team, "owner"))) {
                 out.add(0, member);
             } else {
                 out.add(member);
@@ -116,13 +113,17 @@ class GroupRoutes {
 
     /** The team's assistant, or null. */
     static JsonObject assistant(Call call, JsonObject team) {
-        for (JsonElement accid : team.getAsJsonArray("members")) {
-            JsonObject account = call.store.find("accounts", "accid", accid.getAsString());
-            if (account != null && "assistant".equals(str(account, "roleCode"))) {
+        for (JsonObject account : TeamChatRoutes.memberAccounts(call.store, team)) {
+            if ("assistant".equals(str(account, "roleCode"))) {
                 return account;
             }
         }
         return null;
+    }
+
+    /** The team's do-not-disturb setting: 1 on, 2 off (the default). */
+    static int muteNotifications(JsonObject team) {
+        return team.has("muteNotifications") ? num(team, "muteNotifications") : 2;
     }
 
     /** Settings shared by the team's info page and a patient's page: assistant, reply window, do-not-disturb. */
@@ -135,7 +136,7 @@ class GroupRoutes {
         boolean window = team.has("msgDealOpenFlag") && team.get("msgDealOpenFlag").getAsInt() == 1;
         out.addProperty("msgDealStartTime", window ? str(team, "msgDealStartTime") : null);
         out.addProperty("msgDealEndTime", window ? str(team, "msgDealEndTime") : null);
-        out.addProperty("muteNotifications", team.has("muteNotifications") ? team.get("muteNotifications").getAsInt() : 2);
+        out.addProperty("muteNotifications", muteNotifications(team));
         out.addProperty("teamNo", str(team, "teamNo"));
     }
 
@@ -193,18 +194,9 @@ class GroupRoutes {
             team.addProperty("needAssisJoin", call.integer("needAssisJoin"));
         }
         if (renamed) {
-            saveTeam(team);
+            ImSync.saveTeam(team);
         }
-        return TeamChatRoutes.result(true);
-    }
-
-    /** Hands the team to the IM server, keeping the announcement members set there meanwhile. */
-    static void saveTeam(JsonObject team) {
-        Team imTeam = NIMClient.getService(TeamService.class).queryTeamBlock(str(team, "teamId"));
-        if (imTeam != null) {
-            team.addProperty("announcement", imTeam.getAnnouncement());
-        }
-        ImSync.saveTeam(team);
+        return Call.result(true);
     }
 
     static Object canInvite(Call call) throws ApiException {
@@ -259,8 +251,8 @@ class GroupRoutes {
                 }
             }
         }
-        saveTeam(team);
-        return TeamChatRoutes.result(true);
+        ImSync.saveTeam(team);
+        return Call.result(true);
     }
 
     /** The mute of the account in the team that has not ended yet, or null. */
@@ -329,7 +321,7 @@ class GroupRoutes {
         } else {
             team.getAsJsonObject("remarks").addProperty(str(account, "accid"), remark);
         }
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     static Object muzzle(Call call) throws ApiException {
@@ -367,7 +359,7 @@ class GroupRoutes {
         row.addProperty("muzzleSubType", call.integer("muzzleSubType"));
         row.addProperty("accountId", call.accountId());
         call.store.insert("muzzles", row);
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     static Object feedback(Call call) throws ApiException {
@@ -387,7 +379,7 @@ class GroupRoutes {
         row.addProperty("accountId", call.accountId());
         row.addProperty("createTime", System.currentTimeMillis());
         call.store.insert("teamFeedbacks", row);
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     static Object enterProfile(Call call) throws ApiException {
@@ -398,8 +390,7 @@ class GroupRoutes {
             throw new ApiException(50000, "请选择日期");
         }
         String type = call.has("profileType") ? call.str("profileType") : "";
-        if (call.store.rows("dicts", d -> "PATIENT_PROFILE_TYPE".equals(str(d, "dictType"))
-                && type.equals(str(d, "dictCode"))).isEmpty()) {
+        if (PatientRoutes.dictName(call, "PATIENT_PROFILE_TYPE", type) == null) {
             throw new ApiException(50000, "请选择档案类型");
         }
         JsonObject row = new JsonObject();
@@ -411,6 +402,6 @@ class GroupRoutes {
         row.addProperty("accountId", call.accountId());
         row.addProperty("createTime", System.currentTimeMillis());
         call.store.insert("patientProfiles", row);
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 }

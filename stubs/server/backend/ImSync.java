@@ -2,13 +2,18 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StandInImServer;
+import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import static backend.Store.str;
 
 /**
  * Hands the backend's accounts and teams to the IM server stand-in, as the real backend does
@@ -33,8 +38,15 @@ public class ImSync {
                 str(account, "nickName"), str(account, "headImg"), extension);
     }
 
-    /** A team row: {teamId, name, type ("advanced" or "normal"), owner, members: [accid...], announcement}. */
+    /**
+     * A team row: {teamId, name, type ("advanced" or "normal"), owner, members: [accid...], announcement}.
+     * Members change the announcement in the IM team itself; a team the IM server has keeps it.
+     */
     public static void saveTeam(JsonObject team) {
+        Team imTeam = NIMClient.getService(TeamService.class).queryTeamBlock(str(team, "teamId"));
+        if (imTeam != null) {
+            team.addProperty("announcement", imTeam.getAnnouncement());
+        }
         List<String> members = new ArrayList<>();
         for (JsonElement member : team.getAsJsonArray("members")) {
             members.add(member.getAsString());
@@ -63,13 +75,13 @@ public class ImSync {
         }
     }
 
-    /** The role's name as the chats label a member with it. */
+    /** The role's name as the chats and rooms label a member with it. */
     public static String roleName(JsonObject account) {
         switch (String.valueOf(str(account, "roleCode"))) {
             case "doctor":
                 return "医生";
             case "assistant":
-                return "助理";
+                return "助理医生";
             case "service":
                 return "客服";
             case "system":
@@ -79,7 +91,4 @@ public class ImSync {
         }
     }
 
-    static String str(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : null;
-    }
 }

@@ -5,14 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
+
+import static backend.Store.lng;
+import static backend.Store.num;
+import static backend.Store.str;
 
 /**
  * The main screen and the workbench: push registration, the app's newest version, the in-call
@@ -31,7 +32,6 @@ class MainRoutes {
     static final String[] STATUS_DESC = {"", "待接诊", "未开始", "进行中", "已结束", "", "已拒诊"};
     static final int BIZ_INQUIRY = 1;
     static final int BIZ_PRIVATE_DOCTOR = 2;
-    static final int PRIVATE_DOCTOR_IN_SERVICE = 2;
 
     static void register(BackendServer s) {
         s.route("hulu-common/api/jiguangUserRegistrationId/v1/registRegistrationId", MainRoutes::registPush);
@@ -49,22 +49,6 @@ class MainRoutes {
         s.route("hulu-doctor/api/assis/v1/user-list", MainRoutes::userList);
         s.route("hulu-doctor/api/doctorCommonTeam/v1/list", MainRoutes::teamChats);
         s.route("hulu-doctor/api/doctorCommonTeam/v1/detail", MainRoutes::teamDetail);
-    }
-
-    static String str(JsonObject row, String key) {
-        return TeamChatRoutes.str(row, key);
-    }
-
-    static int num(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsInt() : 0;
-    }
-
-    static long lng(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsLong() : 0;
-    }
-
-    static String me(Call call) {
-        return str(call.account(), "accid");
     }
 
     static Object registPush(Call call) throws ApiException {
@@ -100,7 +84,7 @@ class MainRoutes {
     }
 
     static Object chkUserInSignal(Call call) {
-        JsonObject signal = call.store.find("signals", "accid", me(call));
+        JsonObject signal = call.store.find("signals", "accid", call.accid());
         JsonObject out = new JsonObject();
         out.addProperty("inSignal", signal != null);
         out.addProperty("signalId", signal == null ? null : str(signal, "signalId"));
@@ -113,7 +97,7 @@ class MainRoutes {
         out.addProperty("accid", str(account, "accid"));
         out.addProperty("headImg", str(account, "headImg"));
         out.addProperty("name", str(account, "name"));
-        out.addProperty("role", TeamChatRoutes.role(account));
+        out.addProperty("role", ImSync.roleName(account));
         out.addProperty("uid", account.get("id").getAsInt());
         out.addProperty("userAccountId", account.get("id").getAsInt());
         return out;
@@ -123,9 +107,8 @@ class MainRoutes {
     static JsonObject membersBo(Call call, JsonObject team, String doctorKey) {
         JsonObject bo = new JsonObject();
         JsonArray doctors = new JsonArray();
-        for (JsonElement accid : team.getAsJsonArray("members")) {
-            JsonObject account = call.store.find("accounts", "accid", accid.getAsString());
-            String role = account == null ? "" : String.valueOf(str(account, "roleCode"));
+        for (JsonObject account : TeamChatRoutes.memberAccounts(call.store, team)) {
+            String role = String.valueOf(str(account, "roleCode"));
             if ("assistant".equals(role)) {
                 bo.add("assis", member(account));
             } else if ("doctor".equals(role)) {
@@ -142,12 +125,8 @@ class MainRoutes {
         return bo;
     }
 
-    static JsonObject myTeam(Call call, String field, Object value) throws ApiException {
-        return TeamChatRoutes.myTeam(call, field, value);
-    }
-
     static Object roomInfo(Call call) throws ApiException {
-        JsonObject team = myTeam(call, "teamNo", call.required("teamNo"));
+        JsonObject team = TeamChatRoutes.myTeam(call, "teamNo", call.required("teamNo"));
         JsonObject out = new JsonObject();
         out.addProperty("yxTeamId", str(team, "teamId"));
         out.add("membersBo", membersBo(call, team, "doctor"));
@@ -155,7 +134,7 @@ class MainRoutes {
     }
 
     static Object privateDoctorDetail(Call call) throws ApiException {
-        JsonObject team = myTeam(call, "serverNo", call.required("serverNo"));
+        JsonObject team = TeamChatRoutes.myTeam(call, "serverNo", call.required("serverNo"));
         JsonObject out = new JsonObject();
         out.addProperty("serverNo", str(team, "serverNo"));
         out.addProperty("serverId", team.get("id").getAsInt());
@@ -166,7 +145,7 @@ class MainRoutes {
 
     /** The consultations whose team the logged-in account belongs to, newest first. */
     static List<JsonObject> myRecepts(Call call) {
-        String me = me(call);
+        String me = call.accid();
         List<JsonObject> out = call.store.rows("recepts", r -> {
             JsonObject team = call.store.find("teams", "teamId", str(r, "teamId"));
             return team != null && TeamChatRoutes.isMember(team, me);
@@ -214,7 +193,7 @@ class MainRoutes {
                 bizId = recept.get("id").getAsInt();
             } else if (team != null && team.has("serverNo")) {
                 biz = BIZ_PRIVATE_DOCTOR;
-                status = PRIVATE_DOCTOR_IN_SERVICE;
+                status = DoctorRoutes.serviceStatus(team);
                 bizId = team.get("id").getAsInt();
             } else {
                 continue;
@@ -240,7 +219,7 @@ class MainRoutes {
         if (consult == null) {
             consult = new JsonObject();
             consult.addProperty("accountId", call.accountId());
-            consult.addProperty("csYxAccid", str(call.store.data.getAsJsonObject("settings"), "customerServiceAccid"));
+            consult.addProperty("csYxAccid", str(call.store.settings(), "customerServiceAccid"));
             consult.addProperty("bizType", 1);
             call.store.insert("csConsults", consult);
         }
@@ -252,8 +231,13 @@ class MainRoutes {
         return patient == null ? new JsonObject() : patient;
     }
 
+    /** Whether the consultation's patient has imaging data. */
+    static boolean hasImage(Call call, JsonObject recept) {
+        return call.store.find("medicineImages", "patientId", num(recept, "patientId")) != null;
+    }
+
     static String time(JsonObject recept) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(lng(recept, "submitTime")));
+        return PatientRoutes.date(lng(recept, "submitTime"), "yyyy-MM-dd HH:mm");
     }
 
     static Integer status(Call call) throws ApiException {
@@ -281,15 +265,15 @@ class MainRoutes {
             row.addProperty("yxTeamId", str(recept, "teamId"));
             row.add("submitTime", recept.get("submitTime"));
             row.addProperty("recommendType", num(recept, "recommendType"));
-            JsonArray heads = new JsonArray();
-            for (JsonElement accid : team.getAsJsonArray("members")) {
-                JsonObject account = call.store.find("accounts", "accid", accid.getAsString());
-                heads.add(account == null ? "" : String.valueOf(str(account, "headImg")));
-            }
-            row.add("memberHeadImgList", heads);
+            row.add("memberHeadImgList", TeamChatRoutes.memberHeads(call.store, team));
             out.add(row);
         }
         return out;
+    }
+
+    /** The consultation whose id the parameter names, which the logged-in account must take part in. */
+    static JsonObject myRecept(Call call, String param) throws ApiException {
+        return myRecept(call, "id", Integer.parseInt(call.required(param)));
     }
 
     static JsonObject myRecept(Call call, String field, Object value) throws ApiException {
@@ -312,7 +296,7 @@ class MainRoutes {
         out.addProperty("patientSex", str(patient, "sexDesc"));
         out.addProperty("patientAge", str(patient, "ageDesc"));
         out.addProperty("disease", str(patient, "lastDiagnose"));
-        out.addProperty("hasImage", false);
+        out.addProperty("hasImage", hasImage(call, recept));
         out.addProperty("yxTeamId", str(recept, "teamId"));
         out.add("inquiryStartTime", recept.get("inquiryStartTime"));
         out.add("submitTime", recept.get("submitTime"));
@@ -350,7 +334,7 @@ class MainRoutes {
         row.addProperty("patientName", str(patient, "patientName"));
         row.addProperty("patientSex", str(patient, "sexDesc"));
         row.addProperty("pateientAge", str(patient, "ageDesc"));
-        row.addProperty("hasImage", false);
+        row.addProperty("hasImage", hasImage(call, recept));
         row.add("yxChatVo", yxChatVo(call, recept));
         return row;
     }
@@ -427,19 +411,14 @@ class MainRoutes {
 
     /** The patient-management teams (type 1) and patient groups (type 2) the account is in. */
     static Object teamChats(Call call) {
-        String me = me(call);
+        String me = call.accid();
         JsonArray out = new JsonArray();
         for (JsonObject team : call.store.rows("teams", t -> t.has("teamNo") && TeamChatRoutes.isMember(t, me)
                 && (num(t, "teamType") == 1 || num(t, "teamType") == 2))) {
             JsonObject row = teamDetail(call, team);
-            JsonArray heads = new JsonArray();
-            for (JsonElement accid : team.getAsJsonArray("members")) {
-                JsonObject account = call.store.find("accounts", "accid", accid.getAsString());
-                heads.add(account == null ? "" : String.valueOf(str(account, "headImg")));
-            }
-            row.add("memberHeadImgList", heads);
-            row.addProperty("muteNotifications", 2);
-            row.addProperty("stickOnTop", 0);
+            row.add("memberHeadImgList", TeamChatRoutes.memberHeads(call.store, team));
+            row.addProperty("muteNotifications", GroupRoutes.muteNotifications(team));
+            row.addProperty("stickOnTop", num(team, "stickOnTop"));
             row.addProperty("isMyTeam", me.equals(str(team, "owner")));
             out.add(row);
         }
@@ -447,7 +426,7 @@ class MainRoutes {
     }
 
     static Object teamDetail(Call call) throws ApiException {
-        return teamDetail(call, myTeam(call, "teamNo", call.required("teamNo")));
+        return teamDetail(call, TeamChatRoutes.myTeam(call, "teamNo", call.required("teamNo")));
     }
 
     static JsonObject teamDetail(Call call, JsonObject team) {
@@ -469,6 +448,7 @@ class MainRoutes {
         if (bo.has("patient")) {
             out.add("userName", bo.getAsJsonObject("patient").get("name"));
             out.add("userHeadImg", bo.getAsJsonObject("patient").get("headImg"));
+            out.addProperty("doctorRemarkUser", GroupRoutes.remarkOf(team, str(bo.getAsJsonObject("patient"), "accid")));
         }
         return out;
     }

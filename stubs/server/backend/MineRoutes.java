@@ -2,6 +2,8 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import static backend.Store.str;
+
 /**
  * The logged-in user's own account: what the mine tab shows, the head image, the bound phone (changed
  * with an SMS code sent to the new phone), the password (set or reset with an SMS code; it is the one
@@ -22,9 +24,8 @@ class MineRoutes {
             out.add("headImg", account.get("headImg"));
             out.add("bindPhone", account.get("phone"));
             out.add("loginAccount", account.get("phone"));
-            // The sub role is told apart per client type; this app is client type E.
             out.addProperty("systemClientType", "E");
-            out.addProperty("userSubRole", "E" + ImSync.str(account, "userSubRole"));
+            out.add("userSubRole", account.get("userSubRole"));
             return out;
         });
         s.route("hulu-user/api/user/v1/alterDisplay", call -> {
@@ -39,10 +40,10 @@ class MineRoutes {
                 account.addProperty("nickName", call.str("nickName"));
             }
             ImSync.saveAccount(account);
-            return AccountRoutes.result(true);
+            return Call.result(true);
         });
         s.route("hulu-user/api/userAccountBind/v1/currBindPhone", call -> {
-            String phone = ImSync.str(call.account(), "phone");
+            String phone = str(call.account(), "phone");
             JsonObject out = new JsonObject();
             out.addProperty("phone", phone);
             out.addProperty("phoneCiper", phone.substring(0, 3) + "****" + phone.substring(7));
@@ -54,7 +55,7 @@ class MineRoutes {
                 throw new ApiException(50000, "手机号码格式不正确");
             }
             JsonObject account = call.account();
-            if (phone.equals(ImSync.str(account, "phone"))) {
+            if (phone.equals(str(account, "phone"))) {
                 throw new ApiException(50000, "新手机号不能与当前手机号相同");
             }
             if (call.store.find("accounts", "phone", phone) != null) {
@@ -62,11 +63,11 @@ class MineRoutes {
             }
             AccountRoutes.useCode(call.store, phone, call.required("smsCode"));
             account.addProperty("phone", phone);
-            return AccountRoutes.result(true);
+            return Call.result(true);
         });
         s.route("hulu-user/api/user/v1/chkHasPassword",
-                call -> AccountRoutes.result(ImSync.str(call.account(), "password") != null
-                        && !ImSync.str(call.account(), "password").isEmpty()));
+                call -> Call.result(str(call.account(), "password") != null
+                        && !str(call.account(), "password").isEmpty()));
         s.open("hulu-user/api/user/v1/setPassword", call -> {
             String phone = call.required("phone");
             JsonObject account = AccountRoutes.staff(call.store, phone);
@@ -87,7 +88,7 @@ class MineRoutes {
         s.route("hulu-user/api/user/v1/accountSecurity", call -> {
             JsonObject account = call.account();
             JsonObject out = new JsonObject();
-            out.addProperty("relaWeChat", ImSync.str(account, "wxOpenId") != null);
+            out.addProperty("relaWeChat", str(account, "wxOpenId") != null);
             out.add("wxNickName", account.get("wxNickName"));
             return out;
         });
@@ -104,16 +105,16 @@ class MineRoutes {
             }
             account.addProperty("wxOpenId", openId);
             account.add("wxNickName", weChatUser.get("nickName"));
-            return AccountRoutes.result(true);
+            return Call.result(true);
         });
         s.route("hulu-user/api/user/v1/unbindWeChat", call -> {
             JsonObject account = call.account();
-            if (ImSync.str(account, "wxOpenId") == null) {
+            if (str(account, "wxOpenId") == null) {
                 throw new ApiException(50000, "当前账号未绑定微信");
             }
             account.add("wxOpenId", null);
             account.remove("wxNickName");
-            return AccountRoutes.result(true);
+            return Call.result(true);
         });
     }
 }

@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -13,6 +12,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
+
+import static backend.Store.lng;
+import static backend.Store.num;
+import static backend.Store.str;
 
 /**
  * The patients a doctor follows and their files: the patient list and search, the basic record
@@ -48,9 +51,9 @@ class PatientRoutes {
         s.route("hulu-patient/patient/patientMedicalRecord/v2/detail", call -> {
             JsonObject record = call.store.get("medicalRecords", "id", call.integer("id"));
             JsonObject out = record.deepCopy();
-            out.addProperty("consultTime", MainRoutes.lng(record, "consultTime"));
-            out.addProperty("medTime", MainRoutes.lng(record, "medTime"));
-            DoctorRoutes.patientFields(patient(call, MainRoutes.num(record, "patientId")), true)
+            out.addProperty("consultTime", lng(record, "consultTime"));
+            out.addProperty("medTime", lng(record, "medTime"));
+            DoctorRoutes.patientFields(patient(call, num(record, "patientId")), true)
                     .entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
             return out;
         });
@@ -80,12 +83,12 @@ class PatientRoutes {
         s.route("hulu-patient/api/patientDiseaseArchives/v1/delete", call -> {
             call.store.get("patientDiseaseArchives", "archiveNo", call.required("archiveNo"));
             call.store.remove("patientDiseaseArchives", "archiveNo", call.str("archiveNo"));
-            return TeamChatRoutes.result(true);
+            return Call.result(true);
         });
         s.route("hulu-patient/api/patientDiseaseArchives/v1/save", PatientRoutes::saveArchive);
 
         s.route("hulu-patient/api/patient/v1/findDoctorInquiryInfo",
-                call -> call.store.get("inquiryForms", "receptId", call.integer("findId")));
+                call -> TeamChatRoutes.form(call, call.integer("findId")));
         s.route("hulu-doctor/api/inquiryArchive/v1/detail", call -> {
             JsonObject archive = call.store.find("inquiryArchives", "receptId", call.integer("receptId"));
             if (archive != null) {
@@ -96,10 +99,6 @@ class PatientRoutes {
             empty.addProperty("receptId", call.integer("receptId"));
             return empty;
         });
-    }
-
-    static String str(JsonObject row, String key) {
-        return TeamChatRoutes.str(row, key);
     }
 
     static boolean empty(String text) {
@@ -117,12 +116,17 @@ class PatientRoutes {
         return patient;
     }
 
+    /** Whether the patient is one the caller follows. */
+    static boolean isMine(JsonObject patient, Call call) {
+        return Store.same(patient.get("doctorAccountId"), call.accountId());
+    }
+
     static boolean ofPatient(JsonObject row, Call call) {
         return Store.same(row.get("patientId"), call.integer("patientId"));
     }
 
     static List<JsonObject> newestFirst(List<JsonObject> rows, String timeKey) {
-        rows.sort(Comparator.comparingLong((JsonObject r) -> MainRoutes.lng(r, timeKey)).reversed());
+        rows.sort(Comparator.comparingLong((JsonObject r) -> lng(r, timeKey)).reversed());
         return rows;
     }
 
@@ -133,7 +137,7 @@ class PatientRoutes {
     /** The caller's patients whose name contains patientName, newest first, a page at a time. */
     static Object myPatients(Call call) {
         String name = call.has("patientName") ? call.str("patientName").trim() : "";
-        List<JsonObject> mine = call.store.rows("patients", p -> Store.same(p.get("doctorAccountId"), call.accountId())
+        List<JsonObject> mine = call.store.rows("patients", p -> isMine(p, call)
                 && (name.isEmpty() || String.valueOf(str(p, "patientName")).contains(name)));
         mine.sort(Comparator.comparingInt((JsonObject p) -> p.get("id").getAsInt()).reversed());
         List<JsonObject> rows = new ArrayList<>();
@@ -162,7 +166,7 @@ class PatientRoutes {
                 throw new ApiException(SHOWN, "身份证号格式不正确");
             }
             if (!call.store.rows("patients", p -> idCard.equalsIgnoreCase(str(p, "patientIdNo"))
-                    && Store.same(p.get("doctorAccountId"), call.accountId())).isEmpty()) {
+                    && isMine(p, call)).isEmpty()) {
                 throw new ApiException(SHOWN, "该患者已在您的患者列表中");
             }
             int birthYear = Integer.parseInt(idCard.substring(6, 10));
@@ -175,47 +179,40 @@ class PatientRoutes {
         patient.addProperty("patientName", name.trim());
         patient.addProperty("lastDiagnose", call.has("lastDiagnose") ? call.str("lastDiagnose").trim() : "");
         call.store.insert("patients", patient);
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     /** The users and the patient chats of the caller whose names contain the key. */
     static Object search(Call call) throws ApiException {
         String key = call.required("key").trim();
-        String me = str(call.account(), "accid");
+        String me = call.accid();
         JsonArray users = new JsonArray();
         Map<Integer, JsonObject> userAccounts = new LinkedHashMap<>();
-        for (JsonObject patient : call.store.rows("patients", p -> Store.same(p.get("doctorAccountId"), call.accountId()))) {
-            JsonObject user = call.store.find("accounts", "id", MainRoutes.num(patient, "userAccountId"));
+        for (JsonObject patient : call.store.rows("patients", p -> isMine(p, call))) {
+            JsonObject user = call.store.find("accounts", "id", num(patient, "userAccountId"));
             if (user != null) {
                 userAccounts.put(user.get("id").getAsInt(), user);
             }
         }
         JsonArray teams = new JsonArray();
         for (JsonObject team : call.store.rows("teams", t -> TeamChatRoutes.isMember(t, me) && t.has("teamNo"))) {
-            if (MainRoutes.num(team, "teamType") == 1) {
-                for (JsonElement accid : team.getAsJsonArray("members")) {
-                    JsonObject user = call.store.find("accounts", "accid", accid.getAsString());
-                    if (user != null && "user".equals(str(user, "roleCode"))) {
+            if (num(team, "teamType") == 1) {
+                for (JsonObject user : TeamChatRoutes.memberAccounts(call.store, team)) {
+                    if ("user".equals(str(user, "roleCode"))) {
                         userAccounts.put(user.get("id").getAsInt(), user);
                     }
                 }
-            } else if (MainRoutes.num(team, "teamType") == 2 && String.valueOf(str(team, "name")).contains(key)) {
+            } else if (num(team, "teamType") == 2 && String.valueOf(str(team, "name")).contains(key)) {
                 JsonObject row = new JsonObject();
                 row.add("teamNo", team.get("teamNo"));
                 row.add("teamName", team.get("name"));
-                JsonArray heads = new JsonArray();
-                for (JsonElement accid : team.getAsJsonArray("members")) {
-                    JsonObject member = call.store.find("accounts", "accid", accid.getAsString());
-                    heads.add(member == null ? "" : String.valueOf(str(member, "headImg")));
-                }
-                row.add("memberHeadImgList", heads);
+                row.add("memberHeadImgList", TeamChatRoutes.memberHeads(call.store, team));
                 teams.add(row);
             }
         }
         for (JsonObject user : userAccounts.values()) {
             JsonObject team = userTeam(call, me, str(user, "accid"));
-            String remark = team == null || !team.has("remarks") ? null
-                    : str(team.getAsJsonObject("remarks"), str(user, "accid"));
+            String remark = team == null ? null : GroupRoutes.remarkOf(team, str(user, "accid"));
             if (!String.valueOf(str(user, "name")).contains(key) && (remark == null || !remark.contains(key))) {
                 continue;
             }
@@ -238,7 +235,7 @@ class PatientRoutes {
 
     /** The caller's patient team (type 1) with the user, or null. */
     static JsonObject userTeam(Call call, String me, String userAccid) {
-        List<JsonObject> teams = call.store.rows("teams", t -> MainRoutes.num(t, "teamType") == 1 && t.has("teamNo")
+        List<JsonObject> teams = call.store.rows("teams", t -> num(t, "teamType") == 1 && t.has("teamNo")
                 && TeamChatRoutes.isMember(t, me) && TeamChatRoutes.isMember(t, userAccid));
         return teams.isEmpty() ? null : teams.get(0);
     }
@@ -249,7 +246,7 @@ class PatientRoutes {
         if (!"user".equals(str(user, "roleCode"))) {
             throw new ApiException(SHOWN, "只能与患者用户创建会话");
         }
-        String me = str(call.account(), "accid");
+        String me = call.accid();
         JsonObject team = userTeam(call, me, str(user, "accid"));
         if (team == null) {
             team = new JsonObject();
@@ -362,7 +359,7 @@ class PatientRoutes {
                 }
             }
         }
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     static boolean flag(Call call, String key) {
@@ -412,7 +409,7 @@ class PatientRoutes {
         JsonObject record;
         if (call.has("id")) {
             record = call.store.get("medicalRecords", "id", call.integer("id"));
-            if (MainRoutes.num(record, "medType") != OFFLINE || !Store.same(record.get("patientId"), patient.get("id").getAsInt())) {
+            if (num(record, "medType") != OFFLINE || !Store.same(record.get("patientId"), patient.get("id").getAsInt())) {
                 throw new ApiException(SHOWN, "只能修改自行添加的病历");
             }
         } else {
@@ -435,17 +432,17 @@ class PatientRoutes {
         if (newest.get(0) == record) {
             patient.addProperty("lastDiagnose", str(record, "diagnoseDesc"));
         }
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     static Object prescription(Call call) throws ApiException {
         JsonObject prescription = call.store.get("prescriptions", "id", call.integer("prescribeId"));
         JsonObject out = prescription.deepCopy();
-        JsonObject patient = patient(call, MainRoutes.num(prescription, "patientId"));
+        JsonObject patient = patient(call, num(prescription, "patientId"));
         DoctorRoutes.patientFields(patient, true).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         out.add("allergyHistory", patient.get("allergyHistory"));
         out.add("pastHistory", patient.get("pastHistory"));
-        out.addProperty("prescribeDateDesc", date(MainRoutes.lng(prescription, "prescribeTime"), "yyyy-MM-dd"));
+        out.addProperty("prescribeDateDesc", date(lng(prescription, "prescribeTime"), "yyyy-MM-dd"));
         if (!out.has("medRecordVoList")) {
             out.add("medRecordVoList", new JsonArray());
         }
@@ -491,7 +488,7 @@ class PatientRoutes {
         call.store.insert("medicineImages", image);
         image.add("imageId", image.get("id"));
         image.addProperty("imageCode", String.format("IMG%04d", image.get("id").getAsInt()));
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     /** The days with entered files, newest first, each with the kinds of file entered that day. */
@@ -523,7 +520,7 @@ class PatientRoutes {
         String day = call.required("contentDate");
         patient(call, call.integer("patientId"));
         List<JsonObject> profiles = call.store.rows("patientProfiles", p -> ofPatient(p, call) && day.equals(str(p, "contentDate")));
-        profiles.sort(Comparator.comparingLong((JsonObject p) -> MainRoutes.lng(p, "createTime")));
+        profiles.sort(Comparator.comparingLong((JsonObject p) -> lng(p, "createTime")));
         JsonArray out = new JsonArray();
         for (JsonObject profile : profiles) {
             JsonObject row = new JsonObject();
@@ -552,6 +549,6 @@ class PatientRoutes {
         archive.add("updateUserName", call.account().get("name"));
         call.store.insert("patientDiseaseArchives", archive);
         archive.addProperty("archiveNo", String.format("DA%04d", archive.get("id").getAsInt()));
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 }

@@ -39,6 +39,11 @@ public class Store {
         files.clear();
     }
 
+    /** The backend's settings (settings in the data file). */
+    public JsonObject settings() {
+        return data.getAsJsonObject("settings");
+    }
+
     public JsonArray table(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());
@@ -71,6 +76,21 @@ public class Store {
             throw new ApiException(40004, "数据不存在");
         }
         return row;
+    }
+
+    /** The row's field as text, or null when it has none. */
+    public static String str(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : null;
+    }
+
+    /** The row's field as a number, 0 when it has none. */
+    public static int num(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsInt() : 0;
+    }
+
+    /** The row's field as a long (a time in ms), 0 when it has none. */
+    public static long lng(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsLong() : 0;
     }
 
     public static boolean same(JsonElement element, Object value) {

@@ -9,6 +9,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.Store.str;
+
 /**
  * The team chats and their tools: team members and lists, IM account look-ups, the consultation's
  * start time, voice room and end, the inquiry form's arrangement, complaints, and sharing science
@@ -26,7 +28,6 @@ class TeamChatRoutes {
     static void register(BackendServer s) {
         s.route("hulu-yunxin/api/yx/v1/userAccountIdByAccid",
                 call -> call.store.get("accounts", "accid", call.required("accid")).get("id").getAsInt());
-        s.route("hulu-yunxin/api/yx/v1/infoByUid", TeamChatRoutes::infoByUid);
         s.route("hulu-doctor/api/doctorCommonTeam/v1/teamMembers", TeamChatRoutes::teamMembers);
         s.route("hulu-doctor/api/doctorCommonTeam/v1/teamList", TeamChatRoutes::teamList);
         s.route("hulu-yunxin/api/yunxinRoom/v1/roomOnByBiz", TeamChatRoutes::roomOnByBiz);
@@ -39,27 +40,17 @@ class TeamChatRoutes {
         s.route("hulu-doctor/api/doctorCommonTeam/v1/sharePS", call -> {
             List<JsonObject> teams = new ArrayList<>();
             for (JsonElement teamNo : call.array("teamNoList")) {
-                teams.add(call.store.get("teams", "teamNo", teamNo.getAsString()));
+                teams.add(myTeam(call, "teamNo", teamNo.getAsString()));
             }
             return sharePs(call, teams);
         });
         s.route("hulu-doctor/api/privateDoctorServer/v1/sharePS",
-                call -> sharePs(call, List.of(call.store.get("teams", "serverNo", call.required("serverNo")))));
+                call -> sharePs(call, List.of(myTeam(call, "serverNo", call.required("serverNo")))));
         s.route("hulu-doctor/api/receptpatientprocess/v1/sharePS", call -> {
-            JsonObject recept = recept(call, "receptId");
-            return sharePs(call, List.of(call.store.get("teams", "teamId", recept.get("teamId").getAsString())));
+            JsonObject recept = MainRoutes.myRecept(call, "receptId");
+            return sharePs(call, List.of(call.store.get("teams", "teamId", str(recept, "teamId"))));
         });
         s.route("hulu-doctor/api/doctorCommonTeam/v1/shareChatRecord", TeamChatRoutes::shareChatRecord);
-    }
-
-    static JsonObject result(boolean value) {
-        JsonObject out = new JsonObject();
-        out.addProperty("result", value);
-        return out;
-    }
-
-    static String str(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : null;
     }
 
     static boolean isMember(JsonObject team, String accid) {
@@ -71,55 +62,47 @@ class TeamChatRoutes {
         return false;
     }
 
-    /** The team with this teamNo, which the logged-in account must belong to. */
+    /** The team whose field has this value, which the logged-in account must belong to. */
     static JsonObject myTeam(Call call, String field, Object value) throws ApiException {
         JsonObject team = call.store.get("teams", field, value);
-        if (!isMember(team, str(call.account(), "accid"))) {
+        if (!isMember(team, call.accid())) {
             throw new ApiException(50000, "您不在该群聊中");
         }
         return team;
     }
 
-    static Object infoByUid(Call call) throws ApiException {
-        call.required("uid");
-        JsonObject account = call.store.get("accounts", "id", call.integer("uid"));
-        JsonObject out = new JsonObject();
-        out.addProperty("id", account.get("id").getAsInt());
-        out.addProperty("userAccountId", account.get("id").getAsInt());
-        out.addProperty("accid", str(account, "accid"));
-        out.addProperty("nickName", str(account, "nickName"));
-        out.addProperty("headImg", str(account, "headImg"));
-        out.addProperty("mobile", str(account, "phone"));
+    /** The accounts of the team's members, in the team's order. */
+    static List<JsonObject> memberAccounts(Store store, JsonObject team) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement accid : team.getAsJsonArray("members")) {
+            JsonObject account = store.find("accounts", "accid", accid.getAsString());
+            if (account != null) {
+                out.add(account);
+            }
+        }
         return out;
     }
 
-    static String role(JsonObject account) {
-        switch (String.valueOf(str(account, "roleCode"))) {
-            case "doctor":
-                return "医生";
-            case "assistant":
-                return "助理医生";
-            default:
-                return "患者";
+    /** The members' head images, as the team lists show them. */
+    static JsonArray memberHeads(Store store, JsonObject team) {
+        JsonArray heads = new JsonArray();
+        for (JsonObject account : memberAccounts(store, team)) {
+            heads.add(String.valueOf(str(account, "headImg")));
         }
+        return heads;
     }
 
     static Object teamMembers(Call call) throws ApiException {
         JsonObject team = myTeam(call, "teamNo", call.required("teamNo"));
-        JsonObject remarks = team.has("remarks") ? team.getAsJsonObject("remarks") : new JsonObject();
         JsonArray out = new JsonArray();
-        for (JsonElement accid : team.getAsJsonArray("members")) {
-            JsonObject account = call.store.find("accounts", "accid", accid.getAsString());
-            if (account == null) {
-                continue;
-            }
+        for (JsonObject account : memberAccounts(call.store, team)) {
             JsonObject member = new JsonObject();
-            member.addProperty("accid", accid.getAsString());
+            member.addProperty("accid", str(account, "accid"));
             member.addProperty("userAccountId", account.get("id").getAsInt());
             member.addProperty("userName", str(account, "name"));
             member.addProperty("headImg", str(account, "headImg"));
             member.addProperty("role", ImSync.roleCode(account));
-            member.addProperty("remark", remarks.has(accid.getAsString()) ? remarks.get(accid.getAsString()).getAsString() : "");
+            member.addProperty("remark", GroupRoutes.remarkOf(team, str(account, "accid")));
             String letter = str(account, "pinyinFirstLetter");
             member.addProperty("pinyinFirstLetter", letter == null ? "#" : letter);
             out.add(member);
@@ -129,26 +112,21 @@ class TeamChatRoutes {
 
     /** The groups the account takes part in, for forwarding and sharing. */
     static Object teamList(Call call) {
-        String me = str(call.account(), "accid");
+        String me = call.accid();
         JsonArray out = new JsonArray();
         for (JsonObject team : call.store.rows("teams", t -> t.has("teamNo") && isMember(t, me))) {
             JsonObject row = new JsonObject();
             row.addProperty("teamNo", str(team, "teamNo"));
             row.addProperty("teamName", str(team, "name"));
             row.addProperty("teamType", team.has("teamType") ? team.get("teamType").getAsInt() : 2);
-            JsonArray heads = new JsonArray();
-            for (JsonElement accid : team.getAsJsonArray("members")) {
-                JsonObject account = call.store.find("accounts", "accid", accid.getAsString());
-                if (account == null) {
-                    continue;
-                }
-                heads.add(String.valueOf(str(account, "headImg")));
-                if (!"doctor".equals(str(account, "roleCode")) && !"assistant".equals(str(account, "roleCode"))) {
+            for (JsonObject account : memberAccounts(call.store, team)) {
+                if ("user".equals(str(account, "roleCode"))) {
                     row.addProperty("userName", str(account, "name"));
                     row.addProperty("userHeadImg", str(account, "headImg"));
+                    row.addProperty("doctorRemarkUser", GroupRoutes.remarkOf(team, str(account, "accid")));
                 }
             }
-            row.add("memberHeadImgList", heads);
+            row.add("memberHeadImgList", memberHeads(call.store, team));
             out.add(row);
         }
         return out;
@@ -175,7 +153,8 @@ class TeamChatRoutes {
                 member.addProperty("name", str(account, "name"));
                 member.addProperty("headImg", str(account, "headImg"));
                 member.addProperty("yxAccid", str(account, "accid"));
-                member.addProperty("roleCode", str(account, "roleCode"));
+                member.addProperty("role", ImSync.roleName(account));
+                member.addProperty("roleCode", ImSync.roleCode(account));
             }
             in += member.has("isIn") && member.get("isIn").getAsInt() == 1 ? 1 : 0;
         }
@@ -185,13 +164,8 @@ class TeamChatRoutes {
         return room;
     }
 
-    static JsonObject recept(Call call, String field) throws ApiException {
-        call.required(field);
-        return call.store.get("recepts", "id", call.integer(field));
-    }
-
     static Object alterInquiryTime(Call call) throws ApiException {
-        JsonObject recept = recept(call, "receptId");
+        JsonObject recept = MainRoutes.myRecept(call, "receptId");
         call.required("inquiryStartTime");
         long time = call.lng("inquiryStartTime");
         if (Store.same(recept.get("status"), 4)) {
@@ -201,29 +175,31 @@ class TeamChatRoutes {
             throw new ApiException(50000, "问诊时间不能早于当前时间");
         }
         recept.addProperty("inquiryStartTime", time);
-        return result(true);
+        return Call.result(true);
     }
 
     /** Ends the appointment once its inquiry form has been arranged; false while it has not. */
     static Object recommendEnd(Call call) throws ApiException {
-        JsonObject recept = recept(call, "findId");
+        JsonObject recept = MainRoutes.myRecept(call, "findId");
         JsonObject form = call.store.find("inquiryForms", "receptId", recept.get("id").getAsInt());
         if (form == null || !form.has("archived") || !form.get("archived").getAsBoolean()) {
-            return result(false);
+            return Call.result(false);
         }
         recept.addProperty("recommendEnded", true);
-        return result(true);
+        return Call.result(true);
     }
 
-    static Object form(Call call, Integer receptId) throws ApiException {
+    /** The inquiry form of one of the logged-in account's consultations. */
+    static JsonObject form(Call call, Integer receptId) throws ApiException {
         if (receptId == null) {
             throw new ApiException(40001, "缺少参数 receptId");
         }
+        MainRoutes.myRecept(call, "id", receptId);
         return call.store.get("inquiryForms", "receptId", receptId);
     }
 
     static Object archiveForm(Call call) throws ApiException {
-        JsonObject form = (JsonObject) form(call, call.integer("receptId"));
+        JsonObject form = form(call, call.integer("receptId"));
         JsonElement items;
         try {
             items = com.google.gson.JsonParser.parseString(call.required("formJsonStr"));
@@ -235,7 +211,7 @@ class TeamChatRoutes {
         }
         form.add("inquiryFormData", items);
         form.addProperty("archived", true);
-        return result(true);
+        return Call.result(true);
     }
 
     static Object feedback(Call call) throws ApiException {
@@ -249,10 +225,10 @@ class TeamChatRoutes {
         row.addProperty("accountId", call.accountId());
         row.addProperty("createTime", System.currentTimeMillis());
         call.store.insert("feedbacks", row);
-        return result(true);
+        return Call.result(true);
     }
 
-    /** Sends each chosen science video into each team, from the logged-in account. */
+    /** Sends each chosen science video into each of the logged-in account's teams, from it. */
     static Object sharePs(Call call, List<JsonObject> teams) throws ApiException {
         JsonArray ids = call.array("psIdList");
         if (ids.size() == 0 || teams.isEmpty()) {
@@ -261,12 +237,7 @@ class TeamChatRoutes {
         if (ids.size() > MAX_SHARED_VIDEOS) {
             throw new ApiException(50000, "一次最多可以选择9个视频");
         }
-        String me = str(call.account(), "accid");
-        for (JsonObject team : teams) {
-            if (!isMember(team, me)) {
-                throw new ApiException(50000, "您不在该群聊中");
-            }
-        }
+        String me = call.accid();
         for (JsonObject team : teams) {
             for (JsonElement id : ids) {
                 JsonObject video = call.store.get("videos", "id", id.getAsInt());
@@ -279,7 +250,7 @@ class TeamChatRoutes {
                         "【科普视频】" + str(video, "psAllotment"));
             }
         }
-        return result(true);
+        return Call.result(true);
     }
 
     /** Forwards a chat record (a picture or video attachment) into the chosen teams. */
@@ -288,7 +259,7 @@ class TeamChatRoutes {
         if (teamNos.size() == 0 || !call.params.has("attach") || !call.params.get("attach").isJsonObject()) {
             throw new ApiException(50000, "请选择要分享群");
         }
-        String me = str(call.account(), "accid");
+        String me = call.accid();
         List<JsonObject> teams = new ArrayList<>();
         for (JsonElement teamNo : teamNos) {
             teams.add(myTeam(call, "teamNo", teamNo.getAsString()));
@@ -302,6 +273,6 @@ class TeamChatRoutes {
             call.store.insert("chatShares", row);
             StandInImServer.deliverCustom(me, str(team, "teamId"), SessionTypeEnum.Team, call.params.get("attach").toString());
         }
-        return result(true);
+        return Call.result(true);
     }
 }

@@ -30,11 +30,11 @@ class VideoRoutes {
         s.route("hulu-doctor/api/zalleLia/v1/alterAllotment", call -> {
             String text = call.required("psAllotment");
             myVideo(call).addProperty("psAllotment", text);
-            return TeamChatRoutes.result(true);
+            return Call.result(true);
         });
         s.route("hulu-doctor/api/zalleLia/v1/delete", call -> {
             myVideo(call);
-            return TeamChatRoutes.result(call.store.remove("videos", "id", call.integer("id")));
+            return Call.result(call.store.remove("videos", "id", call.integer("id")));
         });
         s.route("hulu-doctor/api/zalleLia/v1/chkDelete", call -> call.store.find("videos", "id", call.integer("id")) == null);
         s.route("hulu-common/api/share/v1/wechat/h5/shareInfo", VideoRoutes::shareInfo);
@@ -115,7 +115,7 @@ class VideoRoutes {
         }
         video.addProperty("createTime", System.currentTimeMillis());
         call.store.insert("videos", video);
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 
     /** The caller's own video with the id parameter; a video that is gone answers 38001. */
@@ -159,7 +159,7 @@ class VideoRoutes {
     }
 
     static List<JsonObject> myPatients(Call call) {
-        return call.store.rows("patients", p -> Store.same(p.get("doctorAccountId"), call.accountId()));
+        return call.store.rows("patients", p -> PatientRoutes.isMine(p, call));
     }
 
     /** The avatar of the user the patient belongs to, if any. */
@@ -188,6 +188,6 @@ class VideoRoutes {
             row.addProperty("accountId", call.accountId());
             call.store.insert("psPatientShares", row);
         }
-        return TeamChatRoutes.result(true);
+        return Call.result(true);
     }
 }

@@ -1,7 +1,7 @@
 package base;
 
 /**
- * Common root of the app's constant holders (PreferenceKeys extends it). It declares nothing yet.
+ * Common root of the app's constant holders (PreferenceKeys extends it). It declares nothing.
  */
 public class BaseConstants {
 }

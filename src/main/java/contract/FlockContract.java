@@ -57,9 +57,9 @@ public interface FlockContract {
         default void updateUnreadMessage(long time, String serverId) { }
 
         // ChatRecordsActivity
-        default void queryTeamDetail(String teamNo) { }
+        default void queryTeamDetail(String teamNo) { getTeamDetail(teamNo); }
 
-        default void queryUnread(long time, String serverId) { }
+        default void queryUnread(long time, String serverId) { updateUnreadMessage(time, serverId); }
 
         // AssistantDoctorHomePageActivity
         default void loadDoctorInfo(Integer userAccountId) { }
@@ -136,18 +136,18 @@ public interface FlockContract {
         // ProhibitionDetailActivity, ChatRecordsActivity
         default void onError(Throwable e) { }
 
-        // NewPatientFragment
+        // NewPatientFragment; ChatRecordsActivity hears the same results under its own names
         default void showAddressBookList(List<AddressBookEntity> list) { }
 
         default void onAddressBookError(Throwable e) { }
 
-        default void onTeamDetailSuccess(PatientTeamChatDetailEntity entity) { }
+        default void onTeamDetailSuccess(PatientTeamChatDetailEntity entity) { onDetailLoaded(entity); }
 
-        default void onTeamDetailError(Throwable e) { }
+        default void onTeamDetailError(Throwable e) { onLoadError(e); }
 
-        default void onDataSuccess(DataBean dataBean) { }
+        default void onDataSuccess(DataBean dataBean) { onDataLoaded(dataBean); }
 
-        default void onUnreadError(Throwable e) { }
+        default void onUnreadError(Throwable e) { onError(e); }
 
         // ChatRecordsActivity
         default void onDetailLoaded(PatientTeamChatDetailEntity entity) { }

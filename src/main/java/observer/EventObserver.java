@@ -4,6 +4,4 @@ package observer;
  * A listener kept by ObserverRegistry while its screen is alive.
  */
 public interface EventObserver {
-
-    void onEvent(Object event);
 }

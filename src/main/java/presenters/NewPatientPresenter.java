@@ -13,8 +13,8 @@ import io.reactivex.functions.Consumer;
 import valmerio.api.ValmeRioRepository;
 
 /**
- * The patient teams page: the doctor's teams, one team's detail before its chat opens, and the
- * read mark of the team's last unread message.
+ * The patient teams page and the chat-history search: the doctor's teams, one team's detail before
+ * its chat opens, and the read mark of the team's last unread message.
  */
 public class NewPatientPresenter extends BasePresenter<FlockContract.View> implements FlockContract.Presenter {
 

@@ -57,12 +57,13 @@ public class FragmentTransaction {
         return this;
     }
 
+    /** Applies the operations now; there is no back stack, so no entry id either (-1). */
     public int commit() {
         for (Runnable op : ops) {
             op.run();
         }
         ops.clear();
-        return 0;
+        return -1;
     }
 
     public int commitAllowingStateLoss() {

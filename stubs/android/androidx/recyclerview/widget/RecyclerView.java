@@ -379,10 +379,6 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        public final int getAdapterPosition() {
-            return position;
-        }
-
         public final int getLayoutPosition() {
             return position;
         }
@@ -539,8 +535,7 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Handles flings. */
+    /** Handles flings (none happen here). */
     public abstract static class OnFlingListener {
-        public abstract boolean onFling(int velocityX, int velocityY);
     }
 }

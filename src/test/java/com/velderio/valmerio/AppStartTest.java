@@ -3,8 +3,8 @@ package com.velderio.valmerio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.netease.nimlib.sdk.NIMClient;
 import com.velderio.base.MainApplication;
+import com.velderio.base.im.util.crash.AppCrashHandler;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,5 +15,6 @@ public class AppStartTest extends AppTestCase {
     public void applicationStarts() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         assertEquals(RuntimeEnvironment.getApplication(), MainApplication.getInstance());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof AppCrashHandler);
     }
 }

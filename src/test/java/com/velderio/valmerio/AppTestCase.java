@@ -5,15 +5,23 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.velderio.valmerio.wxapi.WXEntryActivity;
 
@@ -23,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +77,24 @@ public abstract class AppTestCase {
         @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
     };
 
+    /** Services the test ran, destroyed when it ends. */
+    public final List<ServiceController<?>> services = new ArrayList<>();
+
     /**
      * Ends what the test left running, so that nothing of it reaches the next test: destroys the
-     * activities still alive (their timers and observers stop) and lets the requests in flight end.
+     * services it ran and the activities still alive (their timers and observers stop) and lets the
+     * requests in flight end.
      */
     @After
     public void stopApp() {
+        for (ServiceController<?> service : services) {
+            try {
+                service.destroy();
+            } catch (RuntimeException ignored) {
+                // its own onDestroy failed; it is gone either way
+            }
+        }
+        services.clear();
         android.app.Instrumentation instrumentation = new android.app.Instrumentation();
         for (int i = alive.size() - 1; i >= 0; i--) {
             Activity activity = alive.get(i);
@@ -120,16 +143,36 @@ public abstract class AppTestCase {
         ImSync.saveAccount(account);
     }
 
+    /** Signs the doctor (account 1) in, in the app and on the IM server, as the main screen's IM login does. */
+    public static void signInDoctor() {
+        signIn(1);
+        NimUIKit.login(new LoginInfo("doc_1", "im-doc-1"), null);
+        idle();
+    }
+
+    /** Signs the account in, starts the main screen as a login does and waits for its IM login. */
+    public static MainActivity openMain(int accountId) {
+        signIn(accountId);
+        String accid = account(accountId).get("accid").getAsString();
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("userSubRole", account(accountId).get("userSubRole").getAsString()));
+        waitFor("IM login", () -> accid.equals(NIMClient.getCurrentAccount()));
+        idle();
+        return main;
+    }
+
+    /** The code the backend, standing in for the SMS sender, last sent to the phone. */
+    public static String sentCode(String phone) {
+        waitFor("the SMS code", () -> server.store.find("smsCodes", "phone", phone) != null);
+        return server.store.find("smsCodes", "phone", phone).get("code").getAsString();
+    }
+
     /** Starts the app from its launcher entry, as the home screen does. */
     public static Activity launchApp() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("no launcher activity", intent);
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return build(intent);
     }
 
     /** The WeChat app is on the device (WeChat sign-in checks for it). */
@@ -156,17 +199,51 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the activity the given one started last, as the system would. */
-    public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
+    /** Starts the activity the intent names, as the system would; an implicit intent goes where the manifest sends it. */
+    public static Activity build(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            assertNotNull("nothing answers " + intent, target);
+            intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        }
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The implicit intent the chat cards and quotes start a screen with (its action, as the app sets it up). */
+    public static Intent card(String action) {
+        return new Intent(action).addCategory(Intent.CATEGORY_DEFAULT).setType("vnd.android.cursor.dir/vnd.google.note");
+    }
+
+    /** Starts the activity the given one started last, as the system would. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        return build(intent);
+    }
+
+    /** Starts the activity the given one starts once its request has come back. */
+    public static Activity nextWhenStarted(Activity from) {
+        waitFor("a started activity", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** Starts the activity the application context started last (screens started with it, or by a static start method). */
+    public static Activity started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        return build(intent);
+    }
+
+    /** Creates and starts the service the intent names; it is destroyed when the test ends. */
+    public <T extends Service> T runService(Class<T> type, Intent intent) {
+        ServiceController<T> controller = Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        services.add(controller);
+        return controller.get();
     }
 
     /** Runs the main looper until the condition holds (requests run on background threads). */
@@ -227,6 +304,79 @@ public abstract class AppTestCase {
 
     public static void waitForText(Activity activity, String text) {
         waitFor("text '" + text + "'", () -> findText(activity, text) != null);
+    }
+
+    public static void waitForToast(String text) {
+        waitFor("the toast '" + text + "'", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first view of the type under the root that is itself shown. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (the RecyclerView's child) that holds the view. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Waits for a dialog to show (popups and bottom sheets are dialogs here) and returns it. */
+    public static Dialog shownDialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for a shown dialog holding the text and returns it. */
+    public static Dialog dialogWith(String text) {
+        waitFor("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Taps the shown text (the view with exactly this text, else the first that holds it) as a
+     * finger would: the view itself, or the nearest one around it that takes clicks.
+     */
+    public static void tap(View root, String text) {
+        View view = null;
+        for (TextView shown : texts(root)) {
+            if (text.contentEquals(shown.getText())) {
+                view = shown;
+                break;
+            }
+        }
+        view = view != null ? view : findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Waits for the text on the screen and taps it. */
+    public static void tap(Activity activity, String text) {
+        waitForText(activity, text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        tap(shownDialog().getWindow().getDecorView(), text);
     }
 
     /** Clicks the view and runs what the click posted. */

@@ -16,15 +16,7 @@ public class RTSKit {
         RTSKit.options = options;
     }
 
-    public static RTSOptions getOptions() {
-        return options;
-    }
-
     public static void setUserInfoProvider(UserInfoProvider provider) {
         userInfoProvider = provider;
-    }
-
-    public static UserInfoProvider getUserInfoProvider() {
-        return userInfoProvider;
     }
 }

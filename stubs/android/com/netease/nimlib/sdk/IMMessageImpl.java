@@ -97,8 +97,7 @@ public class IMMessageImpl implements IMMessage {
         return status;
     }
 
-    @Override
-    public void setStatus(MsgStatusEnum status) {
+    void setStatus(MsgStatusEnum status) {
         this.status = status;
     }
 
@@ -142,17 +141,11 @@ public class IMMessageImpl implements IMMessage {
     }
 
     @Override
-    public Map<String, Object> getRemoteExtension() {
-        return remoteExtension;
-    }
-
-    @Override
     public void setRemoteExtension(Map<String, Object> remoteExtension) {
         this.remoteExtension = remoteExtension;
     }
 
-    @Override
-    public boolean isTheSame(IMMessage message) {
+    boolean isTheSame(IMMessage message) {
         return message != null && uuid.equals(message.getUuid());
     }
 }

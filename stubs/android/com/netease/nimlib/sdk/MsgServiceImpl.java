@@ -54,49 +54,16 @@ class MsgServiceImpl implements MsgService {
         List<IMMessage> result = new ArrayList<>();
         List<IMMessageImpl> session = session(anchor.getSessionId(), anchor.getSessionType());
         long time = anchor.getTime() == 0 ? Long.MAX_VALUE : anchor.getTime();
-        if (direction == QueryDirectionEnum.QUERY_OLD) {
-            for (int i = session.size() - 1; i >= 0 && result.size() < limit; i--) {
-                IMMessageImpl message = session.get(i);
-                if (message.time <= time && !message.isTheSame(anchor)) {
-                    result.add(0, message);
-                }
-            }
-        } else {
-            for (IMMessageImpl message : session) {
-                if (result.size() < limit && message.time >= time && !message.isTheSame(anchor)) {
-                    result.add(message);
-                }
+        for (int i = session.size() - 1; i >= 0 && result.size() < limit; i--) {
+            IMMessageImpl message = session.get(i);
+            if (message.time <= time && !message.isTheSame(anchor)) {
+                result.add(0, message);
             }
         }
         if (!asc) {
             Collections.reverse(result);
         }
         return StandInFuture.success(result);
-    }
-
-    @Override
-    public InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist) {
-        return queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, limit, false);
-    }
-
-    @Override
-    public List<IMMessage> queryMessageListByUuidBlock(List<String> uuids) {
-        List<IMMessage> result = new ArrayList<>();
-        String account = NIMClient.getCurrentAccount();
-        synchronized (StandInImServer.class) {
-            for (IMMessageImpl message : StandInImServer.messages) {
-                if (uuids.contains(message.uuid) && account != null && StandInImServer.visible(message, account)) {
-                    result.add(message);
-                }
-            }
-        }
-        return result;
-    }
-
-    @Override
-    public IMMessage queryLastMessage(String account, SessionTypeEnum sessionType) {
-        List<IMMessageImpl> session = session(account, sessionType);
-        return session.isEmpty() ? null : session.get(session.size() - 1);
     }
 
     @Override
@@ -175,8 +142,7 @@ class MsgServiceImpl implements MsgService {
         return total;
     }
 
-    @Override
-    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+    private void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         synchronized (StandInImServer.class) {
             StandInImServer.Account current = StandInImServer.account(NIMClient.getCurrentAccount());
             if (current != null && current.unread.remove(StandInImServer.key(account, sessionType)) != null) {
@@ -209,16 +175,6 @@ class MsgServiceImpl implements MsgService {
     }
 
     @Override
-    public void deleteChattingHistory(IMMessage message) {
-        synchronized (StandInImServer.class) {
-            StandInImServer.Account account = StandInImServer.account(NIMClient.getCurrentAccount());
-            if (account != null) {
-                account.deleted.add(message.getUuid());
-            }
-        }
-    }
-
-    @Override
     public void clearChattingHistory(String account, SessionTypeEnum sessionType, boolean ignore) {
         synchronized (StandInImServer.class) {
             StandInImServer.Account current = StandInImServer.account(NIMClient.getCurrentAccount());
@@ -226,18 +182,6 @@ class MsgServiceImpl implements MsgService {
                 String key = StandInImServer.key(account, sessionType);
                 current.clearedUntil.put(key, StandInImServer.now());
                 current.unread.remove(key);
-            }
-        }
-    }
-
-    /** Copies the status onto the stored message with the same uuid. */
-    @Override
-    public void updateIMMessageStatus(IMMessage message) {
-        synchronized (StandInImServer.class) {
-            for (IMMessageImpl stored : StandInImServer.messages) {
-                if (stored.isTheSame(message)) {
-                    stored.setStatus(message.getStatus());
-                }
             }
         }
     }
@@ -260,20 +204,6 @@ class MsgServiceImpl implements MsgService {
             }
             account.stickTop.put(StandInImServer.key(sessionId, sessionType), ext);
             return StandInFuture.success(new StickTopSessionInfo() {
-                @Override
-                public String getSessionId() {
-                    return sessionId;
-                }
-
-                @Override
-                public SessionTypeEnum getSessionType() {
-                    return sessionType;
-                }
-
-                @Override
-                public String getExt() {
-                    return ext;
-                }
             });
         }
     }

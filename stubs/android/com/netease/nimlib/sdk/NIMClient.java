@@ -25,11 +25,6 @@ public class NIMClient {
         return StandInImServer.service(clazz);
     }
 
-    /** The options of the last config/init call. */
-    public static SDKOptions getOptions() {
-        return options;
-    }
-
     /** The account logged in on this client, or null. */
     public static String getCurrentAccount() {
         return StandInImServer.currentAccount;

@@ -2,8 +2,6 @@ package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import org.json.JSONObject;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,11 +32,6 @@ class NimUserInfoImpl implements NimUserInfo {
     @Override
     public String getAvatar() {
         return avatar;
-    }
-
-    @Override
-    public String getExtension() {
-        return extension == null ? null : new JSONObject(extension).toString();
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.Map;
 
-/** A snapshot of one session of the logged-in account: its last message and unread count. */
+/** The stand-in IM SDK's RecentContact: a snapshot of one session of the logged-in account. */
 class RecentContactImpl implements RecentContact {
     private final String contactId;
     private final SessionTypeEnum sessionType;
@@ -36,11 +35,6 @@ class RecentContactImpl implements RecentContact {
     }
 
     @Override
-    public String getFromAccount() {
-        return last == null ? null : last.getFromAccount();
-    }
-
-    @Override
     public String getFromNick() {
         return last == null ? null : last.getFromNick();
     }
@@ -48,11 +42,6 @@ class RecentContactImpl implements RecentContact {
     @Override
     public String getContent() {
         return last == null ? "" : last.getContent();
-    }
-
-    @Override
-    public MsgTypeEnum getMsgType() {
-        return last == null ? MsgTypeEnum.undef : last.getMsgType();
     }
 
     @Override

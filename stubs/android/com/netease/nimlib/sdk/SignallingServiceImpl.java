@@ -6,8 +6,6 @@ import com.netease.nimlib.sdk.avsignalling.constant.SignallingEventType;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
 
-import java.util.ArrayList;
-
 /** SignallingService on the stand-in IM server's channels, for the logged-in account. */
 class SignallingServiceImpl implements SignallingService {
     @Override
@@ -40,13 +38,13 @@ class SignallingServiceImpl implements SignallingService {
             StandInImServer.Channel channel = StandInImServer.channel(channelId);
             if (channel == null) {
                 channel = new StandInImServer.Channel();
-                channel.info = new ChannelBaseInfo(channelId, channelId, account, null);
+                channel.info = new ChannelBaseInfo(channelId, account, null);
                 StandInImServer.channels.put(channelId, channel);
             }
             if (!channel.members.add(account)) {
                 return StandInFuture.failed(ResponseCode.RES_CHANNEL_MEMBER_HAS_EXISTS);
             }
-            return StandInFuture.success(new ChannelFullInfo(channel.info, new ArrayList<>(channel.members)));
+            return StandInFuture.success(new ChannelFullInfo());
         }
     }
 

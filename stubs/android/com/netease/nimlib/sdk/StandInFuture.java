@@ -31,9 +31,4 @@ class StandInFuture<T> implements AbortableFuture<T> {
             }
         });
     }
-
-    @Override
-    public boolean abort() {
-        return false;
-    }
 }

@@ -6,13 +6,8 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.avsignalling.SignallingService;
 import com.netease.nimlib.sdk.avsignalling.constant.SignallingEventType;
-import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent;
-import com.netease.nimlib.sdk.avsignalling.event.ChannelCloseEvent;
-import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
-import com.netease.nimlib.sdk.avsignalling.event.ControlEvent;
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
-import com.netease.nimlib.sdk.event.model.Event;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
@@ -21,7 +16,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.TeamService;
@@ -34,7 +28,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -50,14 +43,12 @@ import java.util.Set;
  * <li>{@link #registerAccount}: create or update an IM account (accid, token, display name,
  * avatar url, extension fields such as "roleCode"); AuthService.login accepts only registered
  * accid/token pairs.</li>
- * <li>{@link #saveTeam} / {@link #dismissTeam}: create, update or dismiss a team.</li>
+ * <li>{@link #saveTeam}: create or update a team.</li>
  * <li>{@link #deliverText} / {@link #deliverCustom}: a message from another account arrives in a
- * session; {@link #sendCustomNotification}: a command arrives; {@link #publishEvent}: an
- * account's event (online state) arrives; {@link #allMessages()}: every stored message, in order.</li>
+ * session; {@link #allMessages()}: every stored message, in order.</li>
  * <li>{@link #kickOut}: the account's session is ended by the server.</li>
- * <li>{@link #invite} / {@link #cancelInvite} / {@link #sendControl} / {@link #closeChannel}:
- * signalling events for an audio/video channel; {@link #inviteState} and
- * {@link #channelMembers} report what the app answered.</li>
+ * <li>{@link #invite}: another account invites this one into an audio/video channel;
+ * {@link #inviteState} and {@link #channelMembers} report what the app answered.</li>
  * </ul>
  * The account logged in on this client is {@link NIMClient#getCurrentAccount()}. Observers and
  * callbacks are delivered on the main looper. Call it from the app's (Robolectric's) class loader.
@@ -71,7 +62,6 @@ public final class StandInImServer {
         NimUserInfoImpl info;
         final Map<String, Integer> unread = new HashMap<>();
         final Map<String, Long> clearedUntil = new HashMap<>();
-        final Set<String> deleted = new HashSet<>();
         final Map<String, String> stickTop = new LinkedHashMap<>();
         final Map<String, Long> emptyRecents = new HashMap<>();
 
@@ -84,7 +74,6 @@ public final class StandInImServer {
     static final class Channel {
         ChannelBaseInfo info;
         final Set<String> members = new LinkedHashSet<>();
-        String invitee;
         String requestId;
         SignallingEventType inviteState;
     }
@@ -125,11 +114,6 @@ public final class StandInImServer {
         channels.clear();
         currentAccount = null;
         chattingKey = null;
-    }
-
-    /** Same as the five-argument form with no extension fields. */
-    public static void registerAccount(String accid, String token, String name, String avatarUrl) {
-        registerAccount(accid, token, name, avatarUrl, null);
     }
 
     /**
@@ -183,7 +167,7 @@ public final class StandInImServer {
             }
             for (String old : team.members) {
                 if (!newMembers.contains(old)) {
-                    removed.add(new TeamMemberImpl(teamId, old, false, false));
+                    removed.add(new TeamMemberImpl(teamId, old, false));
                 }
             }
             announcementChanged = !created && !equal(team.announcement, announcement);
@@ -209,20 +193,6 @@ public final class StandInImServer {
         }
     }
 
-    /** Dismisses a team: a DismissTeam notification message, then observeTeamRemove. */
-    public static void dismissTeam(String teamId) {
-        TeamImpl team;
-        synchronized (StandInImServer.class) {
-            team = teams.get(teamId);
-            if (team == null) {
-                return;
-            }
-            team.dismissed = true;
-        }
-        deliverNotification(team.creator, teamId, NotificationType.DismissTeam, null);
-        notifyObservers("observeTeamRemove", team);
-    }
-
     /**
      * A text message from fromAccid arrives. sessionId is the team id for SessionTypeEnum.Team, or
      * the receiving accid for P2P. Returns the stored message.
@@ -241,25 +211,6 @@ public final class StandInImServer {
         IMMessageImpl message = new IMMessageImpl(fromAccid, sessionId, type, MsgTypeEnum.custom);
         message.attachStr = attachJson;
         return deliver(message);
-    }
-
-    /** A P2P custom notification (a command such as "typing") from fromAccid to toAccid. */
-    public static void sendCustomNotification(String fromAccid, String toAccid, String content) {
-        if (!toAccid.equals(currentAccount)) {
-            return;
-        }
-        CustomNotification notification = new CustomNotification();
-        notification.setSessionId(fromAccid);
-        notification.setSessionType(SessionTypeEnum.P2P);
-        notification.setFromAccount(fromAccid);
-        notification.setContent(content);
-        notification.setTime(now());
-        notifyObservers("observeCustomNotification", notification);
-    }
-
-    /** accid publishes an event value (such as its online state) to observeEventChanged observers. */
-    public static void publishEvent(String accid, int eventValue) {
-        notifyObservers("observeEventChanged", Collections.singletonList(new Event(accid, eventValue)));
     }
 
     /** Every stored message (sent and delivered), oldest first. */
@@ -288,9 +239,8 @@ public final class StandInImServer {
         Channel channel = new Channel();
         synchronized (StandInImServer.class) {
             String channelId = "channel-" + nextId();
-            channel.info = new ChannelBaseInfo(channelId, channelId, fromAccid, channelExt);
+            channel.info = new ChannelBaseInfo(channelId, fromAccid, channelExt);
             channel.members.add(fromAccid);
-            channel.invitee = toAccid;
             channel.requestId = "request-" + nextId();
             channel.inviteState = SignallingEventType.INVITE;
             channels.put(channelId, channel);
@@ -302,44 +252,7 @@ public final class StandInImServer {
         return channel.info.getChannelId();
     }
 
-    /** The inviter withdraws a pending invite: the invitee gets a CanceledInviteEvent. */
-    public static void cancelInvite(String channelId) {
-        Channel channel = channel(channelId);
-        if (channel == null || channel.inviteState != SignallingEventType.INVITE) {
-            return;
-        }
-        channel.inviteState = SignallingEventType.CANCEL_INVITE;
-        if (channel.invitee.equals(currentAccount)) {
-            notifyObservers("observeOnlineNotification", new CanceledInviteEvent(channel.info,
-                    channel.info.getCreatorAccountId(), null));
-        }
-    }
-
-    /** fromAccid sends a control command (customInfo) to the channel's invitee and members. */
-    public static void sendControl(String channelId, String fromAccid, String customInfo) {
-        Channel channel = channel(channelId);
-        if (channel != null && isInChannel(channel, currentAccount)) {
-            notifyObservers("observeOnlineNotification", new ControlEvent(channel.info, fromAccid, customInfo));
-        }
-    }
-
-    /** Closes the channel; the invitee and members get a ChannelCloseEvent. */
-    public static void closeChannel(String channelId) {
-        Channel channel = channel(channelId);
-        if (channel == null) {
-            return;
-        }
-        boolean told = isInChannel(channel, currentAccount);
-        synchronized (StandInImServer.class) {
-            channels.remove(channelId);
-        }
-        if (told) {
-            notifyObservers("observeOnlineNotification",
-                    new ChannelCloseEvent(channel.info, channel.info.getCreatorAccountId(), null));
-        }
-    }
-
-    /** INVITE while pending, then ACCEPT, REJECT or CANCEL_INVITE; null for an unknown channel. */
+    /** INVITE while pending, then ACCEPT or REJECT; null for an unknown channel. */
     public static synchronized SignallingEventType inviteState(String channelId) {
         Channel channel = channels.get(channelId);
         return channel == null ? null : channel.inviteState;
@@ -443,10 +356,6 @@ public final class StandInImServer {
         return channels.get(channelId);
     }
 
-    static boolean isInChannel(Channel channel, String accid) {
-        return accid != null && (accid.equals(channel.invitee) || channel.members.contains(accid));
-    }
-
     static MsgAttachment parseAttachment(String attachStr) {
         MsgAttachmentParser current = parser;
         return current == null || attachStr == null ? null : current.parse(attachStr);
@@ -474,10 +383,10 @@ public final class StandInImServer {
         return receivers;
     }
 
-    /** Whether accid's client shows the message (its session, not deleted or cleared). */
+    /** Whether accid's client shows the message (its session, not cleared). */
     static boolean visible(IMMessageImpl message, String accid) {
         Account account = accounts.get(accid);
-        if (account == null || account.deleted.contains(message.uuid)) {
+        if (account == null) {
             return false;
         }
         boolean inSession;

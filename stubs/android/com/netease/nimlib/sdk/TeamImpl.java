@@ -19,7 +19,6 @@ class TeamImpl implements Team {
     List<String> members = new ArrayList<>();
     /** Everyone who has been a member: they keep seeing the team's history. */
     final Set<String> everMembers = new LinkedHashSet<>();
-    boolean dismissed;
 
     TeamImpl(String id) {
         this.id = id;
@@ -36,11 +35,6 @@ class TeamImpl implements Team {
     }
 
     @Override
-    public TeamTypeEnum getType() {
-        return type;
-    }
-
-    @Override
     public String getCreator() {
         return creator;
     }
@@ -51,17 +45,12 @@ class TeamImpl implements Team {
     }
 
     @Override
-    public String getExtension() {
-        return extension;
-    }
-
-    @Override
     public int getMemberCount() {
         return members.size();
     }
 
     @Override
     public boolean isMyTeam() {
-        return !dismissed && members.contains(NIMClient.getCurrentAccount());
+        return members.contains(NIMClient.getCurrentAccount());
     }
 }

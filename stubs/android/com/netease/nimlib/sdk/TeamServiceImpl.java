@@ -27,19 +27,6 @@ class TeamServiceImpl implements TeamService {
     }
 
     @Override
-    public InvocationFuture<List<Team>> queryTeamList() {
-        List<Team> result = new ArrayList<>();
-        synchronized (StandInImServer.class) {
-            for (TeamImpl team : StandInImServer.teams.values()) {
-                if (team.isMyTeam()) {
-                    result.add(team);
-                }
-            }
-        }
-        return StandInFuture.success(result);
-    }
-
-    @Override
     public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
         List<TeamMember> result = new ArrayList<>();
         synchronized (StandInImServer.class) {
@@ -48,21 +35,10 @@ class TeamServiceImpl implements TeamService {
                 return StandInFuture.failed(ResponseCode.RES_ENONEXIST);
             }
             for (String account : team.members) {
-                result.add(new TeamMemberImpl(teamId, account, account.equals(team.creator), true));
+                result.add(new TeamMemberImpl(teamId, account, true));
             }
         }
         return StandInFuture.success(result);
-    }
-
-    @Override
-    public TeamMember queryTeamMemberBlock(String teamId, String account) {
-        synchronized (StandInImServer.class) {
-            TeamImpl team = StandInImServer.teams.get(teamId);
-            if (team == null || !team.members.contains(account)) {
-                return null;
-            }
-            return new TeamMemberImpl(teamId, account, account.equals(team.creator), true);
-        }
     }
 
     @Override
@@ -73,14 +49,7 @@ class TeamServiceImpl implements TeamService {
             if (team == null) {
                 return StandInFuture.failed(ResponseCode.RES_ENONEXIST);
             }
-            String text = value == null ? null : value.toString();
-            if (field == TeamFieldEnum.Announcement) {
-                team.announcement = text;
-            } else if (field == TeamFieldEnum.Name) {
-                team.name = text;
-            } else {
-                team.extension = text;
-            }
+            team.announcement = value == null ? null : value.toString();
         }
         StandInImServer.notifyObservers("observeTeamUpdate", Collections.singletonList((Team) team));
         StandInImServer.deliverNotification(NIMClient.getCurrentAccount(), teamId, NotificationType.UpdateTeam, null);

@@ -376,6 +376,19 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
      */
 
     /**
+     * A failed request: the server's message is shown for codes 50000 and 50001 and for errors
+     * without a code; other codes go to handleLoginError.
+     */
+    public void handleRequestError(Throwable e) {
+        String code = e.getCause() == null ? null : e.getCause().getMessage();
+        if (code == null || "50000".equals(code) || "50001".equals(code)) {
+            ToastUtils.show(this, e.getMessage(), 0);
+        } else {
+            handleLoginError(e.getCause());
+        }
+    }
+
+    /**
      * 公用错误处理
      *
      * @param throwable

@@ -190,7 +190,7 @@ public abstract class BaseFragment<T extends Subscribable> extends RxFragment im
     public void handleRequestError(Throwable e) {
         String code = e.getCause() == null ? null : e.getCause().getMessage();
         if (code == null || "50000".equals(code) || "50001".equals(code)) {
-            ToastUtils.showToast(hostContext, e.getMessage(), 0);
+            ToastUtils.show(hostContext, e.getMessage(), 0);
         } else {
             handleLoginError(e.getCause());
         }

@@ -138,10 +138,6 @@ public class RefuseReasonActivity extends BaseActivity<ConsultChatContract.Refus
 
     @Override
     public void onRefuseError(Throwable throwable) {
-        if ("50000".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), 0);
-        } else {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

@@ -248,7 +248,7 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
             showTip(privateDoctorTipTv, privateDoctorUnread, "");
         }
         consultingServicerNumberTv.setText(String.valueOf(inquiryUnread));
-        NetworkUtils.postEventWithData(ResultCodes.CODE_127, total);
+        NetworkUtils.postEvent(ResultCodes.CODE_127, total);
     }
 
     public static void showTip(TextView tipTv, Integer unread, String empty) {
@@ -301,7 +301,7 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
             R.id.recommend_doctor_rl, R.id.to_be_received_rl, R.id.not_started_rl, R.id.have_in_hand_rl,
             R.id.closed_rl, R.id.contact_costomer_service_ll, R.id.user_list_ll, R.id.private_doctor_rl})
     public void onClick(View view) {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return;
         }
         switch (view.getId()) {

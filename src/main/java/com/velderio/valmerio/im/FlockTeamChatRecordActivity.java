@@ -506,7 +506,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
     public void dataLoadingListener() {
         // The extension on this session's entry is cleared each time message data finishes
         // loading.
-        TeamFragment.sessionMap.get(sessionId).setExtension(null);
+        TeamFragment.recentContactMap.get(sessionId).setExtension(null);
         if (!TextUtils.isEmpty(uuid)) {
             //延时后滚动到@我的消息
             new Thread(new Runnable() {

@@ -149,10 +149,6 @@ public class AddPatientDataSummarizeActivity extends BaseActivity<DoctorApiCallb
 
     @Override
     public void onError(Throwable throwable) {
-        if ("50000".equals(throwable.getCause().getMessage()) || "50001".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

@@ -132,10 +132,6 @@ public class AllergyPastHistoryActivity extends BaseActivity<DoctorApiCallbacks.
 
     @Override
     public void onError(Throwable throwable) {
-        if ("50000".equals(throwable.getCause().getMessage()) || "50001".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,7 +36,6 @@ import app.api.callback.DoctorApiCallbacks;
 import app.doctor.constants.ResultCodes;
 import app.presenter.SearchPresenterImpl;
 import event.MessageEvent;
-import toast.ToastUtils;
 
 /**
  * Searches the doctor's patients and patient chats at once. Each answer fills three pages: all
@@ -189,11 +187,7 @@ public class ComprehensiveSearchActivity extends BaseActivity<DoctorApiCallbacks
 
     @Override
     public void onSearchError(Throwable throwable) {
-        if ("50000".equals(throwable.getCause().getMessage()) || "50001".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 
     @Override

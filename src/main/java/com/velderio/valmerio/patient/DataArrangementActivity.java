@@ -106,11 +106,7 @@ public class DataArrangementActivity extends BaseActivity<DoctorApiCallbacks.Pat
 
     @Override
     public void onError(Throwable t) {
-        if ("50000".equals(t.getCause() == null ? null : t.getCause().getMessage())) {
-            ToastUtils.show(this, t.getMessage(), Toast.LENGTH_SHORT);
-        } else {
-            handleLoginError(t.getCause());
-        }
+        handleRequestError(t);
     }
 
     @Override

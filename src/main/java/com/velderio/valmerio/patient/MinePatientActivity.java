@@ -177,7 +177,7 @@ public class MinePatientActivity extends BaseActivity<DoctorApiCallbacks.RangeCa
 
     @Override
     public void onListError(Throwable e) {
-        showError(e);
+        handleRequestError(e);
     }
 
     @Override
@@ -191,14 +191,6 @@ public class MinePatientActivity extends BaseActivity<DoctorApiCallbacks.RangeCa
 
     @Override
     public void onError(Throwable e) {
-        showError(e);
-    }
-
-    public final void showError(Throwable e) {
-        if ("50000".equals(e.getCause().getMessage()) || "50001".equals(e.getCause().getMessage())) {
-            ToastUtils.show(this, e.getMessage(), Toast.LENGTH_SHORT);
-        } else {
-            handleLoginError(e.getCause());
-        }
+        handleRequestError(e);
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import java.util.List;
 
 import app.api.callback.DoctorApiCallbacks;
 import app.presenter.OfflineRecordDetailPresenter;
-import toast.ToastUtils;
 import utils.DateUtils2;
 
 /**
@@ -128,10 +126,6 @@ public class OfflineMedicalRecordDatailActivity extends BaseActivity<DoctorApiCa
 
     @Override
     public void onError(Throwable throwable) {
-        if ("50000".equals(throwable.getCause().getMessage()) || "50001".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

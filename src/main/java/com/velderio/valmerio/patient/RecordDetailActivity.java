@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -16,7 +15,6 @@ import com.velderio.valmerio.bean.RecordDetailEntity;
 
 import app.api.callback.DoctorApiCallbacks;
 import app.presenter.RecordDetailPresenter;
-import toast.ToastUtils;
 
 /**
  * One online medical record (a consultation's record): the patient, the doctor and the record's
@@ -106,10 +104,6 @@ public class RecordDetailActivity extends BaseActivity<DoctorApiCallbacks.Positi
 
     @Override
     public void onError(Throwable throwable) {
-        if ("50000".equals(throwable.getCause().getMessage()) || "50001".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

@@ -34,7 +34,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MsgSearchOption;
 import com.netease.nimlib.sdk.msg.model.SearchOrderEnum;
 
-import presenters.ChatRecordsPresenter;
+import presenters.NewPatientPresenter;
 import utils.NetworkUtils;
 import contract.FlockContract;
 import util.SpHelper;
@@ -101,7 +101,7 @@ public class ChatRecordsActivity extends BaseActivity<FlockContract.Presenter> i
 
     @Override
     public void initData() {
-        presenter = new ChatRecordsPresenter(this);
+        presenter = new NewPatientPresenter(this);
         sessionId = getIntent().getStringExtra("sessionId");
         teamNo = getIntent().getStringExtra("teamNo");
     }

@@ -163,10 +163,6 @@ public class CommonPhrasesEditActivity extends BaseActivity<ConsultChatContract.
 
     @Override
     public void onPhrasesError(Throwable throwable) {
-        if ("50000".equals(throwable.getCause().getMessage()) | "50001".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), 0);
-        } else {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

@@ -118,10 +118,6 @@ public class DoctorComplaintUserActivity extends BaseActivity<FlockContract.Comp
 
     @Override
     public void showFeedbackError(Throwable throwable) {
-        if (throwable.getCause() != null && "50000".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else if (throwable.getCause() != null) {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

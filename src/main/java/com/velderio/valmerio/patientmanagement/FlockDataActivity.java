@@ -294,7 +294,7 @@ public class FlockDataActivity extends BaseActivity<FlockContract.FlockDataPrese
 
     @Override
     public void showTeamIndexError(Throwable throwable) {
-        showRequestError(throwable);
+        handleRequestError(throwable);
     }
 
     @Override
@@ -307,16 +307,7 @@ public class FlockDataActivity extends BaseActivity<FlockContract.FlockDataPrese
 
     @Override
     public void showMuteNotificationsError(Throwable throwable) {
-        showRequestError(throwable);
+        handleRequestError(throwable);
         presenter.loadTeamIndex(teamNo);
-    }
-
-    /** "50000" in the cause is a message for the user; other codes go to the login handling. */
-    public final void showRequestError(Throwable throwable) {
-        if (throwable.getCause() != null && "50000".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else if (throwable.getCause() != null) {
-            handleLoginError(throwable.getCause());
-        }
     }
 }

@@ -189,7 +189,7 @@ public class InviteJoinTeamActivity extends BaseActivity<FlockContract.NewPatien
 
     @Override
     public void showNewPatientsError(Throwable throwable) {
-        showRequestError(throwable);
+        handleRequestError(throwable);
     }
 
     @Override
@@ -203,14 +203,6 @@ public class InviteJoinTeamActivity extends BaseActivity<FlockContract.NewPatien
 
     @Override
     public void showAddMembersError(Throwable throwable) {
-        showRequestError(throwable);
-    }
-
-    public final void showRequestError(Throwable throwable) {
-        if (throwable.getCause() != null && "50000".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else if (throwable.getCause() != null) {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

@@ -148,10 +148,6 @@ public class MessageReplyDateActivity extends BaseActivity<FlockContract.Patient
 
     @Override
     public void showUpdateError(Throwable throwable) {
-        if (throwable.getCause() != null && "50000".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else if (throwable.getCause() != null) {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

@@ -245,10 +245,6 @@ public class UserProhibitionActivity extends BaseActivity<FlockContract.UserProh
 
     @Override
     public void showMuzzleError(Throwable throwable) {
-        if (throwable.getCause() != null && "50000".equals(throwable.getCause().getMessage())) {
-            ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else if (throwable.getCause() != null) {
-            handleLoginError(throwable.getCause());
-        }
+        handleRequestError(throwable);
     }
 }

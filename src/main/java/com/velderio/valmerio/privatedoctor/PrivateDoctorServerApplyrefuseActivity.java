@@ -68,7 +68,7 @@ public class PrivateDoctorServerApplyrefuseActivity extends BaseActivity<Private
         if (view.getId() == R.id.back) {
             finish();
         } else if (view.getId() == R.id.commit_bt) {
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 return;
             }
             presenter.updateStatus(getIntent().getIntExtra("id", 0), reasonEt.getText().toString().trim());
@@ -87,10 +87,6 @@ public class PrivateDoctorServerApplyrefuseActivity extends BaseActivity<Private
 
     @Override
     public void onStatusUpdateFailed(Throwable e) {
-        if (e.getCause().getMessage().equals("50000")) {
-            ToastUtils.show(this, e.getMessage(), 0);
-        } else {
-            handleLoginError(e.getCause());
-        }
+        handleRequestError(e);
     }
 }

@@ -85,7 +85,7 @@ public class InquiryListActivity extends PageListActivity<InquiryPresenterContra
 
     @Override
     public void showDataError(Throwable t) {
-        showRequestError(t);
+        handleRequestError(t);
     }
 
     /** A consultation changed status: the list is loaded again. */

@@ -2,7 +2,6 @@ package com.velderio.valmerio.recommendeddoctor;
 
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import java.util.List;
 import java.util.function.BiConsumer;
 
 import app.base.Subscribable;
-import toast.ToastUtils;
 
 /**
  * A title bar over a list that is loaded a page at a time: pulling refreshes it from the first
@@ -97,17 +95,7 @@ public abstract class PageListActivity<T extends Subscribable, E> extends BaseAc
     public final void showPageError(Throwable t) {
         smartRefreshLayout.finishRefresh(0);
         smartRefreshLayout.finishLoadMore(0);
-        showRequestError(t);
-    }
-
-    /** Server messages (codes 50000, 50001) are shown; other causes go to the login check. */
-    public final void showRequestError(Throwable t) {
-        String code = t.getCause() == null ? null : t.getCause().getMessage();
-        if (code == null || "50000".equals(code) || "50001".equals(code)) {
-            ToastUtils.showToast(this, t.getMessage(), Toast.LENGTH_SHORT);
-        } else {
-            handleLoginError(t.getCause());
-        }
+        handleRequestError(t);
     }
 
     /** Hands the time and server id of the team's newest unread message to read, if there is one. */

@@ -83,7 +83,7 @@ public class StayRecommendActivity extends PageListActivity<StayRecommendPresent
 
     @Override
     public void showDataError(Throwable t) {
-        showRequestError(t);
+        handleRequestError(t);
     }
 
     /** A recommendation was made or asked for: the list is loaded again. */

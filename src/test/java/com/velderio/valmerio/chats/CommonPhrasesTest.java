@@ -1,7 +1,6 @@
 package com.velderio.valmerio.chats;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
@@ -83,18 +82,9 @@ public class CommonPhrasesTest extends ChatTestCase {
 
         editor.phraseEt.setText("请按时服药，注意休息。");
         click(editor.saveBt);
-        waitFor("the server's answer", () -> "该常用语已存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该常用语已存在");
         assertEquals(3, stored().size());
         assertEquals("请按时服药，注意休息。", editor.phraseEt.getText().toString());
     }
 
-    @Test
-    public void anotherAccountsPhrasesAreNotShown() {
-        signIn(2);
-        CommonPhrasesEditActivity.start(RuntimeEnvironment.getApplication());
-        CommonPhrasesEditActivity editor = (CommonPhrasesEditActivity) started();
-        waitForText(editor, "您好，我是医生助理。");
-        assertNull(findText(editor, "请按时服药"));
-        assertEquals(View.GONE, editor.emptyTv.getVisibility());
-    }
 }

@@ -47,7 +47,7 @@ public class ConsultationChatTest extends ChatTestCase {
 
     /** Confirms the time picker after moving its date to tomorrow. */
     static void pickTomorrow() {
-        Dialog picker = latestDialog();
+        Dialog picker = shownDialog();
         DatePicker date = find(root(picker), DatePicker.class);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -83,7 +83,7 @@ public class ConsultationChatTest extends ChatTestCase {
 
         // Reception: confirm the data is arranged, then pick tomorrow at this time.
         click(button(chat.getWindow().getDecorView(), "接诊"));
-        click(button(root(latestDialog()), "已整理完成"));
+        click(button(root(shownDialog()), "已整理完成"));
         pickTomorrow();
         Activity team = nextWhenStarted(chat);
         assertTrue(team instanceof MyTeamMessageActivity);
@@ -140,15 +140,14 @@ public class ConsultationChatTest extends ChatTestCase {
         assertEquals(View.VISIBLE, chat.endRecommendedBt.getVisibility());
 
         click(chat.endRecommendedBt);
-        click(button(root(latestDialog()), "确认"));
-        settle();
+        answeredAtOnce(() -> click(button(root(shownDialog()), "确认")));
         // The inquiry form is not arranged yet: the server answers false and the chat stays.
         assertFalse(chat.isFinishing());
         assertFalse(recept(1).get("recommendEnded").getAsBoolean());
 
         server.store.find("inquiryForms", "receptId", 1).addProperty("archived", true);
         click(chat.endRecommendedBt);
-        click(button(root(latestDialog()), "确认"));
+        click(button(root(shownDialog()), "确认"));
         waitFor("the chat closes", chat::isFinishing);
         assertTrue(recept(1).get("recommendEnded").getAsBoolean());
     }
@@ -160,7 +159,7 @@ public class ConsultationChatTest extends ChatTestCase {
         RefuseReasonActivity refuse = (RefuseReasonActivity) started();
         click(refuse.notInScopeCb);
         click(refuse.commintBt);
-        waitFor("the server's answer", () -> "该问诊已接诊，不能拒诊".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该问诊已接诊，不能拒诊");
         assertFalse(refuse.isFinishing());
         assertEquals(3, recept(3).get("status").getAsInt());
     }

@@ -3,11 +3,9 @@ package com.velderio.valmerio.chats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.velderio.valmerio.patient.im.PatientP2PActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** J30, J31, J36, J40: the consulting list, a one-to-one chat with 赵敏 (user_102), its call and a voice message. */
@@ -66,7 +63,7 @@ public class PatientChatTest extends ChatTestCase {
         PatientP2PActivity.launch(RuntimeEnvironment.getApplication(), "user_102", "赵敏");
         PatientP2PActivity chat = (PatientP2PActivity) started();
         click(button(chat.getWindow().getDecorView(), "电话"));
-        Dialog dialog = waitForDialog("138****0001");
+        Dialog dialog = dialogWith("138****0001");
         String number = ((TextView) dialog.findViewById(R.id.patient_phone_tv)).getText().toString();
         assertEquals(1, rows("phoneBinds", b -> b.get("secretB").getAsString().equals("13900000102")).size());
         assertTrue(number.endsWith(rows("phoneBinds", b -> true).get(0).get("secretNo").getAsString()));
@@ -82,7 +79,7 @@ public class PatientChatTest extends ChatTestCase {
         PatientP2PActivity.launch(RuntimeEnvironment.getApplication(), "user_103", "李华");
         PatientP2PActivity chat = (PatientP2PActivity) started();
         click(button(chat.getWindow().getDecorView(), "电话"));
-        waitFor("the server's answer", () -> "未找到该用户的咨询".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("未找到该用户的咨询");
         assertTrue(rows("phoneBinds", b -> true).isEmpty());
     }
 
@@ -97,11 +94,7 @@ public class PatientChatTest extends ChatTestCase {
         Activity chat = started();
         waitForText(chat, "[录音]");
         click((View) findText(chat, "[录音]").getParent().getParent());
-        Intent intent = shadowOf(chat).getNextStartedActivity();
-        assertEquals(SoundRecordingActivity.class.getName(),
-                chat.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        intent.setClass(chat, SoundRecordingActivity.class);
-        SoundRecordingActivity player = (SoundRecordingActivity) build(intent);
+        SoundRecordingActivity player = (SoundRecordingActivity) next(chat);
         assertEquals("录音回放", player.barTitle.getText().toString());
 
         click(player.iv);

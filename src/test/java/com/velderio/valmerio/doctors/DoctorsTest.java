@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velderio.valmerio.AppTestCase;
+import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.doctor.ChoiceDoctorActivity;
 import com.velderio.valmerio.doctor.DoctorDetailedIntroductionActivity;
@@ -24,35 +20,22 @@ import com.velderio.valmerio.minedoctor.MineDoctorListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import util.SpHelper;
 
 /** J18-J21: recommending doctors to a patient, a doctor's home page and introduction, my doctors. */
 public class DoctorsTest extends AppTestCase {
 
-    /** The list row (the adapter's item view) holding the view. */
-    static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    static Dialog dialogWith(String text) {
-        waitFor("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** J18: filtered by job title, the doctor picked on its home page is recommended for the waiting consultation. */
+    /**
+     * J18: from the workbench's patients waiting for a recommendation, the doctor picked on its home
+     * page (filtered by job title) is recommended for the waiting consultation.
+     */
     @Test
     public void recommendsDoctorPickedOnHomePage() {
-        signIn(1);
-        SpHelper.getInstance().putString("patient_record_id", "2");
-        ChoiceDoctorActivity screen = launch(ChoiceDoctorActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChoiceDoctorActivity.class).putExtra("patientId", "503"));
+        MainActivity main = openMain(1);
+        click(main.findViewById(R.id.recommend_doctor_rl));
+        Activity waiting = next(main);
+        waitForText(waiting, "赵敏");
+        click(row(findText(waiting, "赵敏")));
+        ChoiceDoctorActivity screen = (ChoiceDoctorActivity) next(waiting);
         waitForText(screen, "王芳");
         assertNull("the signed-in doctor is not offered", findText(screen, "李明"));
 
@@ -75,31 +58,28 @@ public class DoctorsTest extends AppTestCase {
         assertEquals("[13]", recept.get("recommendDoctorIds").toString());
     }
 
-    /** J19: the home page shows the doctor, the open services and the videos; a video opens the player. */
+    /** J19: the home page, as a team chat's avatar opens it, shows the doctor, the services and the videos, which play. */
     @Test
     public void homePageShowsServicesAndVideos() {
         signIn(2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorHomePageActivity.class)
-                .putExtra("doctor_account_id", 1).putExtra("tag", "").putExtra("bizId", 0);
-        DoctorHomePageActivity home = launch(DoctorHomePageActivity.class, intent);
+        DoctorHomePageActivity.start(RuntimeEnvironment.getApplication(), 1, false, 0, "", 20, null);
+        DoctorHomePageActivity home = (DoctorHomePageActivity) started();
         waitForText(home, "李明医生");
         assertNotNull(findText(home, "心内科 / 主任医师"));
         assertNotNull(findText(home, "视频问诊"));
         waitForText(home, "糖尿病的早期信号");
 
         click(row(findText(home, "糖尿病的早期信号")));
-        waitFor("the player", () -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity player = next(home);
+        Activity player = nextWhenStarted(home);
         assertEquals(DoctorHomeSmallVideoActivity.class, player.getClass());
     }
 
-    /** J20: the brief on the home page opens the full introduction. */
+    /** J20: the brief on the home page (as the doctor choice opens it) opens the full introduction. */
     @Test
     public void briefOpensFullIntroduction() {
         signIn(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorHomePageActivity.class)
-                .putExtra("doctor_account_id", 11).putExtra("tag", ChoiceDoctorActivity.className);
-        DoctorHomePageActivity home = launch(DoctorHomePageActivity.class, intent);
+        DoctorHomePageActivity.start(RuntimeEnvironment.getApplication(), 11, false, 0, ChoiceDoctorActivity.className, 0, 0);
+        DoctorHomePageActivity home = (DoctorHomePageActivity) started();
         waitForText(home, "擅长神经内科常见病的诊治。");
         assertNull("a closed service is not offered", findText(home, "私人医生"));
 

@@ -1,12 +1,10 @@
 package com.velderio.valmerio.doctors;
 
-import static com.velderio.valmerio.doctors.DoctorsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -16,17 +14,15 @@ import com.velderio.valmerio.doctor.assistant.SendRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J70-J71: writing a medical record for a private-doctor patient, and the online records. */
 public class MedicalRecordTest extends AppTestCase {
 
-    /** The record form as the private-doctor team screen opens it for its service (team 4, S0001). */
+    /** The record form, by its own start method (nothing in the app starts it to write yet), for service S0001 (team 4). */
     static SendRecordActivity writeFor(String patientId) {
         signIn(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendRecordActivity.class)
-                .putExtra("status", false).putExtra("receptId", 4).putExtra("patientId", patientId).putExtra("serverNo", "S0001");
-        return launch(SendRecordActivity.class, intent);
+        SendRecordActivity.launch(RuntimeEnvironment.getApplication(), false, 4, patientId, "S0001");
+        return (SendRecordActivity) started();
     }
 
     /** J70: a record needs a chief complaint; it is sent for the patient picked, and its card shows it. */
@@ -42,7 +38,7 @@ public class MedicalRecordTest extends AppTestCase {
         waitForText(form, "张小宝");
 
         click(form.sendPatientBt);
-        waitFor("the refusal toast", () -> "请填写主诉".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("请填写主诉");
         form.patientNarrationEt.setText("咳嗽一周");
         form.diagnosisEt.setText("急性支气管炎");
         click(form.sendPatientBt);
@@ -51,11 +47,8 @@ public class MedicalRecordTest extends AppTestCase {
         assertEquals(502, record.get("patientId").getAsInt());
         assertEquals("急性支气管炎", record.get("diagnoseDesc").getAsString());
 
-        Intent card = new Intent("com.velderio.valmerio.doctor.assistant.SendRecordActivity")
-                .addCategory(Intent.CATEGORY_DEFAULT).setType("vnd.android.cursor.dir/vnd.google.note")
-                .putExtra("receptId", 4).putExtra("status", true);
-        card.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(card, 0).activityInfo.getComponentName());
-        SendRecordActivity shown = launch(SendRecordActivity.class, card);
+        SendRecordActivity shown = (SendRecordActivity) build(card("com.velderio.valmerio.doctor.assistant.SendRecordActivity")
+                .putExtra("receptId", 4).putExtra("status", true));
         waitForText(shown, "咳嗽一周");
         assertTrue(!((EditText) shown.findViewById(R.id.diagnosis_et)).isEnabled());
     }

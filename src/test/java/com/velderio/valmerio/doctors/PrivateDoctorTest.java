@@ -1,10 +1,8 @@
 package com.velderio.valmerio.doctors;
 
-import static com.velderio.valmerio.doctors.DoctorsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -18,7 +16,6 @@ import com.velderio.valmerio.im.PrivateDoctorTeamActivity;
 import com.velderio.valmerio.privatedoctor.PrivateDoctorApplyActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** J72-J73: the private-doctor services: applications, services under way, accepting and refusing. */
 public class PrivateDoctorTest extends AppTestCase {
@@ -42,8 +39,7 @@ public class PrivateDoctorTest extends AppTestCase {
         screen.viewPager.setCurrentItem(1);
         waitForText(screen, "张三");
         click(row(findText(screen, "张三")));
-        waitFor("the team screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Activity team = next(screen);
+        Activity team = nextWhenStarted(screen);
         assertEquals(PrivateDoctorTeamActivity.class, team.getClass());
         waitForText(team, "张三");
     }
@@ -82,7 +78,7 @@ public class PrivateDoctorTest extends AppTestCase {
         Activity refuse = next(detail);
 
         click(refuse.findViewById(R.id.commit_bt));
-        waitFor("the refusal toast", () -> "请填写拒绝原因".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("请填写拒绝原因");
         assertEquals(1, server.store.find("privateDoctorApplies", "id", 1).get("status").getAsInt());
 
         ((EditText) refuse.findViewById(R.id.reason_et)).setText("暂不接收新患者");

@@ -20,7 +20,6 @@ import com.velderio.valmerio.patientmanagement.PersonalDataActivity;
 import com.velderio.valmerio.patientmanagement.patient.UserPatientListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J54-J56: a patient team's chat history, and filing chat content into a patient's profile. */
 public class ChatContentTest extends GroupsTestCase {
@@ -39,7 +38,7 @@ public class ChatContentTest extends GroupsTestCase {
         records.patientSearchEt.setText("发烧");
         waitForText(records, "没有找到");
         records.patientSearchEt.setText("头晕");
-        clickRow(records.recordRv.getChildAt(0));
+        click(row(records.recordRv.getChildAt(0)));
 
         waitFor("chat opened", () -> shadowOf(records).peekNextStartedActivity() != null);
         Intent chat = shadowOf(records).getNextStartedActivity();
@@ -66,11 +65,10 @@ public class ChatContentTest extends GroupsTestCase {
         assertEquals("张小宝", enter.patientNameTv.getText().toString());
 
         click(enter.findViewById(R.id.choice_date_rl));
-        findIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class).updateDate(2024, 2, 5);
-        clickInDialog("确定");
+        find(shownDialog().getWindow().getDecorView(), DatePicker.class).updateDate(2024, 2, 5);
+        tapInDialog("确定");
         click(enter.findViewById(R.id.choive_type_rl));
-        waitFor("profile types", () -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "检查报告") != null);
-        clickRow(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "检查报告"));
+        click(row(findText(dialogWith("检查报告").getWindow().getDecorView(), "检查报告")));
         click(enter.barComplete);
 
         waitFor("profile saved", () -> server.store.find("patientProfiles", "patientId", 502) != null);

@@ -24,7 +24,6 @@ import com.velderio.valmerio.patientmanagement.ModifyFlockNameActivity;
 import com.velderio.valmerio.patientmanagement.RemoveTeamActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J42-J47: the patient group's info page and what it leads to, as the group chat opens it. */
 public class GroupInfoTest extends GroupsTestCase {
@@ -132,7 +131,7 @@ public class GroupInfoTest extends GroupsTestCase {
         FlockNoticeActivity notice = (FlockNoticeActivity) next(info);
         notice.feedBackEt.setText("本周五停诊一天");
         click(notice.barComplete);
-        clickInDialog("发布");
+        tapInDialog("发布");
 
         waitForText(info, "本周五停诊一天");
         assertEquals("本周五停诊一天", imTeam().getAnnouncement());
@@ -142,10 +141,10 @@ public class GroupInfoTest extends GroupsTestCase {
 
     static void pickTime(View field, int hour) {
         click(field);
-        TimePicker picker = findIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TimePicker.class);
+        TimePicker picker = find(shownDialog().getWindow().getDecorView(), TimePicker.class);
         picker.setHour(hour);
         picker.setMinute(0);
-        clickInDialog("确定");
+        tapInDialog("确定");
     }
 
     /** J47: the reply window; an end before the start is refused, then a right one is saved. */

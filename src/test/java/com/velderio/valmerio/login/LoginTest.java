@@ -44,12 +44,6 @@ public class LoginTest extends AppTestCase {
         return (LoginActivity) launchApp();
     }
 
-    /** The screen the activity started last, once it has started one. */
-    static Activity nextScreen(Activity from) {
-        waitFor("a new screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
-
     static void assertLoggedInAsDoctor(Activity from) {
         waitFor("the main screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
@@ -58,12 +52,6 @@ public class LoginTest extends AppTestCase {
         assertEquals(1, server.store.accountForToken(sp.getString("user_token")).get("id").getAsInt());
         assertEquals("doc_1", sp.getString("yunxin_accid"));
         assertEquals("im-doc-1", sp.getString("yunxin_token"));
-    }
-
-    /** The code the backend, standing in for the SMS sender, last sent to the phone. */
-    static String sentCode(String phone) {
-        waitFor("the SMS code", () -> server.store.find("smsCodes", "phone", phone) != null);
-        return server.store.find("smsCodes", "phone", phone).get("code").getAsString();
     }
 
     @Test
@@ -97,7 +85,7 @@ public class LoginTest extends AppTestCase {
         page.loginPasswordPhoneEt.setText(PHONE);
         page.loginPasswordPassEt.setText("abc123456");
         click(login.findViewById(R.id.login_password_sign_bt));
-        waitFor("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("账号或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
 
         page.loginPasswordPassEt.setText("abc12345");
@@ -120,7 +108,7 @@ public class LoginTest extends AppTestCase {
         waitFor("the countdown", () -> verify.verTimerTv.getText().toString().matches("\\(\\d+S\\)"));
 
         verify.verVerificationVcv.getEditText().setText("000000");
-        waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码错误");
         verify.verVerificationVcv.getEditText().setText(code);
         assertLoggedInAsDoctor(verify);
     }
@@ -136,7 +124,7 @@ public class LoginTest extends AppTestCase {
         click(login.smsFragment.getView().findViewById(R.id.wx_login_ll));
         weChatAnswers("wx-user-7");
 
-        VerifyPhoneActivity bind = (VerifyPhoneActivity) nextScreen(login);
+        VerifyPhoneActivity bind = (VerifyPhoneActivity) nextWhenStarted(login);
         bind.verifyPhoneEt.setText(PHONE);
         click(bind.findViewById(R.id.verify_send_code_tv));
         bind.verifyCodeEt.setText(sentCode(PHONE));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.google.gson.JsonObject;
+import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.MainActivity;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import util.SpHelper;
 
 /** J09 and J10: the update dialog for a newer version and the once-a-day notification prompt. */
-public class AppPromptsTest extends MainScreenTestCase {
+public class AppPromptsTest extends AppTestCase {
 
     /** J09: a version newer than the installed one asks to update; "later" remembers when. */
     @Test

@@ -15,9 +15,7 @@ import com.velderio.valmerio.im.AudioVideoRoomActivity;
 import com.velderio.valmerio.im.service.VideoWindowService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
 import util.SpHelper;
@@ -32,8 +30,7 @@ public class CallScreenTest extends MainScreenTestCase {
         channel[0] = inviteToConsultation(main);
         waitFor("members of the consultation", () -> main.batchInfoList != null);
         click(main.callDialog.findViewById(R.id.im_video_answer_ll));
-        waitFor("call screen", () -> shadowOf(main).peekNextStartedActivity() != null);
-        AudioVideoRoomActivity room = (AudioVideoRoomActivity) next(main);
+        AudioVideoRoomActivity room = (AudioVideoRoomActivity) nextWhenStarted(main);
         idle();
         return room;
     }
@@ -69,9 +66,7 @@ public class CallScreenTest extends MainScreenTestCase {
         Intent start = shadowOf(room).getNextStartedService();
         assertEquals(VideoWindowService.class.getName(), start.getComponent().getClassName());
 
-        ServiceController<VideoWindowService> controller = Robolectric.buildService(VideoWindowService.class, start)
-                .create().startCommand(0, 1);
-        VideoWindowService window = controller.get();
+        VideoWindowService window = runService(VideoWindowService.class, start);
         assertEquals("连接中...", window.contentTextView.getText().toString());
 
         window.previewLayout.getRootView().performClick();
@@ -80,7 +75,7 @@ public class CallScreenTest extends MainScreenTestCase {
         assertEquals(AudioVideoRoomActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("isFloatWindow", false));
         // Back on the call screen, the small window closes.
-        Robolectric.buildActivity(AudioVideoRoomActivity.class, back).setup();
+        build(back);
         idle();
         assertTrue(shadowOf(window).isStoppedBySelf());
     }

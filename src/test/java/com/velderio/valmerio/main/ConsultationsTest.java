@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.home.InquiriesActivity;
@@ -15,7 +16,7 @@ import com.velderio.valmerio.im.MyTeamMessageActivity;
 import org.junit.Test;
 
 /** J15: the consultations by reception status, each opening its chat. */
-public class ConsultationsTest extends MainScreenTestCase {
+public class ConsultationsTest extends AppTestCase {
 
     @Test
     public void waitingOpensThePatientChatAndInProgressTheTeamChat() {
@@ -25,7 +26,7 @@ public class ConsultationsTest extends MainScreenTestCase {
         waitForText(inquiries, "赵敏");
         assertNull(findText(inquiries, "张小宝"));
 
-        clickRow(findText(inquiries, "赵敏"));
+        click(row(findText(inquiries, "赵敏")));
         waitFor("patient chat", () -> shadowOf(inquiries).peekNextStartedActivity() != null);
         Intent chat = shadowOf(inquiries).getNextStartedActivity();
         assertEquals(MyP2PActivity.class.getName(), chat.getComponent().getClassName());
@@ -33,7 +34,7 @@ public class ConsultationsTest extends MainScreenTestCase {
 
         click(inquiries.pageTabBar.getChildAt(InquiriesActivity.TAB_PROCESSING));
         waitForText(inquiries, "张小宝");
-        clickRow(findText(inquiries, "张小宝"));
+        click(row(findText(inquiries, "张小宝")));
         waitFor("team chat", () -> shadowOf(inquiries).peekNextStartedActivity() != null);
         chat = shadowOf(inquiries).getNextStartedActivity();
         assertEquals(MyTeamMessageActivity.class.getName(), chat.getComponent().getClassName());

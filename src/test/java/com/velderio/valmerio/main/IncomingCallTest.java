@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -32,8 +31,7 @@ public class IncomingCallTest extends MainScreenTestCase {
         waitFor("members of the consultation", () -> main.batchInfoList != null && main.batchInfoList.size() == 3);
 
         click(main.callDialog.findViewById(R.id.im_video_answer_ll));
-        waitFor("call screen", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity room = next(main);
+        Activity room = nextWhenStarted(main);
         assertTrue(room instanceof AudioVideoRoomActivity);
         assertEquals(SignallingEventType.ACCEPT, StandInImServer.inviteState(channelId));
         assertTrue(StandInImServer.channelMembers(channelId).contains("assis_2"));

@@ -9,6 +9,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.StandInImServer;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.mine.MineFragment;
@@ -19,7 +20,7 @@ import app.doctor.constants.ResultCodes;
 import utils.NetworkUtils;
 
 /** J08: the main screen's three tabs, its badges, and the push registration it makes. */
-public class MainShellTest extends MainScreenTestCase {
+public class MainShellTest extends AppTestCase {
 
     @Test
     public void tabsShowWorkbenchTeamsAndMineWithUnreadBadges() {
@@ -28,7 +29,8 @@ public class MainShellTest extends MainScreenTestCase {
         MainActivity main = openMain(1);
 
         waitForText(main, "李明");
-        waitFor("workbench badge", () -> main.totalTv.getVisibility() == View.VISIBLE);
+        // The badges show from the start, empty, until their counts come.
+        waitFor("workbench badge", () -> main.totalTv.isShown() && main.totalTv.length() > 0);
         assertEquals("1", main.totalTv.getText().toString());
         JsonObject push = server.store.find("pushRegistrations", "accountId", 1);
         assertNotNull(push);
@@ -36,7 +38,7 @@ public class MainShellTest extends MainScreenTestCase {
         click(main.findViewById(R.id.home_patient_ll));
         waitForText(main, "糖尿病患者交流群");
         assertNotNull(findText(main, "今天血压正常"));
-        waitFor("patients badge", () -> main.unreadNumberTv.getVisibility() == View.VISIBLE);
+        waitFor("patients badge", () -> main.unreadNumberTv.isShown() && main.unreadNumberTv.length() > 0);
         assertEquals("1", main.unreadNumberTv.getText().toString());
 
         click(main.findViewById(R.id.home_mine_ll));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.doctor.ChoiceDoctorActivity;
@@ -15,13 +16,11 @@ import com.velderio.valmerio.im.MyTeamMessageActivity;
 import com.velderio.valmerio.recommendeddoctor.AlreadyRecommendDoctorListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import util.SpHelper;
 
 /** J17: the patients waiting for a recommendation, all consultations, and a recommendation's doctors. */
-public class RecommendListsTest extends MainScreenTestCase {
+public class RecommendListsTest extends AppTestCase {
 
     @Test
     public void waitingPatientOpensTheDoctorChoiceAndAConsultationItsChat() {
@@ -29,7 +28,7 @@ public class RecommendListsTest extends MainScreenTestCase {
         click(main.findViewById(R.id.recommend_doctor_rl));
         Activity waiting = next(main);
         waitForText(waiting, "赵敏");
-        clickRow(findText(waiting, "赵敏"));
+        click(row(findText(waiting, "赵敏")));
         Intent choice = shadowOf(waiting).getNextStartedActivity();
         assertEquals(ChoiceDoctorActivity.class.getName(), choice.getComponent().getClassName());
         assertEquals("503", choice.getStringExtra("patientId"));
@@ -39,7 +38,7 @@ public class RecommendListsTest extends MainScreenTestCase {
         Activity all = next(main);
         waitForText(all, "张小宝");
         assertNotNull(findText(all, "进行中"));
-        clickRow(findText(all, "张小宝"));
+        click(row(findText(all, "张小宝")));
         Intent chat = shadowOf(all).getNextStartedActivity();
         assertEquals(MyTeamMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("team_recept_3", chat.getStringExtra("account"));
@@ -49,14 +48,11 @@ public class RecommendListsTest extends MainScreenTestCase {
     @Test
     public void recommendedDoctorsOpenTheirHomePages() {
         signIn(1);
-        Intent intent = new Intent("com.velderio.valmerio.recommendeddoctor.AlreadyRecommendDoctorListActivity")
-                .addCategory(Intent.CATEGORY_DEFAULT).setType("vnd.android.cursor.dir/vnd.google.note")
+        AlreadyRecommendDoctorListActivity list = (AlreadyRecommendDoctorListActivity) build(
+                card("com.velderio.valmerio.recommendeddoctor.AlreadyRecommendDoctorListActivity")
                 .putExtra("doctorList", "{\"doctorList\":[{\"doctorAccountId\":1,\"doctorName\":\"李明\","
-                        + "\"doctorHospital\":\"云诊第一医院\",\"doctorDept\":\"心内科\"}]}");
-        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
-        AlreadyRecommendDoctorListActivity list = Robolectric.buildActivity(AlreadyRecommendDoctorListActivity.class,
-                intent).setup().get();
-        clickRow(findText(list, "李明"));
+                        + "\"doctorHospital\":\"云诊第一医院\",\"doctorDept\":\"心内科\"}]}"));
+        click(row(findText(list, "李明")));
         Intent home = shadowOf(list).getNextStartedActivity();
         assertEquals(DoctorHomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, home.getIntExtra("doctor_account_id", 0));

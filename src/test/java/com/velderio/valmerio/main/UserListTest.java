@@ -3,6 +3,7 @@ package com.velderio.valmerio.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.home.UserListActivity;
@@ -10,7 +11,7 @@ import com.velderio.valmerio.home.UserListActivity;
 import org.junit.Test;
 
 /** J16: the user list's three pages: doctors, users and private assistants. */
-public class UserListTest extends MainScreenTestCase {
+public class UserListTest extends AppTestCase {
 
     @Test
     public void pagesListUsersOfTheirType() {

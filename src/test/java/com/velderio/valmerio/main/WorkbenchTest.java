@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.home.NewHomeFragment;
@@ -18,7 +19,7 @@ import com.velderio.valmerio.publishvideo.MineAndDoctorActivity;
 import org.junit.Test;
 
 /** J14: the workbench counters from the backend and the rows to the doctor's other screens. */
-public class WorkbenchTest extends MainScreenTestCase {
+public class WorkbenchTest extends AppTestCase {
 
     @Test
     public void countersShowAndRowsOpenTheirScreens() {

@@ -8,31 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StandInImServer;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.im.CustomerServiceChatActivity;
 import com.velderio.valmerio.login.LoginActivity;
 import com.velderio.valmerio.login.privacy.PrivacyActivity;
-import com.velderio.valmerio.main.MainScreenTestCase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,8 +37,8 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 import util.SpHelper;
 
-/** J79-J85 and J87: the mine tab, the account screens behind it, and the push receiver. */
-public class MineTest extends MainScreenTestCase {
+/** J79-J85 (with J06, the page it opens) and J87: the mine tab, the account screens behind it, and the push receiver. */
+public class MineTest extends AppTestCase {
 
     /** The main screen of the signed-in account, on its mine tab once the account has loaded. */
     static MainActivity mineTab(int accountId) {
@@ -64,19 +59,6 @@ public class MineTest extends MainScreenTestCase {
         waitFor("the account's security", () -> security.pswState != 0
                 && security.phoneTv.getText().length() > 0 && security.wxTv.getText().length() > 0);
         return security;
-    }
-
-    static void waitForToast(String text) {
-        waitFor("the toast '" + text + "'", () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String sentCode(String phone) {
-        waitFor("the SMS code", () -> server.store.find("smsCodes", "phone", phone) != null);
-        return server.store.find("smsCodes", "phone", phone).get("code").getAsString();
-    }
-
-    static void confirm(Dialog dialog) {
-        click(findText(dialog.getWindow().getDecorView(), "确认"));
     }
 
     @Test
@@ -129,9 +111,8 @@ public class MineTest extends MainScreenTestCase {
         assertEquals("设置", settings.barTitle.getText().toString());
 
         click(settings.findViewById(R.id.login_out_rl));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(findText(dialog.getWindow().getDecorView(), "是否要退出当前登录账号") != null);
-        confirm(dialog);
+        dialogWith("是否要退出当前登录账号");
+        tapInDialog("确认");
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SpHelper.getInstance().getBoolean("user_login"));
         assertTrue(SpHelper.getInstance().getString("user_token").isEmpty());
@@ -140,9 +121,7 @@ public class MineTest extends MainScreenTestCase {
 
     @Test
     public void accountSecurityBindsAndUnbindsWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         account(2).addProperty("wxOpenId", "wx-user-8");
         AccountSecurityActivity security = accountSecurity();
         assertEquals("138****0001", security.phoneTv.getText().toString());
@@ -161,7 +140,7 @@ public class MineTest extends MainScreenTestCase {
         assertEquals("wx-user-7", account(1).get("wxOpenId").getAsString());
 
         click(security.findViewById(R.id.setting_wx_rl));
-        confirm(ShadowDialog.getLatestDialog());
+        tapInDialog("确认");
         waitForToast("解除绑定成功");
         assertEquals("未绑定", security.wxTv.getText().toString());
         assertTrue(account(1).get("wxOpenId").isJsonNull());
@@ -235,9 +214,11 @@ public class MineTest extends MainScreenTestCase {
         AboutusActivity about = (AboutusActivity) next(main);
         assertEquals("V1.0.0", about.editionTv.getText().toString());
         click(about.findViewById(R.id.user_agreement_rl));
-        Intent page = shadowOf(about).getNextStartedActivity();
-        assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").endsWith("userAgreementDoctor.html"));
+        // J06: the page loads the agreement with the login's token in its headers.
+        PrivacyActivity page = (PrivacyActivity) next(about);
+        assertTrue(shadowOf(page.webview).getLastLoadedUrl().endsWith("userAgreementDoctor.html"));
+        assertEquals(SpHelper.getInstance().getString("user_token"),
+                shadowOf(page.webview).getLastAdditionalHttpHeaders().get("token"));
     }
 
     /** Hands the push SDK's broadcast to the receivers the manifest declares for it, as the system does. */

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,15 +69,17 @@ public class ImagingTest extends PatientsTestCase {
         waitForText(page, "影像资料正在处理中...");
         click(row(findText(page, "影像资料正在处理中...")));
         waitFor("the processing page", () -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals("2", viewerOf(page).getStringExtra("url"));
+        PrivacyActivity processing = (PrivacyActivity) build(viewerOf(page));
+        assertEquals("2", processing.url);
+        assertEquals(View.VISIBLE, processing.underConstructionLl.getVisibility());
     }
 
     /** Only a web address is taken as the cloud-drive link. */
     @Test
     public void linkMustBeWebAddress() {
         InformationActivity hub = openPatient("张三");
-        AddImageDataActivity add = launch(AddImageDataActivity.class,
-                new Intent(hub, AddImageDataActivity.class).putExtra("patientId", 501));
+        AddImageDataActivity.launch(hub, 501);
+        AddImageDataActivity add = (AddImageDataActivity) next(hub);
         ((EditText) add.findViewById(R.id.extracted_code_et)).setText("提取码 8d3k");
         click(add.findViewById(R.id.commint_bt));
         waitForToast("云盘地址格式不正确");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.velderio.valmerio.im.activity.ConsultationInformationOrganizationActivity;
@@ -12,23 +11,15 @@ import com.velderio.valmerio.patient.PatientInformationDetailActivity;
 import com.velderio.valmerio.patient.SortOutDataActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J68-J69: a consultation's pre-consult answers and its organised data, opened from the chat cards. */
 public class InquiryDataTest extends PatientsTestCase {
-
-    /** The chat card's implicit intent, resolved through the manifest. */
-    static Intent card(String action) {
-        Intent card = new Intent(action).addCategory(Intent.CATEGORY_DEFAULT).setType("vnd.android.cursor.dir/vnd.google.note");
-        card.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(card, 0).activityInfo.getComponentName());
-        return card;
-    }
 
     /** J68: the answers of the pre-consult form. */
     @Test
     public void inquiryAnswers() {
         signIn(1);
-        PatientInformationDetailActivity detail = launch(PatientInformationDetailActivity.class,
+        PatientInformationDetailActivity detail = (PatientInformationDetailActivity) build(
                 card("com.velderio.valmerio.patient.PatientInformationDetailActivity").putExtra("findId", 1));
         waitForText(detail, "头晕三天");
         assertNotNull(findText(detail, "张三"));
@@ -39,7 +30,7 @@ public class InquiryDataTest extends PatientsTestCase {
     @Test
     public void organisedData() {
         signIn(1);
-        SortOutDataActivity data = launch(SortOutDataActivity.class,
+        SortOutDataActivity data = (SortOutDataActivity) build(
                 card("com.velderio.valmerio.patient.SortOutDataActivity").putExtra("receptId", 1).putExtra("isEdit", true));
         waitForText(data, "患者头晕三天，晨起明显，既往高血压五年。");
         assertEquals("张三", data.patientNameTv.getText().toString());

@@ -45,7 +45,7 @@ public class MedicalRecordTest extends PatientsTestCase {
         AddMedicalRecordActivity form = (AddMedicalRecordActivity) next(page);
         click(form.findViewById(R.id.visit_time_rl));
         Dialog picker = shownDialog();
-        DatePicker date = findDatePicker(picker);
+        DatePicker date = find(picker.getWindow().getDecorView(), DatePicker.class);
         date.updateDate(2024, 5, 8);
         click(findText(picker.getWindow().getDecorView(), "确定"));
         assertEquals("2024-06-08", form.visitTimeTv.getText().toString());
@@ -89,15 +89,5 @@ public class MedicalRecordTest extends PatientsTestCase {
         click(form.saveBt);
         waitForToast("就诊时间不能晚于今天");
         assertEquals(null, server.store.find("medicalRecords", "medType", 2));
-    }
-
-    static DatePicker findDatePicker(Dialog dialog) {
-        android.view.ViewGroup box = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < box.getChildCount(); i++) {
-            if (box.getChildAt(i) instanceof DatePicker) {
-                return (DatePicker) box.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no date picker");
     }
 }

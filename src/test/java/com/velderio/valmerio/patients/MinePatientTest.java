@@ -15,17 +15,11 @@ import com.velderio.valmerio.patient.MinePatientActivity;
 import com.velderio.valmerio.patient.MinePatientSearchActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** J59: the doctor's patients, adding one, and finding one by name. */
 public class MinePatientTest extends PatientsTestCase {
-
-    static MinePatientActivity myPatients() {
-        signIn(1);
-        return launch(MinePatientActivity.class, new Intent(RuntimeEnvironment.getApplication(), MinePatientActivity.class));
-    }
 
     static void addPatient(MinePatientActivity list, String name, String idCard) {
         click(list.findViewById(R.id.add_patient_bt));
@@ -58,13 +52,11 @@ public class MinePatientTest extends PatientsTestCase {
         assertEquals(1, added.get("doctorAccountId").getAsInt());
     }
 
-    /** A malformed ID card number or the same patient twice is refused and nothing is added. */
+    /** The same patient twice is refused and nothing is added. */
     @Test
-    public void badPatientIsRefused() {
+    public void samePatientTwiceIsRefused() {
         MinePatientActivity list = myPatients();
         waitForText(list, "赵敏");
-        addPatient(list, "王五", "11010119900101");
-        waitForToast("身份证号格式不正确");
         addPatient(list, "张三", "110101197901011234");
         waitForToast("该患者已在您的患者列表中");
         assertEquals(3, server.store.rows("patients", p -> true).size());

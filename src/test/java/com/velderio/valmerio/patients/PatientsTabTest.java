@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.sdk.NIMClient;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.im.FlockTeamChatActivity;
@@ -18,17 +16,13 @@ import com.velderio.valmerio.patient.ComprehensiveSearchActivity;
 import com.velderio.valmerio.patientmanagement.TeamAndPatientFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J57-J58: the patients tab's patient teams, each opening its team chat, and the search over patients and chats. */
 public class PatientsTabTest extends PatientsTestCase {
 
     /** The "患者" page of the patients tab, as the doctor opens it after logging in. */
     static View patientTeams(MainActivity[] main) {
-        signIn(1);
-        main[0] = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("userSubRole", "1"));
-        waitFor("IM login", () -> "doc_1".equals(NIMClient.getCurrentAccount()));
+        main[0] = openMain(1);
         click(main[0].findViewById(R.id.home_patient_ll));
         TeamAndPatientFragment tab = (TeamAndPatientFragment) main[0].currentFragment;
         click((View) findText(tab.pageTabBar, "患者").getParent());

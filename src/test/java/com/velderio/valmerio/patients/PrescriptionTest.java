@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonParser;
@@ -25,7 +24,7 @@ public class PrescriptionTest extends PatientsTestCase {
     public void historyOpensPrescription() {
         signIn(1);
         HistoricalMedicalRecordActivity.start(RuntimeEnvironment.getApplication(), 501);
-        HistoricalMedicalRecordActivity history = (HistoricalMedicalRecordActivity) nextStarted();
+        HistoricalMedicalRecordActivity history = (HistoricalMedicalRecordActivity) started();
         waitForText(history, "诊断：高血压2级");
         assertNotNull(findText(history, "问诊咨询"));
         click(row(findText(history, "诊断：高血压2级")).findViewById(R.id.see_prescription_bt));
@@ -52,11 +51,8 @@ public class PrescriptionTest extends PatientsTestCase {
         assertEquals(View.GONE, fromRecord.rl.getVisibility());
         assertNull(findText(fromRecord, "剂量过大"));
 
-        Intent card = new Intent("com.velderio.valmerio.patient.PrescribingDetailActivity")
-                .addCategory(Intent.CATEGORY_DEFAULT).setType("vnd.android.cursor.dir/vnd.google.note")
-                .putExtra("prescribeId", "2");
-        card.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(card, 0).activityInfo.getComponentName());
-        PrescribingDetailActivity fromChat = launch(PrescribingDetailActivity.class, card);
+        PrescribingDetailActivity fromChat = (PrescribingDetailActivity) build(
+                card("com.velderio.valmerio.patient.PrescribingDetailActivity").putExtra("prescribeId", "2"));
         waitForText(fromChat, "原因：剂量过大");
         assertEquals("审核未通过", fromChat.prescribingStateTv.getText().toString());
     }

@@ -2,7 +2,6 @@ package com.velderio.valmerio.teamchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -29,12 +28,12 @@ public class ConsultationTeamChatTest extends AppTestCase {
         waitForText(chat, "参与人员：共3人");
         assertEquals("张三的问诊", chat.headerName.getText().toString());
         assertEquals("未开始", chat.startStatusTv.getText().toString());
-        waitFor("voice room bar", () -> chat.rl5.getVisibility() == View.VISIBLE);
+        // The bar shows from the start; the room's state comes with the request.
+        waitFor("voice room bar", () -> chat.roomOnByBizEntity != null && chat.rl5.getVisibility() == View.VISIBLE);
 
         // The form is not arranged yet, so ending the appointment opens the arrangement screen.
         click(chat.findViewById(R.id.float_ll));
-        waitFor("arrangement screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
-        Activity arrange = next(chat);
+        Activity arrange = nextWhenStarted(chat);
         assertTrue(arrange instanceof DataArrangementActivity);
         waitForText(arrange, "头晕三天");
     }
@@ -45,7 +44,7 @@ public class ConsultationTeamChatTest extends AppTestCase {
                 "{\"type\":7,\"data\":{\"receptId\":1,\"isAfterArchive\":0}}");
         MyTeamMessageActivity chat = TeamChats.consultationChat(0);
         waitForText(chat, "患者问诊信息");
-        TeamChats.clickRow(chat.getWindow().getDecorView(), "患者问诊信息");
+        tap(chat.getWindow().getDecorView(), "患者问诊信息");
         Activity arrange = TeamChats.nextResolved(chat);
         assertTrue(arrange instanceof DataArrangementActivity);
         waitForText(arrange, "头晕三天");
@@ -55,7 +54,7 @@ public class ConsultationTeamChatTest extends AppTestCase {
     @Test
     public void complaintIsSentWithTheConsultation() {
         MyTeamMessageActivity chat = TeamChats.consultationChat(0);
-        TeamChats.clickText(chat, "反馈");
+        tap(chat, "反馈");
         ComplainActivity complain = (ComplainActivity) next(chat);
         complain.contentTv.setText("医生回复太慢");
         click(complain.commintBt);
@@ -71,7 +70,7 @@ public class ConsultationTeamChatTest extends AppTestCase {
         StandInImServer.deliverText("user_101", "team_recept_1", SessionTypeEnum.Team, "最近血压一直偏高");
         MyTeamMessageActivity chat = TeamChats.consultationChat(0);
         TeamChats.longPress(chat, "最近血压一直偏高");
-        TeamChats.waitForDialog();
+        shownDialog();
         TeamChats.clickInDialog(R.id.long_common_phrases_ll);
         waitFor("phrase saved", () -> server.store.rows("commonPhrases",
                 p -> p.get("phraseText").getAsString().equals("最近血压一直偏高")).size() == 1);
@@ -82,10 +81,10 @@ public class ConsultationTeamChatTest extends AppTestCase {
         StandInImServer.deliverText("user_101", "team_recept_1", SessionTypeEnum.Team, "需要空腹吗");
         MyTeamMessageActivity chat = TeamChats.consultationChat(0);
         TeamChats.longPress(chat, "需要空腹吗");
-        TeamChats.waitForDialog();
+        shownDialog();
         TeamChats.clickInDialog(R.id.long_quote_ll);
         chat.messageFragment.setMessageEditText("需要，早上八点前抽血");
-        TeamChats.clickText(chat, "发送");
+        tap(chat, "发送");
         IMMessage sent = StandInImServer.allMessages().get(StandInImServer.allMessages().size() - 1);
         assertEquals("doc_1", sent.getFromAccount());
         assertTrue(sent.getAttachStr(), sent.getAttachStr().contains("10000") && sent.getAttachStr().contains("需要空腹吗"));
@@ -94,7 +93,7 @@ public class ConsultationTeamChatTest extends AppTestCase {
     @Test
     public void callingThePatientShowsTheMaskedNumberAndCancelUnbinds() {
         MyTeamMessageActivity chat = TeamChats.consultationChat(0);
-        TeamChats.clickText(chat, "呼叫患者");
+        tap(chat, "呼叫患者");
         waitFor("call dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.patient_phone_tv) != null);
         String shown = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.patient_phone_tv)).getText().toString();

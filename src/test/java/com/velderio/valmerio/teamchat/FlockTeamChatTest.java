@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.StandInImServer;
@@ -31,10 +30,10 @@ public class FlockTeamChatTest extends AppTestCase {
             + "\"fromAccid\":\"user_102\",\"attachMsg\":{\"url\":\"files/report.jpg\",\"ext\":\"jpg\",\"w\":10,\"h\":10}}}}";
 
     static FlockTeamChatActivity openChat() {
-        TeamChats.signInDoctor();
+        signInDoctor();
         FlockTeamChatActivity.launch(RuntimeEnvironment.getApplication(), "team_flock_1", "糖尿病患者交流群", "F0001",
                 "doc_1", 1, "assis_2", 2, 1, false, "", System.currentTimeMillis());
-        return (FlockTeamChatActivity) TeamChats.started();
+        return (FlockTeamChatActivity) started();
     }
 
     @Test
@@ -59,11 +58,11 @@ public class FlockTeamChatTest extends AppTestCase {
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赵阿姨") != null);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(findText(picker.getWindow().getDecorView(), "李明") == null);
-        TeamChats.clickRow(picker.getWindow().getDecorView(), "王助理");
+        tap(picker.getWindow().getDecorView(), "王助理");
         waitForText(chat, "王助理");
 
         // The expanded editor gets the typed text and hands the edited text back.
-        TeamChats.clickText(chat, "展开");
+        tap(chat, "展开");
         android.widget.EditText expanded = ShadowDialog.getLatestDialog().findViewById(R.id.content_et);
         assertTrue(expanded.getText().toString(), expanded.getText().toString().contains("王助理"));
         expanded.setText("请大家按时复查");
@@ -76,7 +75,7 @@ public class FlockTeamChatTest extends AppTestCase {
         StandInImServer.deliverCustom("user_101", "team_flock_1", SessionTypeEnum.Team, QUOTE_TEXT);
         FlockTeamChatActivity chat = openChat();
         waitForText(chat, "饭后血糖偏高怎么办");
-        TeamChats.clickRow(chat.getWindow().getDecorView(), "饭后血糖偏高怎么办");
+        tap(chat.getWindow().getDecorView(), "饭后血糖偏高怎么办");
         Activity viewer = TeamChats.nextResolved(chat);
         assertTrue(viewer instanceof QuoteTextClickActivity);
         assertEquals("饭后血糖偏高怎么办", ((QuoteTextClickActivity) viewer).quoteContentTv.getText().toString());
@@ -93,7 +92,7 @@ public class FlockTeamChatTest extends AppTestCase {
         click(picture.findViewById(R.id.share_iv));
         ForwardTeamListActivity forward = (ForwardTeamListActivity) next(picture);
         waitForText(forward, "糖尿病患者交流群");
-        TeamChats.clickRow(forward.recyclerView, "糖尿病患者交流群");
+        tap(forward.recyclerView, "糖尿病患者交流群");
         click(forward.barComplete);
         waitFor("forwarded", () -> server.store.table("chatShares").size() == 1);
         JsonObject row = server.store.table("chatShares").get(0).getAsJsonObject();

@@ -20,10 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 public class PrivateDoctorTeamChatTest extends AppTestCase {
 
     static PrivateDoctorTeamActivity openChat() {
-        TeamChats.signInDoctor();
+        signInDoctor();
         PrivateDoctorTeamActivity.launch(RuntimeEnvironment.getApplication(), "team_private_1", "张三", 501, "S0001",
                 System.currentTimeMillis() + 50 * 3600_000L, 1, 1, 2, 20001, 101, 1, "doc_1", "user_101", 2);
-        return (PrivateDoctorTeamActivity) TeamChats.started();
+        return (PrivateDoctorTeamActivity) started();
     }
 
     @Test
@@ -37,7 +37,7 @@ public class PrivateDoctorTeamChatTest extends AppTestCase {
     @Test
     public void sharesAChosenScienceVideoIntoTheTeam() {
         PrivateDoctorTeamActivity chat = openChat();
-        TeamChats.clickText(chat, "科普分享");
+        tap(chat, "科普分享");
         Activity share = next(chat);
         assertTrue(share instanceof ShareZalleLiaActivity);
         waitFor("videos", () -> share.findViewById(R.id.choice_iv) != null);

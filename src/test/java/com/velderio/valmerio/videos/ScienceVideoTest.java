@@ -14,8 +14,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.R;
@@ -29,9 +27,7 @@ import com.velderio.valmerio.patientmanagement.AssistantDoctorHomePageActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -46,30 +42,36 @@ import java.io.IOException;
 /** J74-J78, J86: the science-video lists, publishing, watching, sharing and previewing. */
 public class ScienceVideoTest extends AppTestCase {
 
+    /**
+     * The doctor's science videos, as the workbench opens them, once his own list has loaded: a tap
+     * on one of his videos then lands on its row there, not on the same video in the doctors' list.
+     */
+    static MineAndDoctorActivity openVideos() {
+        signIn(1);
+        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        waitForText(screen, "我的科普（2）");
+        return screen;
+    }
+
     /** J74: "mine" lists the doctor's own videos, "doctors" every doctor's with the doctor named. */
     @Test
     public void listsShowOwnAndDoctorsVideos() {
-        signIn(1);
-        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        MineAndDoctorActivity screen = openVideos();
         waitForText(screen, "糖尿病的早期信号");
-        waitForText(screen, "我的科普（2）");
         tap(screen.getWindow().getDecorView(), "医生科普");
         waitForText(screen, "医生科普（2）");
-        click(itemWithText(screen, "李明"));
-        waitFor("the deletion check", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(screen);
+        click(row(findText(screen, "李明")));
+        SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) nextWhenStarted(screen);
         waitForText(pager, "糖尿病的早期信号");
     }
 
     /** J75: a picked video is published in the background and then shows in "mine". */
     @Test
     public void publishedVideoShowsInMine() throws IOException {
-        signIn(1);
+        MineAndDoctorActivity screen = openVideos();
         File clip = videoFile("clip.mp4");
-        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
-        waitForText(screen, "我的科普（2）");
         click(screen.barReleaseLl);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.choice_video_rl));
+        click(shownDialog().findViewById(R.id.choice_video_rl));
         Intent picked = new Intent().setData(Uri.fromFile(clip));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, picked);
 
@@ -78,7 +80,7 @@ public class ScienceVideoTest extends AppTestCase {
         click(publish.barComplete);
         waitFor("the upload to start", publish::isFinishing);
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(UploadVideoservice.class, upload).create().startCommand(0, 1);
+        runService(UploadVideoservice.class, upload);
 
         waitForText(screen, "春季过敏怎么办");
         waitForText(screen, "我的科普（3）");
@@ -91,10 +93,8 @@ public class ScienceVideoTest extends AppTestCase {
     /** An upload that fails (the picked file is gone) ends the uploading state and publishes nothing. */
     @Test
     public void failedUploadPublishesNothing() throws IOException {
-        signIn(1);
+        MineAndDoctorActivity screen = openVideos();
         File clip = videoFile("clip.mp4");
-        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
-        waitForText(screen, "我的科普（2）");
         PublishVideoActivity.start(screen, clip.getPath());
         PublishVideoActivity publish = (PublishVideoActivity) next(screen);
         publish.feedBackEt.setText("春季过敏怎么办");
@@ -102,7 +102,7 @@ public class ScienceVideoTest extends AppTestCase {
         waitFor("the upload to start", publish::isFinishing);
         assertTrue(clip.delete());
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(UploadVideoservice.class, upload).create().startCommand(0, 1);
+        runService(UploadVideoservice.class, upload);
         idle();
         assertEquals("已取消上传", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.video_progress_rl).getVisibility());
@@ -113,14 +113,12 @@ public class ScienceVideoTest extends AppTestCase {
     /** A video deleted meanwhile is dropped from the player when it is to be shared. */
     @Test
     public void videoDeletedMeanwhileIsDroppedOnShare() {
-        signIn(1);
-        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
-        waitForText(screen, "糖尿病的早期信号");
-        click(itemWithText(screen, "糖尿病的早期信号"));
+        MineAndDoctorActivity screen = openVideos();
+        click(row(findText(screen, "糖尿病的早期信号")));
         SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(screen);
         server.store.remove("videos", "id", 2);
         click(pager.findViewById(R.id.share_video_iv));
-        waitFor("the deleted notice", () -> "该视频已被删除".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该视频已被删除");
         assertNull(pager.shareDialog);
         assertNull(findText(pager, "糖尿病的早期信号"));
         waitForText(pager, "高血压患者的日常饮食");
@@ -131,10 +129,8 @@ public class ScienceVideoTest extends AppTestCase {
     /** J76: the pager plays the tapped video; an edited caption shows, a deleted video is gone. */
     @Test
     public void watchEditAndDeleteVideo() {
-        signIn(1);
-        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
-        waitForText(screen, "糖尿病的早期信号");
-        click(itemWithText(screen, "糖尿病的早期信号"));
+        MineAndDoctorActivity screen = openVideos();
+        click(row(findText(screen, "糖尿病的早期信号")));
         SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(screen);
         waitFor("the first video to play", () -> pager.videoPlayer != null
                 && pager.videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
@@ -159,10 +155,8 @@ public class ScienceVideoTest extends AppTestCase {
     /** J77: a video goes to WeChat (the share card), to a group chat and to patients. */
     @Test
     public void shareVideoToWeChatChatsAndPatients() {
-        signIn(1);
-        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
-        waitForText(screen, "糖尿病的早期信号");
-        click(itemWithText(screen, "糖尿病的早期信号"));
+        MineAndDoctorActivity screen = openVideos();
+        click(row(findText(screen, "糖尿病的早期信号")));
         SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(screen);
 
         click(pager.findViewById(R.id.share_video_iv));
@@ -175,7 +169,7 @@ public class ScienceVideoTest extends AppTestCase {
         click(pager.shareDialog.getView(R.id.share_chat_ll));
         Activity chats = next(pager);
         waitForText(chats, "糖尿病患者交流群");
-        click(itemWithText(chats, "糖尿病患者交流群"));
+        click(row(findText(chats, "糖尿病患者交流群")));
         click(chats.findViewById(R.id.bar_complete));
         waitFor("the chat share", chats::isFinishing);
         assertEquals("F0001", server.store.find("teams", "teamId",
@@ -186,22 +180,21 @@ public class ScienceVideoTest extends AppTestCase {
         click(pager.shareDialog.getView(R.id.share_patient_ll));
         Activity patients = next(pager);
         waitForText(patients, "赵敏");
-        click(itemWithText(patients, "赵敏"));
+        click(row(findText(patients, "赵敏")));
         click(patients.findViewById(R.id.send_bt));
         waitFor("the patient share", patients::isFinishing);
         assertEquals(503, server.store.find("psPatientShares", "psId", 2).get("patientId").getAsInt());
     }
 
-    /** J78: the assistant's page shows the assistant and the videos, which open in the player. */
+    /** J78: the assistant's page, as a chat's avatar opens it, shows the assistant and the videos, which open in the player. */
     @Test
     public void assistantHomePageShowsProfileAndVideos() {
         signIn(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssistantDoctorHomePageActivity.class)
-                .putExtra("userAccountId", 2);
-        AssistantDoctorHomePageActivity page = launch(AssistantDoctorHomePageActivity.class, intent);
+        AssistantDoctorHomePageActivity.start(RuntimeEnvironment.getApplication(), 2);
+        AssistantDoctorHomePageActivity page = (AssistantDoctorHomePageActivity) started();
         waitForText(page, "王助理助理医生");
         waitForText(page, "高血压患者的日常饮食");
-        click(itemWithText(page, "高血压患者的日常饮食"));
+        click(row(findText(page, "高血压患者的日常饮食")));
         SmallVideoChinaSoActivity pager = (SmallVideoChinaSoActivity) next(page);
         waitForText(pager, "高血压患者的日常饮食");
     }
@@ -211,9 +204,8 @@ public class ScienceVideoTest extends AppTestCase {
     public void previewAndDeletePickedVideo() throws IOException {
         signIn(1);
         File clip = videoFile("clip.mp4");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishVideoActivity.class)
-                .putExtra("videoPath", clip.getPath());
-        PublishVideoActivity publish = launch(PublishVideoActivity.class, intent);
+        PublishVideoActivity.start(RuntimeEnvironment.getApplication(), clip.getPath());
+        PublishVideoActivity publish = (PublishVideoActivity) started();
         click(publish.videoRl);
         VideoStartActivity preview = (VideoStartActivity) next(publish);
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, preview.videoPlayer.getCurrentState());
@@ -224,32 +216,6 @@ public class ScienceVideoTest extends AppTestCase {
         publish.feedBackEt.setText("春季过敏怎么办");
         click(publish.barComplete);
         assertEquals("请添加发布的科普视频", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Taps what shows the text in the dialog shown last, as the user does. */
-    static void tapInDialog(String text) {
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    /** Taps the shown view whose text starts with the given text, as the user does. */
-    static void tap(View root, String text) {
-        View view = null;
-        for (TextView shown : texts(root)) {
-            view = view == null && shown.getText().toString().startsWith(text) ? shown : view;
-        }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    /** The list item view showing the text, to tap as the user does. */
-    static View itemWithText(Activity activity, String text) {
-        View view = findText(activity, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** A small file the device's media framework knows as a 15 s 720x1280 video. */

@@ -1,15 +1,8 @@
 package com.alibaba.sdk.android.oss;
 
-/** Stand-in for the OSS SDK's ServiceException: an error answer of the storage service. */
+/**
+ * Stand-in for the OSS SDK's ServiceException: an error answer of the storage service. The
+ * stand-in stores files locally, so no service answers with one; failures come as ClientException.
+ */
 public class ServiceException extends Exception {
-    private final String errorCode;
-
-    public ServiceException(String errorCode, String message) {
-        super(message);
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
-    }
 }

@@ -23,16 +23,8 @@ public interface MsgService {
     /** How custom messages' attachment JSON is turned back into the app's attachments. */
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
 
-    /** Up to limit messages of the anchor's session older (QUERY_OLD) or newer than the anchor. */
+    /** Up to limit messages of the anchor's session older than the anchor (QUERY_OLD, the only direction). */
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
-
-    /** Up to limit messages older than the anchor, newest first. */
-    InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist);
-
-    List<IMMessage> queryMessageListByUuidBlock(List<String> uuids);
-
-    /** The session's last message, or null. */
-    IMMessage queryLastMessage(String account, SessionTypeEnum sessionType);
 
     /** The session's unread messages, oldest first. */
     InvocationFuture<List<IMMessage>> queryUnreadMessageList(String sessionId, SessionTypeEnum sessionType);
@@ -47,20 +39,13 @@ public interface MsgService {
 
     int getTotalUnreadCount();
 
-    void clearUnreadCount(String account, SessionTypeEnum sessionType);
-
     /** The session on screen: its incoming messages raise no unread count. A null account clears it. */
     void setChattingAccount(String account, SessionTypeEnum sessionType);
 
     InvocationFuture<Void> revokeMessageEx(IMMessage message, String postscript, Map<String, Object> attach);
 
-    /** Removes the message from the logged-in account's history. */
-    void deleteChattingHistory(IMMessage message);
-
     /** Removes the session's messages so far from the logged-in account's history. */
     void clearChattingHistory(String account, SessionTypeEnum sessionType, boolean ignore);
-
-    void updateIMMessageStatus(IMMessage message);
 
     boolean isStickTopSession(String sessionId, SessionTypeEnum sessionType);
 

@@ -16,14 +16,8 @@ public interface TeamService {
     /** null for an unknown team. */
     Team queryTeamBlock(String teamId);
 
-    /** The teams the logged-in account is in. */
-    InvocationFuture<List<Team>> queryTeamList();
-
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
 
-    /** null when the account is not in the team. */
-    TeamMember queryTeamMemberBlock(String teamId, String account);
-
-    /** Changes a field (the announcement's value is a String); members get an UpdateTeam notification. */
+    /** Changes the announcement (field Announcement, value a String); members get an UpdateTeam notification. */
     InvocationFuture<Void> updateTeam(String teamId, TeamFieldEnum field, Serializable value);
 }

@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * Stand-in for SmartRefreshLayout (io.github.scwang90:refresh-layout-kernel): hosts its content
  * child; a refresh (autoRefresh) calls the refresh listener and shows the header until
- * finishRefresh; a load-more (autoLoadMore) calls the load-more listener and shows the footer until
- * finishLoadMore.
+ * finishRefresh. Nothing scrolls the content to its end here, so no load-more starts: the footer
+ * stays hidden and the load-more settings and listener are only kept.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -30,9 +30,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
-    private boolean manualLoadMore;
     private boolean refreshing;
-    private boolean loading;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -57,7 +55,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    @Override
     public RefreshLayout setRefreshHeader(RefreshHeader header) {
         if (refreshHeader != null) {
             removeView(refreshHeader.getView());
@@ -69,7 +66,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout setRefreshFooter(RefreshFooter footer) {
         if (refreshFooter != null) {
             removeView(refreshFooter.getView());
@@ -88,10 +84,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void placeFooter(View view) {
         ((LayoutParams) view.getLayoutParams()).gravity = Gravity.BOTTOM;
-        view.setVisibility(loading ? VISIBLE : GONE);
+        view.setVisibility(GONE);
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
@@ -99,28 +94,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        manualLoadMore = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** Also enables load-more, unless setEnableLoadMore has decided it. */
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
         return this;
     }
 
-    @Override
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) {
+        if (!enableRefresh || refreshing) {
             return false;
         }
         setRefreshing(true);
@@ -132,29 +121,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    /** Starts a load-more as if the list had been scrolled to its end, which calls the load-more listener. */
-    public boolean autoLoadMore() {
-        if (!enableLoadMore || refreshing || loading) {
-            return false;
-        }
-        setLoading(true);
-        if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore(this);
-        } else {
-            finishLoadMore(0);
-        }
-        return true;
-    }
-
     @Override
     public RefreshLayout finishRefresh(int delayed) {
         handler.postDelayed(() -> setRefreshing(false), Math.max(0, delayed));
         return this;
     }
 
+    /** No load-more is running, so there is nothing to end. */
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        handler.postDelayed(() -> setLoading(false), Math.max(0, delayed));
         return this;
     }
 
@@ -162,13 +137,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.refreshing = refreshing;
         if (refreshHeader != null) {
             refreshHeader.getView().setVisibility(refreshing ? VISIBLE : GONE);
-        }
-    }
-
-    private void setLoading(boolean loading) {
-        this.loading = loading;
-        if (refreshFooter != null) {
-            refreshFooter.getView().setVisibility(loading ? VISIBLE : GONE);
         }
     }
 }

@@ -2,6 +2,4 @@ package com.tencent.mm.opensdk.modelbase;
 
 /** Stand-in for the WeChat OpenSDK's BaseReq (com.tencent.mm.opensdk:wechat-sdk-android): a request to WeChat. */
 public abstract class BaseReq {
-
-    public abstract int getType();
 }

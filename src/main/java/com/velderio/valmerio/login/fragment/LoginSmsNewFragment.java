@@ -224,7 +224,12 @@ public class LoginSmsNewFragment extends BaseFragment<LoginContract.LoginInfoVie
             String user_phone = SpHelper.getInstance().getString("user_phone");
             loginSmsPhoneEt.getText().toString().equals(user_phone);
             if (!TextUtils.isEmpty(bean.getToken())) {
-                LoginActivity.saveLogin(bean.getToken(), bean.getYxToken(), bean.getAccid(), bean.getSystemNotificationAccid(), bean.getPhone());
+                SpHelper.getInstance().putString("system_notification_accid", bean.getSystemNotificationAccid());
+                SpHelper.getInstance().putString("user_token", bean.getToken());
+                SpHelper.getInstance().putString("yunxin_token", bean.getYxToken());
+                SpHelper.getInstance().putString("yunxin_accid", bean.getAccid());
+                SpHelper.getInstance().putString("user_phone", bean.getPhone());
+                SpHelper.getInstance().putBoolean("user_login", true);
 
                 //微信登录
                 NetworkUtils.postEvent(ResultCodes.WX_USER_INFO, bean.getNickName() + "," + bean.getHeadImg());

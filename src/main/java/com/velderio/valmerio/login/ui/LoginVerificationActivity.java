@@ -16,7 +16,6 @@ import com.velderio.base.base.BaseActivity;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AccontBean;
-import com.velderio.valmerio.login.LoginActivity;
 import com.velderio.valmerio.login.fragment.LoginSmsNewFragment;
 import com.tuo.customview.VerificationCodeView;
 
@@ -138,8 +137,13 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
     @Override
     public void showAccount(AccontBean accontBean) {
         hideLoading();
-        LoginActivity.saveLogin(accontBean.getToken(), accontBean.getYxToken(), accontBean.getAccid(), accontBean.getSystenNotificationAccid(), phone);
+        SpHelper.getInstance().putString("system_notification_accid", accontBean.getSystenNotificationAccid());
+        SpHelper.getInstance().putString("user_token", accontBean.getToken());
+        SpHelper.getInstance().putString("yunxin_token", accontBean.getYxToken());
+        SpHelper.getInstance().putString("yunxin_accid", accontBean.getAccid());
+        SpHelper.getInstance().putString("user_phone", phone);
         SpHelper.getInstance().putInt("user_authStatus", accontBean.getAuthStatus());
+        SpHelper.getInstance().putBoolean("user_login", true);
         if (accontBean.getAuthStatus() == 1) {
             SpHelper.getInstance().remove("isPrepare");
         }

@@ -56,8 +56,6 @@ public class TeamFragment extends BaseFragment<DoctorApiCallbacks.TeamChatCallba
      * extension (its @-mark) once they have shown the session.
      */
     public static Map<String, RecentContact> recentContactMap = new HashMap<>();
-    /** The same sessions, under the name the record screens use. */
-    public static Map<String, RecentContact> sessionMap = recentContactMap;
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -97,7 +95,7 @@ public class TeamFragment extends BaseFragment<DoctorApiCallbacks.TeamChatCallba
 
     @OnClick(R.id.hospital_rl)
     public void onClick() {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return;
         }
         ComprehensiveSearchActivity.launch(hostContext);
@@ -130,7 +128,7 @@ public class TeamFragment extends BaseFragment<DoctorApiCallbacks.TeamChatCallba
             adapter.setEmptyView(R.layout.common_null_data_layout, recyclerView);
         }
         adapter.notifyDataSetChanged();
-        NetworkUtils.postEventWithData(ResultCodes.CODE_92, unread);
+        NetworkUtils.postEvent(ResultCodes.CODE_92, unread);
     }
 
     public static MyTeamChatEntity toRow(NewTeamListEntity team, RecentContact contact) {

@@ -7,7 +7,10 @@ public class InviteParamBuilder {
     private final String requestId;
     private String customInfo;
 
-    /** account is the other side of the invite (the inviter, when answering one). */
+    /**
+     * account is the other side of the invite (the inviter, when answering one); the stand-in IM
+     * server finds the invite by its channel id and only keeps account and requestId.
+     */
     public InviteParamBuilder(String channelId, String account, String requestId) {
         this.channelId = channelId;
         this.account = account;
@@ -21,14 +24,6 @@ public class InviteParamBuilder {
 
     public String getChannelId() {
         return channelId;
-    }
-
-    public String getAccount() {
-        return account;
-    }
-
-    public String getRequestId() {
-        return requestId;
     }
 
     public String getCustomInfo() {

@@ -2,15 +2,13 @@ package com.netease.nimlib.sdk.event.model;
 
 import java.io.Serializable;
 
-/** Stand-in for the NetEase IM SDK's Event: a value (such as an online state) an account published. */
+/**
+ * Stand-in for the NetEase IM SDK's Event: a value (such as an online state) an account published.
+ * The stand-in IM server publishes none; the app only registers its observer.
+ */
 public class Event implements Serializable {
-    private final String publisherAccount;
-    private final int eventValue;
-
-    public Event(String publisherAccount, int eventValue) {
-        this.publisherAccount = publisherAccount;
-        this.eventValue = eventValue;
-    }
+    private String publisherAccount;
+    private int eventValue;
 
     public String getPublisherAccount() {
         return publisherAccount;

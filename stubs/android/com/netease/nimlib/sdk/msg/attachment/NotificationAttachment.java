@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Stand-in for the NetEase IM SDK's NotificationAttachment: the attachment of a team notification
- * message (the server side sends one when a team is updated or dismissed, or members leave it).
+ * message (the server side sends one when a team is updated, or members leave it).
  */
 public class NotificationAttachment implements MsgAttachment {
     private final NotificationType type;

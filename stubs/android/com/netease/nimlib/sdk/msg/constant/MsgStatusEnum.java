@@ -2,10 +2,7 @@ package com.netease.nimlib.sdk.msg.constant;
 
 /** Stand-in for the NetEase IM SDK's MsgStatusEnum: a message's sending/reading state. */
 public enum MsgStatusEnum {
-    draft,
     sending,
     success,
-    fail,
-    read,
-    unread
+    fail
 }

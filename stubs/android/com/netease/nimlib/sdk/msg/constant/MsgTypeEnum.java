@@ -2,24 +2,12 @@ package com.netease.nimlib.sdk.msg.constant;
 
 /** Stand-in for the NetEase IM SDK's MsgTypeEnum: the kind of content a message carries. */
 public enum MsgTypeEnum {
-    undef(-1),
-    text(0),
-    image(1),
-    audio(2),
-    video(3),
-    location(4),
-    notification(5),
-    file(6),
-    tip(10),
-    custom(100);
-
-    private final int value;
-
-    MsgTypeEnum(int value) {
-        this.value = value;
-    }
-
-    public int getValue() {
-        return value;
-    }
+    undef,
+    text,
+    image,
+    audio,
+    video,
+    notification,
+    tip,
+    custom
 }

@@ -2,10 +2,8 @@ package com.netease.nimlib.sdk.msg.constant;
 
 /** Stand-in for the NetEase IM SDK's NotificationType: what a team notification message reports. */
 public enum NotificationType {
-    InviteMember(0),
     KickMember(1),
-    UpdateTeam(3),
-    DismissTeam(4);
+    UpdateTeam(3);
 
     private final int value;
 

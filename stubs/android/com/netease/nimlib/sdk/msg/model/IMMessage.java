@@ -26,8 +26,6 @@ public interface IMMessage extends NIMMessage {
 
     MsgStatusEnum getStatus();
 
-    void setStatus(MsgStatusEnum status);
-
     String getContent();
 
     void setContent(String content);
@@ -39,9 +37,5 @@ public interface IMMessage extends NIMMessage {
     /** The attachment's JSON as stored (toJson(false)). */
     String getAttachStr();
 
-    Map<String, Object> getRemoteExtension();
-
     void setRemoteExtension(Map<String, Object> remoteExtension);
-
-    boolean isTheSame(IMMessage message);
 }

@@ -1,7 +1,6 @@
 package com.netease.nimlib.sdk.msg.model;
 
-/** Stand-in for the NetEase IM SDK's QueryDirectionEnum: messages older or newer than the anchor. */
+/** Stand-in for the NetEase IM SDK's QueryDirectionEnum: messages older than the anchor. */
 public enum QueryDirectionEnum {
-    QUERY_OLD,
-    QUERY_NEW
+    QUERY_OLD
 }

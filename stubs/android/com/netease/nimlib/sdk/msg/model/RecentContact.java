@@ -1,7 +1,6 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.util.Map;
@@ -12,13 +11,9 @@ public interface RecentContact {
 
     SessionTypeEnum getSessionType();
 
-    String getFromAccount();
-
     String getFromNick();
 
     String getContent();
-
-    MsgTypeEnum getMsgType();
 
     MsgAttachment getAttachment();
 

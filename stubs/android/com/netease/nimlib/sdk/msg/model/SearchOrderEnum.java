@@ -1,7 +1,6 @@
 package com.netease.nimlib.sdk.msg.model;
 
-/** Stand-in for the NetEase IM SDK's SearchOrderEnum: newest first (DESC) or oldest first (ASC). */
+/** Stand-in for the NetEase IM SDK's SearchOrderEnum: newest first (DESC). */
 public enum SearchOrderEnum {
-    ASC,
     DESC
 }

@@ -1,7 +1,5 @@
 package com.netease.nimlib.sdk.team.model;
 
-import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
-
 import java.io.Serializable;
 
 /** Stand-in for the NetEase IM SDK's Team: a group chat as the IM server holds it. */
@@ -10,13 +8,9 @@ public interface Team extends Serializable {
 
     String getName();
 
-    TeamTypeEnum getType();
-
     String getCreator();
 
     String getAnnouncement();
-
-    String getExtension();
 
     int getMemberCount();
 

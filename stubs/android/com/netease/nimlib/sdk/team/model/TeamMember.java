@@ -1,7 +1,5 @@
 package com.netease.nimlib.sdk.team.model;
 
-import com.netease.nimlib.sdk.team.constant.TeamMemberType;
-
 import java.io.Serializable;
 
 /** Stand-in for the NetEase IM SDK's TeamMember: one account's membership of a team. */
@@ -9,8 +7,6 @@ public interface TeamMember extends Serializable {
     String getTid();
 
     String getAccount();
-
-    TeamMemberType getType();
 
     boolean isInTeam();
 }

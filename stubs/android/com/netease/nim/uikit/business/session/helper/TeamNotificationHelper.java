@@ -12,26 +12,18 @@ public class TeamNotificationHelper {
 
     /** The team's announcement or other fields changed. */
     public static final int TEAM_UPDATED = 404;
-    /** The team was dismissed. */
-    public static final int TEAM_DISMISSED = 405;
     /** The logged-in account was removed from the team. */
     public static final int REMOVED_FROM_TEAM = 412;
-    /** The logged-in account was added to the team again. */
-    public static final int ADDED_TO_TEAM = 413;
 
     /** One of the codes above, or 0 for a notification that does not concern the account. */
     public static Integer buildNotification2(String sessionId, String fromAccount, NotificationAttachment attachment) {
         NotificationType type = attachment == null ? null : attachment.getType();
-        if (type == NotificationType.DismissTeam) {
-            return TEAM_DISMISSED;
-        } else if (type == NotificationType.UpdateTeam) {
+        if (type == NotificationType.UpdateTeam) {
             return TEAM_UPDATED;
         }
         boolean aboutMe = attachment != null && attachment.getTargets().contains(NimUIKit.getAccount());
         if (type == NotificationType.KickMember && aboutMe) {
             return REMOVED_FROM_TEAM;
-        } else if (type == NotificationType.InviteMember && aboutMe) {
-            return ADDED_TO_TEAM;
         }
         return 0;
     }

@@ -45,25 +45,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         }
     }
 
+    /** The stand-in IM server carries text, custom and notification messages only. */
     private static String label(MsgTypeEnum type) {
-        if (type == null) {
-            return "[消息]";
-        }
-        switch (type) {
-            case image:
-                return "[图片]";
-            case audio:
-                return "[语音]";
-            case video:
-                return "[视频]";
-            case location:
-                return "[位置]";
-            case file:
-                return "[文件]";
-            case notification:
-                return "[通知]";
-            default:
-                return "[消息]";
-        }
+        return type == MsgTypeEnum.notification ? "[通知]" : "[消息]";
     }
 }

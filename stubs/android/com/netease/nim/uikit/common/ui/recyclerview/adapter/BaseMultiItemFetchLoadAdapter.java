@@ -44,10 +44,6 @@ public class BaseMultiItemFetchLoadAdapter extends RecyclerView.Adapter<BaseMult
         this.listener = listener;
     }
 
-    public List<IMMessage> getData() {
-        return data;
-    }
-
     @Override
     public int getItemCount() {
         return data.size();
