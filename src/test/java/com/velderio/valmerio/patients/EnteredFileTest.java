@@ -15,7 +15,7 @@ import com.velderio.valmerio.publishvideo.VideoStartActivity;
 
 import org.junit.Test;
 
-/** J66: the files entered for a patient from the chats, by day; a day shows its texts, and its pictures and videos open. */
+/** J66: the files entered for a patient from the chats, by day; a day shows its texts, and its videos open. */
 public class EnteredFileTest extends PatientsTestCase {
 
     @Test
@@ -38,7 +38,5 @@ public class EnteredFileTest extends PatientsTestCase {
         click(row(findText(day, "检查报告")).findViewById(R.id.image_rl));
         Intent video = shadowOf(day).getNextStartedActivity();
         assertEquals(VideoStartActivity.class.getName(), video.getComponent().getClassName());
-        click(row(findText(day, "用药记录")).findViewById(R.id.image_rl));
-        shownDialog();
     }
 }

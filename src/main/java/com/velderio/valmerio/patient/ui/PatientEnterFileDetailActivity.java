@@ -139,7 +139,7 @@ public class PatientEnterFileDetailActivity extends BaseActivity<DoctorApiCallba
 
     public final void openImagePreview(String filePath, RoundedImageView img_preview) {
         new XPopup.Builder(this)
-                .asImageViewer(img_preview, filePath, true, Color.TRANSPARENT, -1, 0, false, new XPopupImageLoader() {
+                .asImageViewer(img_preview, filePath, true, Color.parseColor(""), -1, 0, false, new XPopupImageLoader() {
                     @Override
                     public void loadImage(int i, @NonNull Object o, @NonNull ImageView imageView) {
                         Glide.with(PatientEnterFileDetailActivity.this).load(o).into(imageView);
