@@ -283,7 +283,7 @@ class ChatsRoutes {
         out.add("receptId", recept.get("id"));
         out.addProperty("patientId", num(recept, "patientId"));
         out.addProperty("doctorAccountId", num(recept, "doctorAccountId"));
-        out.addProperty("startSecend", start);
+        out.addProperty("startSecend", start / 1000);
         out.addProperty("recommendType", num(recept, "recommendType"));
         out.addProperty("recommendDoctorYxAccid", str(recept, "recommendDoctorAccid"));
         chat.add("formUid", chat.has("fromUid") ? chat.get("fromUid") : null);

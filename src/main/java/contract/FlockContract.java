@@ -580,7 +580,7 @@ public interface FlockContract {
         void showFeedbackError(Throwable t);
     }
 
-    /** PatientInfoPresenter (no screen uses it yet). */
+    /** PatientInfoPresenter, for MessageReplyDateActivity. */
     interface PatientInfoPresenter extends Subscribable {
 
         void updatePatientInfo(String name, String desc, String doctorAvatar, Boolean activated, Integer healthyId);
@@ -593,7 +593,7 @@ public interface FlockContract {
         void showUpdateError(Throwable t);
     }
 
-    /** app.presenter3.NewPatientPresenter (no screen uses it yet). */
+    /** app.presenter3.NewPatientPresenter, for InviteJoinTeamActivity. */
     interface NewPatientPresenter extends Subscribable {
 
         void loadNewPatients(String teamNo);

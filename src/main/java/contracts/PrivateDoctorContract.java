@@ -89,7 +89,7 @@ public interface PrivateDoctorContract {
         void onCallPhoneUnbindFailed(Throwable t);
     }
 
-    /** PrivateDoctorPresenter (no screen uses it yet). */
+    /** PrivateDoctorPresenter, for PrivateDoctorApplyActivity. */
     interface PrivateDoctorActions extends Subscribable {
 
         void loadApplyList(Integer status);
@@ -177,7 +177,7 @@ public interface PrivateDoctorContract {
         default void onServerDetailFailed(Throwable t) { onNetError(t); }
     }
 
-    /** DoctorReviewPresenter (no screen uses it yet). */
+    /** DoctorReviewPresenter, for PrivateDoctorServerApplyrefuseActivity. */
     interface DoctorReviewActions extends Subscribable {
 
         void updateStatus(Integer serviceId, String status);

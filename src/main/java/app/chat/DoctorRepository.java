@@ -84,7 +84,7 @@ public class DoctorRepository extends BaseRetrofitManager {
 
     //获取患者诊断档案
     public Flowable<List<PatientDataSummearizeEntity>> getPatientDiseaseArchives(Integer patientId) {
-        // DoctorApi yields Response<List<...>> here. Passing it through w0(applySchedulers()) is
+        // DoctorApi yields Response<List<...>> here. Passing it through compose(applySchedulers()) is
         // what lets this method return the plain list type.
         return api.getPatientDiseaseArchiveList(patientId).compose(applySchedulers());
     }

@@ -74,7 +74,7 @@ public class PatientApplyPresenter extends BasePresenter<PrivateDoctorContract.P
 
     @Override
     public void loadStatus(Integer orderNo) {
-        // This unbinds the call phone for orderNo through CallPhoneRepository. Results go to
+        // This unbinds the call phone for orderNo through doctor.api.DoctorRepository. Results go to
         // onCallPhoneUnbound or onCallPhoneUnbindFailed.
         doctor.api.DoctorRepository.getInstance().unbindCallPhone(orderNo).compose(view.getRxLifecycle()).subscribe(new Consumer<DataBean>() {
             @Override

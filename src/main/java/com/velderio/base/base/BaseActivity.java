@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -165,6 +166,31 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
         }
     }
 
+    /** Hides the status bar (a full-screen window), or shows it again. */
+    public void hideStatusBar(boolean hide) {
+        if (hide) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /** How the window meets the soft keyboard: resized above it, or panned so the focus shows. */
+    public void setWindowMode(boolean adjustResize) {
+        getWindow().setSoftInputMode(adjustResize ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    /** Shows or hides the window's title bar, where the theme gives one. */
+    public void setShowTitleBar(boolean show) {
+        if (getActionBar() == null) {
+        } else if (show) {
+            getActionBar().show();
+        } else {
+            getActionBar().hide();
+        }
+    }
+
     //隐藏等待加载进度
     @Override
     public void hideLoading() {
@@ -286,7 +312,7 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
 
         butterKnifeUnbinder = ButterKnife.bind(this);
 
-        // v is reached only when o(this) is false; onDestroy calls A under the same o check.
+        // register is reached only when isRegistered(this) is false; onDestroy calls unregister under the same isRegistered check.
         if (EventBus.getDefault().isRegistered(this)) {
         } else {
             EventBus.getDefault().register(this);

@@ -88,7 +88,7 @@ public abstract class BaseFragment<T extends Subscribable> extends RxFragment im
         //Andorid开发中常用的findViewById()操作，大概表示的就是将界面上的控件映射到代码上
         ButterKnife.bind(this, view);
 
-        // v is reached only when o(this) is false; onDestroyView calls A under the same check, so
+        // register is reached only when isRegistered(this) is false; onDestroyView calls unregister under the same check, so
         // this follows the view's lifetime.
         if (EventBus.getDefault().isRegistered(this)) {
         } else {

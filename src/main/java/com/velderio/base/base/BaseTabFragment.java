@@ -113,8 +113,8 @@ public abstract class BaseTabFragment<T extends Subscribable> extends RxFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this,view);
-        // Registration runs only when o(this) is false, so a recreated view does not register
-        // twice; onDestroyView undoes it only when o(this) is true.
+        // Registration runs only when isRegistered(this) is false, so a recreated view does not register
+        // twice; onDestroyView undoes it only when isRegistered(this) is true.
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }

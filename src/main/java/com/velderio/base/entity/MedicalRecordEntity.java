@@ -3,7 +3,7 @@ package com.velderio.base.entity;
 import com.velderio.base.base.BaseEntity;
 
 /**
- * A plain holder whose fields carry no c_2 annotations, unlike the other entities here.
+ * A plain holder whose fields carry no SerializedName annotations, unlike the other entities here.
  */
 public class MedicalRecordEntity extends BaseEntity {
     private String chiefComplaint;

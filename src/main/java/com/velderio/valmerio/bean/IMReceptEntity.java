@@ -24,10 +24,11 @@ public class IMReceptEntity extends BaseEntity {
     private String recommendDoctorYxAccid;
     private Integer recommendType;
     /**
-     * The inquiry's start time in epoch milliseconds, a Long as in InquiryPageListEntity.RecordsDTO.
+     * startSecend is an Integer here but a Long in InquiryPageListEntity.RecordsDTO, so copying
+     * between them needs an explicit conversion.
      */
     @SerializedName("startSecend")
-    private Long startSecend;
+    private Integer startSecend;
     @SerializedName("yxChatVo")
     private YxChatVoDTO yxChatVo;
 
@@ -55,7 +56,7 @@ public class IMReceptEntity extends BaseEntity {
         return recommendType;
     }
 
-    public Long getStartSecend() {
+    public Integer getStartSecend() {
         return startSecend;
     }
 
@@ -87,7 +88,7 @@ public class IMReceptEntity extends BaseEntity {
         this.recommendType = recommendType;
     }
 
-    public void setStartSecend(Long startSecend) {
+    public void setStartSecend(Integer startSecend) {
         this.startSecend = startSecend;
     }
 

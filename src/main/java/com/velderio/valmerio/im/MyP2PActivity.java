@@ -941,11 +941,11 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                     public void onException(Throwable exception) {
                     }
                 });
-                // getStartSecend() is unboxed with longValue(), so a null value in the reply throws
+                // getStartSecend() is unboxed with intValue(), so a null value in the reply throws
                 // before the team chat starts.
                 MyTeamMessageActivity.start3(MyP2PActivity.this, imReceptEntity.getYxChatVo().getTeamId(), String.valueOf(imReceptEntity.getPatientId()),
                         String.valueOf(imReceptEntity.getDoctorAccountId()), imReceptEntity.getReceptId(), 4
-                        , imReceptEntity.getYxChatVo().getFormUid(), imReceptEntity.getStartSecend().longValue(), imReceptEntity.getReceptId(), 100, 3,
+                        , imReceptEntity.getYxChatVo().getFormUid(), imReceptEntity.getStartSecend().intValue(), imReceptEntity.getReceptId(), 100, 3,
                         imReceptEntity.getRecommendDoctorYxAccid());
                 // finish() follows the launch, so going back from the team chat does not return
                 // here.

@@ -856,6 +856,23 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     
     @Override
     public void aitFunctionListener() {
+        // The picker lists the team's members other than this account; an empty answer opens none.
+        DoctorRepository.getInstance().getTeamMembers(teamNo)
+                .subscribe(new Consumer<List<AitTeamMumberEntity>>() {
+                    @RequiresApi(api = Build.VERSION_CODES.N)
+                    @Override
+                    public void accept(List<AitTeamMumberEntity> aitTeamMumberEntities) throws Exception {
+                        if (aitTeamMumberEntities != null && aitTeamMumberEntities.size() > 0) {
+                            aitTeamMumberEntities.removeIf(member -> member.getAccid().equals(NimUIKit.getAccount()));
+                            showAitPopup(aitTeamMumberEntities);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        handleNetworkError(throwable);
+                    }
+                });
     }
     
     /**

@@ -459,7 +459,7 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
         List<LocalMedia> selectList = PickerResults.getSelectedMedia(data);
         if (selectList != null && selectList.size() > 0) {
             for (LocalMedia localMedia : selectList) {
-                // Uses a() when it is non-empty, otherwise f().
+                // Uses getCompressPath() when it is non-empty, otherwise getPath().
                 String finalPath = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
                 File compressLocalFile = new File(finalPath);
                 presenter.onFileUploaded(compressLocalFile, "inspectionReport");

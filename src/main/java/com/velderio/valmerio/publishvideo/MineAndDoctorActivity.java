@@ -187,7 +187,7 @@ public class MineAndDoctorActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Null or empty selections are ignored. Only the first item is used, and only when its
-            // d() is 2.
+            // getMediaType() is 2.
             case REQUEST_CHOOSE_VIDEO: {
                 List<LocalMedia> selectList = PickerResults.getSelectedMedia(data);
                 if (selectList != null && selectList.size() > 0) {

@@ -106,6 +106,7 @@ public class PublishCopywritingActivity extends BaseActivity<ViewContracts.Notic
 
     @Override
     public void initView() {
+        setWindowMode(false);
         back.setVisibility(View.GONE);
         cancelTv.setVisibility(View.VISIBLE);
         cancelTv.setText("取消");

@@ -131,6 +131,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
 
     @Override
     public void initView() {
+        setShowTitleBar(false);
         initRecyclerView();
     }
 

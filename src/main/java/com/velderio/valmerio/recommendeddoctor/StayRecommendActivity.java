@@ -89,7 +89,7 @@ public class StayRecommendActivity extends PageListActivity<StayRecommendPresent
     /** A recommendation was made or asked for: the list is loaded again. */
     @Override
     public void handleMessageEvent(MessageEvent event) {
-        if (event.getCode() == ResultCodes.CODE_43 || event.getCode() == ResultCodes.END_RECOMMEND) {
+        if (event.getCode() == ResultCodes.CODE_43 || event.getCode() == ResultCodes.END_RECOMMEND || event.getCode() == ResultCodes.CODE_34) {
             load(1);
         }
     }

@@ -56,6 +56,7 @@ public class DoctorsTest extends AppTestCase {
         JsonObject recept = server.store.find("recepts", "id", 2);
         assertEquals(2, recept.get("recommendStatus").getAsInt());
         assertEquals("[13]", recept.get("recommendDoctorIds").toString());
+        waitFor("the waiting list to drop the patient", () -> findText(waiting, "赵敏") == null);
     }
 
     /** J19: the home page, as a team chat's avatar opens it, shows the doctor, the services and the videos, which play. */

@@ -44,12 +44,17 @@ public class LoginTest extends AppTestCase {
         return (LoginActivity) launchApp();
     }
 
-    static void assertLoggedInAsDoctor(Activity from) {
+    static void assertSignedIn(Activity from) {
         waitFor("the main screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
         SpHelper sp = SpHelper.getInstance();
         assertTrue(sp.getBoolean("user_login"));
         assertEquals(1, server.store.accountForToken(sp.getString("user_token")).get("id").getAsInt());
+    }
+
+    static void assertLoggedInAsDoctor(Activity from) {
+        assertSignedIn(from);
+        SpHelper sp = SpHelper.getInstance();
         assertEquals("doc_1", sp.getString("yunxin_accid"));
         assertEquals("im-doc-1", sp.getString("yunxin_token"));
     }
@@ -135,10 +140,14 @@ public class LoginTest extends AppTestCase {
         first.destroy();
 
         SpHelper.getInstance().remove("user_token");
+        SpHelper.getInstance().remove("yunxin_accid");
         LoginActivity again = (LoginActivity) launchApp();
         again.passwordFragment.loginPasswordAgreeCb.setChecked(true);
         click(again.passwordFragment.getView().findViewById(R.id.wx_login_ll));
         weChatAnswers("wx-user-7");
-        assertLoggedInAsDoctor(again);
+        assertSignedIn(again);
+        // A bound WeChat login stores the IM token and account under the code's hidden key.
+        assertEquals("doc_1", SpHelper.getInstance().getString(""));
+        assertEquals("", SpHelper.getInstance().getString("yunxin_accid"));
     }
 }

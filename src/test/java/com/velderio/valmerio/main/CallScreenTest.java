@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.netease.nimlib.sdk.StandInImServer;
@@ -59,7 +60,7 @@ public class CallScreenTest extends MainScreenTestCase {
 
     /** J13: the small window carries the call; tapping it leads back to the call, which closes it. */
     @Test
-    public void smallWindowShowsTheCallAndLeadsBack() {
+    public void smallWindowShowsTheCallAndLeadsBack() throws Exception {
         AudioVideoRoomActivity room = answer(new String[1]);
         ShadowSettings.setCanDrawOverlays(true);
         click(room.findViewById(R.id.small_window_iv));
@@ -74,9 +75,13 @@ public class CallScreenTest extends MainScreenTestCase {
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AudioVideoRoomActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(back.getBooleanExtra("isFloatWindow", false));
-        // Back on the call screen, the small window closes.
-        build(back);
+        // The running call screen comes back (one call screen a task) and closes the small window.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(back.getComponent(), 0).launchMode);
+        room.onRestart();
         idle();
         assertTrue(shadowOf(window).isStoppedBySelf());
+        // A call screen started anew from the window gets the call's members.
+        assertEquals(room.members, ((AudioVideoRoomActivity) build(back)).members);
     }
 }

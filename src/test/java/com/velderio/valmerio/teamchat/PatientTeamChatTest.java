@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.netease.nimlib.sdk.StandInImServer;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -18,8 +19,9 @@ import com.velderio.valmerio.patientmanagement.CommonPhrasesEditActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J27, J35 and J29: the patient-management team chat T0001 (team_1), and the chats opened at a found message. */
+/** J27, J34, J35 and J29: the patient-management team chat T0001 (team_1), and the chats opened at a found message. */
 public class PatientTeamChatTest extends AppTestCase {
 
     static PatientManagetmentTeamActivity openChat() {
@@ -40,6 +42,18 @@ public class PatientTeamChatTest extends AppTestCase {
         click(findText(chat, "请按时服药，注意休息。"));
         // The panel closes and the phrase is left in the input.
         assertTrue(findText(chat.messageFragment.getView(), "请按时服药，注意休息。") instanceof android.widget.EditText);
+    }
+
+    @Test
+    public void typingAtListsTheOtherMembersAndInsertsTheChosenOne() {
+        PatientManagetmentTeamActivity chat = openChat();
+        chat.messageFragment.setMessageEditText("@");
+        waitFor("member picker", () -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "张三") != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(findText(picker.getWindow().getDecorView(), "李明") == null);
+        tap(picker.getWindow().getDecorView(), "王助理");
+        waitForText(chat, "王助理");
     }
 
     /** The doctor has seen his teams on the patients tab (which keeps their recent contacts) before he searches them. */

@@ -5,4 +5,9 @@ package com.alibaba.sdk.android.oss;
  * stand-in stores files locally, so no service answers with one; failures come as ClientException.
  */
 public class ServiceException extends Exception {
+
+    /** The service's error message; the app's upload failure callback calls it and drops the answer. */
+    public String a() {
+        return getMessage();
+    }
 }

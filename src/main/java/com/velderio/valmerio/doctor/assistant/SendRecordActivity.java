@@ -207,6 +207,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
 
     @Override
     public void initView() {
+        hideStatusBar(false);//隐藏状态栏
         if (getIntent().getBooleanExtra("status", false)) {
         } else {
         }

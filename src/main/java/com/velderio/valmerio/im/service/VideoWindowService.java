@@ -486,7 +486,7 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
                 intent.putExtra("roomName", roomName);
                 intent.putExtra("channelId", channelId);
                 intent.putExtra("formUid", formUid);
-                intent.putExtra("membersDTOS", (Serializable) membersList);
+                intent.putExtra("members", (Serializable) membersList);
                 intent.putExtra("isFloatWindow", true);
                 // The signalling join runs in the background. The activity is launched straight
                 // away below, without waiting for the join's result. Only a successful join

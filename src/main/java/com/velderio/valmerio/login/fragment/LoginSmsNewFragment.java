@@ -226,8 +226,8 @@ public class LoginSmsNewFragment extends BaseFragment<LoginContract.LoginInfoVie
             if (!TextUtils.isEmpty(bean.getToken())) {
                 SpHelper.getInstance().putString("system_notification_accid", bean.getSystemNotificationAccid());
                 SpHelper.getInstance().putString("user_token", bean.getToken());
-                SpHelper.getInstance().putString("yunxin_token", bean.getYxToken());
-                SpHelper.getInstance().putString("yunxin_accid", bean.getAccid());
+                SpHelper.getInstance().putString("", bean.getYxToken());
+                SpHelper.getInstance().putString("", bean.getAccid());
                 SpHelper.getInstance().putString("user_phone", bean.getPhone());
                 SpHelper.getInstance().putBoolean("user_login", true);
 

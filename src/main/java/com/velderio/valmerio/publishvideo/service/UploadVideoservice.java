@@ -219,6 +219,12 @@ public class UploadVideoservice extends Service {
 
             @Override
             public void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
+                // 服务异常
+                // A client-side failure, such as a file that is gone, comes without one.
+                if (serviceException != null) {
+                    serviceException.a();
+                }
+
                 // Reports the progress last stored by STOP_VIDEO_PUBLISH, then resets it, clears
                 // the saved image path and ends the service.
                 NetworkUtils.postEventWithData(ResultCodes.RESUMABLE_UPLOAD_FAILED,uploadProgress);
