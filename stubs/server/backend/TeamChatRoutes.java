@@ -20,7 +20,7 @@ import static backend.Store.str;
  * remark}), recepts (id = receptId, teamId, patientId, status 4 = ended, inquiryStartTime,
  * recommendEnded), rooms (bizId, bizType, roomId, cid, cname, channelId, members[{uid, isIn}]),
  * inquiryForms (receptId, patient fields, inquiryFormData[], archived), videos (id, psAllotment),
- * feedbacks, psShares and chatShares (written here).
+ * feedbacks, psShares, chatShares and inquiryArchives (receptId, descp, picture) (written here).
  */
 class TeamChatRoutes {
     static final int MAX_SHARED_VIDEOS = 9;
@@ -211,6 +211,30 @@ class TeamChatRoutes {
         }
         form.add("inquiryFormData", items);
         form.addProperty("archived", true);
+        // The consultation's archive shows the archived answers: the pictures' addresses, and
+        // the other answers as "key：value" lines.
+        JsonObject archive = call.store.find("inquiryArchives", "receptId", form.get("receptId").getAsInt());
+        if (archive == null) {
+            archive = new JsonObject();
+            archive.add("receptId", form.get("receptId"));
+            call.store.insert("inquiryArchives", archive);
+        }
+        List<String> lines = new ArrayList<>();
+        List<String> pictures = new ArrayList<>();
+        for (JsonElement e : items.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            String value = str(item, "value");
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            if (Store.same(item.get("valueType"), 2)) {
+                pictures.add(value);
+            } else {
+                lines.add(str(item, "key") + "：" + value);
+            }
+        }
+        archive.addProperty("descp", String.join("<br>", lines));
+        archive.addProperty("picture", String.join(",", pictures));
         return Call.result(true);
     }
 

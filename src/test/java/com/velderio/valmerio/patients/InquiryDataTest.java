@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 
+import com.velderio.valmerio.MainActivity;
+import com.velderio.valmerio.R;
+import com.velderio.valmerio.home.InquiriesActivity;
+import com.velderio.valmerio.im.MyP2PActivity;
 import com.velderio.valmerio.im.activity.ConsultationInformationOrganizationActivity;
 import com.velderio.valmerio.patient.PatientInformationDetailActivity;
 import com.velderio.valmerio.patient.SortOutDataActivity;
 
 import org.junit.Test;
 
-/** J68-J69: a consultation's pre-consult answers and its organised data, opened from the chat cards. */
+/** J68-J69 (and J25's data entry): a consultation's pre-consult answers and its organised data. */
 public class InquiryDataTest extends PatientsTestCase {
 
     /** J68: the answers of the pre-consult form. */
@@ -26,7 +31,7 @@ public class InquiryDataTest extends PatientsTestCase {
         assertNotNull(findText(detail, "既往史"));
     }
 
-    /** J69: the organised data of a consultation; the edit button leads to how data is organised. */
+    /** J69: the organised data of a consultation; the edit button leads to organising it. */
     @Test
     public void organisedData() {
         signIn(1);
@@ -38,5 +43,28 @@ public class InquiryDataTest extends PatientsTestCase {
         click(data.editBt);
         assertEquals(ConsultationInformationOrganizationActivity.class.getName(),
                 shadowOf(data).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J25/J69: in the chat the workbench opens, organising the data archives an edited answer that the data views show. */
+    @Test
+    public void organisingTheDataArchivesAnEditedAnswer() {
+        MainActivity main = openMain(1);
+        click(main.findViewById(R.id.to_be_received_rl));
+        InquiriesActivity inquiries = (InquiriesActivity) next(main);
+        click(inquiries.pageTabBar.getChildAt(InquiriesActivity.TAB_NOT_STARTED));
+        waitForText(inquiries, "张三");
+        click(row(findText(inquiries, "张三")));
+        MyP2PActivity chat = (MyP2PActivity) nextWhenStarted(inquiries);
+
+        tap(chat, "整理资料");
+        ConsultationInformationOrganizationActivity organise = (ConsultationInformationOrganizationActivity) next(chat);
+        waitForText(organise, "头晕三天");
+        ((EditText) findText(organise, "头晕三天")).setText("头晕一周");
+        click(organise.saveBt);
+        waitFor("archived", organise::isFinishing);
+
+        click(chat.findViewById(R.id.float_ll));
+        waitForText(next(chat), "头晕一周");
+        waitForText(build(card("com.velderio.valmerio.patient.SortOutDataActivity").putExtra("receptId", 1)), "主诉：头晕一周");
     }
 }

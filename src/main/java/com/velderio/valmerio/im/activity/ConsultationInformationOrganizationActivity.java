@@ -2,36 +2,24 @@ package com.velderio.valmerio.im.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.velderio.base.base.BaseActivity;
-import com.velderio.valmerio.R;
+import com.velderio.valmerio.patient.DataArrangementActivity;
+
+import util.SpHelper;
 
 /**
- * How a consultation's data is organized: the steps the assistant follows before the doctor
- * receives the patient. Opened from the "资料整理" entry of the consultation chats and from the
- * patient's inquiry information.
+ * Organising a consultation's data: the consultation's inquiry form in DataArrangementActivity's
+ * edit path, whose answers the assistant changes and archives. The consultation is the one the
+ * chat opened last stored as bizNo. Opened from the "整理资料" entry of the consultation chats and
+ * from the edit button of SortOutDataActivity.
  */
-public class ConsultationInformationOrganizationActivity extends BaseActivity {
+public class ConsultationInformationOrganizationActivity extends DataArrangementActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, ConsultationInformationOrganizationActivity.class);
+        intent.putExtra("patient_recept_id", SpHelper.getInstance().getInt("bizNo"));
+        intent.putExtra("is_edit", true);
         context.startActivity(intent);
-    }
-
-    @Override
-    public int getLayoutResId() {
-        return R.layout.activity_consultation_information_organization;
-    }
-
-    @Override
-    public void initView() {
-        ((TextView) findViewById(R.id.bar_title)).setText("问诊资料整理");
-    }
-
-    @Override
-    public void initListener() {
-        findViewById(R.id.back).setOnClickListener(v -> finish());
     }
 }
