@@ -19,8 +19,8 @@ import static backend.Store.str;
  * The main screen and the workbench: push registration, the app's newest version, the in-call
  * check, what an incoming video invite needs (room members, private-doctor service), the
  * workbench counters, the consultations by reception status with their detail, the pending
- * recommendations, the consultation list, the session business status, the customer service and
- * the user list; and the patients tab's team chats with their detail.
+ * recommendations, the session business status, the customer service and the user list; and the
+ * patients tab's team chats with their detail.
  * <p>
  * Tables: recepts (id = receptId, bizNo, teamId, patientId, status 1 waiting, 2 not started,
  * 3 in progress, 4 ended, 6 refused, recommendStatus 1 waiting for a recommendation, 2 recommended,
@@ -45,7 +45,6 @@ class MainRoutes {
         s.route("hulu-doctor/api/receptpatientprocess/v2/list", MainRoutes::consultations);
         s.route("hulu-doctor/api/receptpatientprocess/v3/detail", MainRoutes::receptDetail);
         s.route("hulu-doctor/api/assituserfinddoctor/v1/waitRecommendPageList", MainRoutes::waitRecommend);
-        s.route("hulu-doctor/api/assituserfinddoctor/v2/inquiryPageList", MainRoutes::inquiryPage);
         s.route("hulu-doctor/api/assis/v1/user-list", MainRoutes::userList);
         s.route("hulu-doctor/api/doctorCommonTeam/v1/list", MainRoutes::teamChats);
         s.route("hulu-doctor/api/doctorCommonTeam/v1/detail", MainRoutes::teamDetail);
@@ -351,28 +350,6 @@ class MainRoutes {
             row.addProperty("recommendStatusDesc", "待推荐");
             row.addProperty("submitTime", time(recept));
             row.add("time", recept.get("submitTime"));
-            rows.add(row);
-        }
-        return Store.page(rows, call.integer("currPage"), call.integer("pageSize"));
-    }
-
-    static Object inquiryPage(Call call) throws ApiException {
-        Integer status = status(call);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject recept : myRecepts(call)) {
-            if (status != null && status != 0 && num(recept, "status") != status) {
-                continue;
-            }
-            JsonObject row = patientRow(call, recept);
-            row.addProperty("receptId", recept.get("id").getAsInt());
-            row.addProperty("purNo", String.valueOf(num(recept, "bizNo")));
-            row.addProperty("status", num(recept, "status"));
-            row.addProperty("statusDesc", STATUS_DESC[num(recept, "status")]);
-            row.addProperty("time", time(recept));
-            row.addProperty("doctorAccountId", num(recept, "doctorAccountId"));
-            row.add("startSecend", recept.get("inquiryStartTime"));
-            row.addProperty("recommendType", num(recept, "recommendType"));
-            row.addProperty("recommendDoctorYxAccid", str(recept, "recommendDoctorAccid"));
             rows.add(row);
         }
         return Store.page(rows, call.integer("currPage"), call.integer("pageSize"));

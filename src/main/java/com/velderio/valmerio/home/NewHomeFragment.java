@@ -13,7 +13,9 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.velderio.base.base.BaseFragment;
@@ -27,9 +29,9 @@ import com.velderio.valmerio.bean.WorkStatisEntity;
 import com.velderio.valmerio.im.CustomerServiceChatActivity;
 import com.velderio.valmerio.minedoctor.MineDoctorListActivity;
 import com.velderio.valmerio.patient.MinePatientActivity;
+import com.velderio.valmerio.patient.PatientConsultingActivity;
 import com.velderio.valmerio.privatedoctor.PrivateDoctorApplyActivity;
 import com.velderio.valmerio.publishvideo.MineAndDoctorActivity;
-import com.velderio.valmerio.recommendeddoctor.InquiryListActivity;
 import com.velderio.valmerio.recommendeddoctor.StayRecommendActivity;
 
 import java.text.SimpleDateFormat;
@@ -45,12 +47,14 @@ import app.contract.DoctorContracts.WorkbenchViewContract;
 import app.doctor.constants.ResultCodes;
 import app.presenter2.WorkbenchPresenter;
 import event.MessageEvent;
+import util.SpHelper;
 import utils.NetworkUtils;
 
 /**
  * The workbench tab: the consultation counters by reception status, the pending recommendations
  * and private-doctor applications, each with the unread messages of its sessions, and the rows to
- * the doctor's other screens. The unread total goes to the tab badge (CODE_127).
+ * the doctor's other screens; the consulting row counts the unread one-to-one consultations. The
+ * unread total goes to the tab badge (CODE_127). Changed IM sessions are posted as CODE_50.
  */
 public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> implements WorkbenchViewContract {
     /** Session business of a consultation; its status is the reception status. */
@@ -117,6 +121,9 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
 
     public WorkStatisEntity workStatis;
 
+    /** New messages or sessions read: the workbench and the consultation lists count again. */
+    public Observer<List<RecentContact>> recentContactObserver = contacts -> NetworkUtils.postEvent(ResultCodes.CODE_50);
+
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_new_home;
@@ -125,7 +132,14 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
     @Override
     public void initView() {
         presenter = new WorkbenchPresenter(this);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
         refresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
+        super.onDestroyView();
     }
 
     @Override
@@ -167,6 +181,18 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
     public static List<RecentContact> recentContacts() {
         List<RecentContact> contacts = NIMClient.getService(MsgService.class).queryRecentContactsBlock();
         return contacts == null ? new ArrayList<>() : contacts;
+    }
+
+    /** The unread messages of the one-to-one consultations: the P2P sessions but the system notices'. */
+    public static int consultingUnread() {
+        int unread = 0;
+        for (RecentContact contact : recentContacts()) {
+            if (contact.getSessionType() == SessionTypeEnum.P2P
+                    && !contact.getContactId().equals(SpHelper.getInstance().getString("system_notification_accid"))) {
+                unread += contact.getUnreadCount();
+            }
+        }
+        return unread;
     }
 
     /** The unread messages of the sessions in each business and status, keyed "belongBiz_status". */
@@ -225,7 +251,7 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
 
     /**
      * Sums the unread messages of the sessions in each business and status into the row tips,
-     * and the whole into the workbench badge.
+     * and the whole, with the one-to-one consultations', into the workbench badge.
      */
     @Override
     public void showSessionStatus(List<SessionBizStatusEntity> list) {
@@ -238,8 +264,8 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
                 privateDoctorUnread += entry.getValue();
             }
         }
-        int inquiryUnread = total - privateDoctorUnread;
-        showTip(consultingServicerTipTv, inquiryUnread, "全部问诊");
+        int consultingUnread = consultingUnread();
+        showTip(consultingServicerTipTv, consultingUnread, "咨询服务");
         showTip(tobeReceivedTipTv, unread.get(BIZ_INQUIRY + "_1"), "待接诊");
         showTip(notStartedTipTv, unread.get(BIZ_INQUIRY + "_2"), "未开始");
         showTip(haveInHandTipTv, unread.get(BIZ_INQUIRY + "_3"), "进行中");
@@ -247,8 +273,8 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
         if (privateDoctorUnread > 0) {
             showTip(privateDoctorTipTv, privateDoctorUnread, "");
         }
-        consultingServicerNumberTv.setText(String.valueOf(inquiryUnread));
-        NetworkUtils.postEvent(ResultCodes.CODE_127, total);
+        consultingServicerNumberTv.setText(String.valueOf(consultingUnread));
+        NetworkUtils.postEvent(ResultCodes.CODE_127, total + consultingUnread);
     }
 
     public static void showTip(TextView tipTv, Integer unread, String empty) {
@@ -315,7 +341,7 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
                 MineAndDoctorActivity.start(hostContext);
                 break;
             case R.id.consulting_servicer_rl:
-                InquiryListActivity.start(hostContext);
+                PatientConsultingActivity.start(hostContext);
                 break;
             case R.id.recommend_doctor_rl:
                 StayRecommendActivity.start(hostContext);

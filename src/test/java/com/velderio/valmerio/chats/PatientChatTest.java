@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.StandInImServer;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
+import com.velderio.valmerio.home.NewHomeFragment;
 import com.velderio.valmerio.im.SoundRecordingActivity;
 import com.velderio.valmerio.patient.PatientConsultingActivity;
 import com.velderio.valmerio.patient.im.PatientP2PActivity;
@@ -25,9 +27,14 @@ import org.robolectric.shadows.util.DataSource;
 /** J30, J31, J36, J40: the consulting list, a one-to-one chat with 赵敏 (user_102), its call and a voice message. */
 public class PatientChatTest extends ChatTestCase {
 
-    static PatientConsultingActivity openList() {
-        PatientConsultingActivity.start(RuntimeEnvironment.getApplication());
-        return (PatientConsultingActivity) started();
+    /** The workbench's consulting row, once it counts the unread consultations, opens the list. */
+    static PatientConsultingActivity openList(String unread) {
+        MainActivity main = openMain(1);
+        NewHomeFragment home = (NewHomeFragment) main.currentFragment;
+        waitFor("the row's count", () -> unread.contentEquals(home.consultingServicerNumberTv.getText()));
+        assertEquals(unread + "条新消息", home.consultingServicerTipTv.getText().toString());
+        click(home.consultingServicerRl);
+        return (PatientConsultingActivity) next(main);
     }
 
     static TextView unread(PatientConsultingActivity list) {
@@ -36,9 +43,8 @@ public class PatientChatTest extends ChatTestCase {
 
     @Test
     public void unreadCountsThenChatAndReply() {
-        signInDoctor();
         StandInImServer.deliverText("user_102", "doc_1", SessionTypeEnum.P2P, "医生，我的血糖偏高");
-        PatientConsultingActivity list = openList();
+        PatientConsultingActivity list = openList("1");
         waitForText(list, "赵敏");
         assertEquals("1", unread(list).getText().toString());
         IMMessage second = StandInImServer.deliverText("user_102", "doc_1", SessionTypeEnum.P2P, "空腹8.2");

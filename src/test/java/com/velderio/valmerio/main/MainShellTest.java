@@ -1,6 +1,7 @@
 package com.velderio.valmerio.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ public class MainShellTest extends AppTestCase {
         MainActivity main = openMain(1);
 
         waitForText(main, "李明");
-        // The badges show from the start, empty, until their counts come.
+        // The badges show once their counts have come.
         waitFor("workbench badge", () -> main.totalTv.isShown() && main.totalTv.length() > 0);
         assertEquals("1", main.totalTv.getText().toString());
         JsonObject push = server.store.find("pushRegistrations", "accountId", 1);
@@ -44,6 +45,23 @@ public class MainShellTest extends AppTestCase {
         click(main.findViewById(R.id.home_mine_ll));
         assertTrue(main.currentFragment instanceof MineFragment);
         assertTrue(main.currentFragment.getView().isShown());
+    }
+
+    /** A patient's messages while the main screen is open count at once, in both badges and the team list. */
+    @Test
+    public void newMessagesCountWhileTheMainScreenIsOpen() {
+        MainActivity main = openMain(1);
+        assertFalse(main.unreadNumberTv.isShown());
+        click(main.findViewById(R.id.home_patient_ll));
+        waitForText(main, "糖尿病患者交流群");
+        click(main.findViewById(R.id.home_workbench_ll));
+
+        StandInImServer.deliverText("user_102", "team_recept_2", SessionTypeEnum.Team, "医生您好");
+        StandInImServer.deliverText("user_101", "team_1", SessionTypeEnum.Team, "今天血压正常");
+        waitFor("both badges", () -> main.totalTv.isShown() && "1".contentEquals(main.totalTv.getText())
+                && main.unreadNumberTv.isShown() && "1".contentEquals(main.unreadNumberTv.getText()));
+        click(main.findViewById(R.id.home_patient_ll));
+        assertNotNull(findText(main, "今天血压正常"));
     }
 
     /** Badge counts above 99 read "99+", and none hides the badge. */

@@ -1,7 +1,6 @@
 package com.velderio.valmerio.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,18 +11,17 @@ import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.doctor.ChoiceDoctorActivity;
 import com.velderio.valmerio.doctor.DoctorHomePageActivity;
-import com.velderio.valmerio.im.MyTeamMessageActivity;
 import com.velderio.valmerio.recommendeddoctor.AlreadyRecommendDoctorListActivity;
 
 import org.junit.Test;
 
 import util.SpHelper;
 
-/** J17: the patients waiting for a recommendation, all consultations, and a recommendation's doctors. */
+/** J17: the patients waiting for a recommendation, and a recommendation's doctors. */
 public class RecommendListsTest extends AppTestCase {
 
     @Test
-    public void waitingPatientOpensTheDoctorChoiceAndAConsultationItsChat() {
+    public void waitingPatientOpensTheDoctorChoice() {
         MainActivity main = openMain(1);
         click(main.findViewById(R.id.recommend_doctor_rl));
         Activity waiting = next(main);
@@ -33,15 +31,6 @@ public class RecommendListsTest extends AppTestCase {
         assertEquals(ChoiceDoctorActivity.class.getName(), choice.getComponent().getClassName());
         assertEquals("503", choice.getStringExtra("patientId"));
         assertEquals("2", SpHelper.getInstance().getString("patient_record_id"));
-
-        click(main.findViewById(R.id.consulting_servicer_rl));
-        Activity all = next(main);
-        waitForText(all, "张小宝");
-        assertNotNull(findText(all, "进行中"));
-        click(row(findText(all, "张小宝")));
-        Intent chat = shadowOf(all).getNextStartedActivity();
-        assertEquals(MyTeamMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("team_recept_3", chat.getStringExtra("account"));
     }
 
     /** A quoted recommendation lists its doctors; a tap opens the doctor's home page. */

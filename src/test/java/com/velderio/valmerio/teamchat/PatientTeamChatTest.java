@@ -62,4 +62,17 @@ public class PatientTeamChatTest extends AppTestCase {
         waitForText(flockChat, "今天的义诊几点开始");
         waitForText(flockChat, "本周三下午两点线上义诊");
     }
+
+    /** A group that had no messages when the patients tab loaded gets one: its chat opens at it all the same. */
+    @Test
+    public void aGroupsFirstMessageOpensTheChatAtIt() {
+        MainActivity main = openMain(1);
+        click(main.findViewById(R.id.home_patient_ll));
+        waitForText(main, "糖尿病患者交流群");
+        StandInImServer.deliverText("user_102", "team_flock_1", SessionTypeEnum.Team, "今天的义诊几点开始");
+        idle();
+        FlockTeamChatRecordActivity.launchTeamChat(RuntimeEnvironment.getApplication(), "team_flock_1", "糖尿病患者交流群",
+                "F0001", "doc_1", 1, "assis_2", 2, 1, false, "", System.currentTimeMillis());
+        waitForText(started(), "今天的义诊几点开始");
+    }
 }

@@ -12,7 +12,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.velderio.base.base.BaseFragment;
@@ -43,6 +45,7 @@ import utils.NetworkUtils;
  * The doctor's team chats (patient-management teams and patient groups), each with its last
  * message, unread count and @-mark from the IM recent contacts; pinned teams first, then the
  * newest. The unread total goes to the patients-tab badge (CODE_92). A tap opens the team's chat.
+ * Changed IM sessions are posted as CODE_48.
  */
 public class TeamFragment extends BaseFragment<DoctorApiCallbacks.TeamChatCallback> implements DoctorApiCallbacks.TeamListCallback {
     /** Team type of a patient-management team (one user); 2 is a patient group. */
@@ -52,10 +55,20 @@ public class TeamFragment extends BaseFragment<DoctorApiCallbacks.TeamChatCallba
     public static final int NOTIFY_ON = 2;
 
     /**
-     * The recent team sessions by team id, as last loaded. The team chats clear an entry's
-     * extension (its @-mark) once they have shown the session.
+     * The recent team sessions by team id, as last loaded or changed. The team chats clear an
+     * entry's extension (its @-mark) once they have shown the session.
      */
     public static Map<String, RecentContact> recentContactMap = new HashMap<>();
+
+    /** A changed team session is kept for the chats; the team and patient lists load again. */
+    public Observer<List<RecentContact>> recentContactObserver = contacts -> {
+        for (RecentContact contact : contacts) {
+            if (contact.getSessionType() == SessionTypeEnum.Team) {
+                recentContactMap.put(contact.getContactId(), contact);
+            }
+        }
+        NetworkUtils.postEvent(ResultCodes.CODE_48);
+    };
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -85,7 +98,14 @@ public class TeamFragment extends BaseFragment<DoctorApiCallbacks.TeamChatCallba
             }
         });
         presenter = new TeamChatPresenter(this);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
         presenter.onCleared();
+    }
+
+    @Override
+    public void onDestroyView() {
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
+        super.onDestroyView();
     }
 
     @Override
