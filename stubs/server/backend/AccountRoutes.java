@@ -7,6 +7,7 @@ import java.util.UUID;
 import static backend.Store.str;
 
 /**
+ * Part of the backend stand-in.
  * Login: SMS codes, login by phone and password or by SMS code, WeChat login and binding a phone to
  * a WeChat login. A login starts a session (its token) and hands the account's IM account to the IM
  * server. This backend stands in for the SMS sender too: a sent code is the setting smsCode, kept

@@ -1,6 +1,9 @@
 package backend;
 
-/** A failed request: the backend answers {"code": code, "message": message}. */
+/**
+ * Part of the backend stand-in. A failed request: the backend answers
+ * {"code": code, "message": message}.
+ */
 public class ApiException extends Exception {
     public final int code;
 

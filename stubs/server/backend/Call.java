@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of the backend stand-in.
  * One request: its query, form and JSON body values merged into {@link #params}, the raw JSON body,
  * uploaded files, and the account its token belongs to.
  */

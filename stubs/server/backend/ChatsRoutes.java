@@ -12,6 +12,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
+ * Part of the backend stand-in.
  * What every chat screen calls: read receipts, the doctor's common phrases, masked-number calls,
  * IM user look-ups, the consultation's detail, its reception and refusal, the one-to-one consult
  * with a user, the customer service's WeChat card and whether quoting is hidden.
@@ -20,15 +21,20 @@ import static backend.Store.str;
  * userAccountId, bizId/bizNo, bizScene, secretA, secretB, secretNo), msgReads (userAccountId,
  * yxMsgIdserver, readTimestamp), consults (id, assisAccountId, patientAccountId, patientYXAccId),
  * recepts (status 1 waiting, 2 not started, 3 in progress, 4 ended, 6 refused; refuseReason),
- * csConsults, accounts, patients; settings.sessionReferenceHidden.
+ * csConsults, accounts, patients, privateDoctorApplies (id, userAccountId);
+ * settings.sessionReferenceHidden.
  */
 class ChatsRoutes {
     static final int MAX_PHRASE_LENGTH = 200;
     static final int REFUSED = 6;
-    /** Call scenes that name the consultation's doctor, its patient, or a consult's user. */
+    /**
+     * Call scenes that name the consultation's doctor, its patient, a consult's user, or the user
+     * of a private-doctor application.
+     */
     static final int SCENE_DOCTOR = 3;
     static final int SCENE_PATIENT = 4;
     static final int SCENE_CONSULT = 7;
+    static final int SCENE_APPLY = 111;
     static final int ID_TYPE_PATIENT = 2;
 
     static void register(BackendServer s) {
@@ -192,6 +198,9 @@ class ChatsRoutes {
         } else if (scene == SCENE_CONSULT) {
             JsonObject consult = myConsult(call, "id", Integer.parseInt(call.required(bizKey)));
             other = str(call.store.get("accounts", "id", num(consult, "patientAccountId")), "phone");
+        } else if (scene == SCENE_APPLY) {
+            JsonObject apply = call.store.get("privateDoctorApplies", "id", Integer.parseInt(call.required(bizKey)));
+            other = str(call.store.get("accounts", "id", num(apply, "userAccountId")), "phone");
         }
         JsonObject row = new JsonObject();
         row.addProperty("userAccountId", call.accountId());

@@ -14,6 +14,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
+ * Part of the backend stand-in.
  * Doctors and private-doctor services: a doctor's home page, certification, science videos and
  * full introduction; the doctors recommended to a patient (departments, job titles) and the
  * signed-in user's own doctors; writing a medical record for a patient and the online records;

@@ -13,6 +13,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
+ * Part of the backend stand-in.
  * The groups (IM teams with a teamNo) and the patients in them: the group's info page and
  * settings, its members (list, invite, remove), a member's profile, remark, mute and complaint,
  * a user's patients, filing chat content into a patient's profile, and the dictionaries.

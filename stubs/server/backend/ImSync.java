@@ -16,6 +16,7 @@ import java.util.Map;
 import static backend.Store.str;
 
 /**
+ * Part of the backend stand-in.
  * Hands the backend's accounts and teams to the IM server stand-in, as the real backend does
  * through the IM server's API: every account gets its IM account (accid, imToken) and every team
  * its IM team.

@@ -16,6 +16,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
+ * Part of the backend stand-in.
  * The main screen and the workbench: push registration, the app's newest version, the in-call
  * check, what an incoming video invite needs (room members, private-doctor service), the
  * workbench counters, the consultations by reception status with their detail, the pending
@@ -24,9 +25,10 @@ import static backend.Store.str;
  * <p>
  * Tables: recepts (id = receptId, bizNo, teamId, patientId, status 1 waiting, 2 not started,
  * 3 in progress, 4 ended, 6 refused, recommendStatus 1 waiting for a recommendation, 2 recommended,
- * submitTime, inquiryStartTime), teams, accounts, patients, appVersions (version, versionDesc,
- * downloadUrl, isForce 1 forced / 2 optional, fileSize), signals (accid, signalId: accounts in a
- * call), privateDoctorApplies; written here: pushRegistrations, csConsults.
+ * submitTime, inquiryStartTime), teams (teamStatus 1 in use (the default), 2 dissolved), accounts,
+ * patients, appVersions (version, versionDesc, downloadUrl, isForce 1 forced / 2 optional,
+ * fileSize), signals (accid, signalId: accounts in a call), privateDoctorApplies; written here:
+ * pushRegistrations, csConsults.
  */
 class MainRoutes {
     static final String[] STATUS_DESC = {"", "待接诊", "未开始", "进行中", "已结束", "", "已拒诊"};
@@ -435,7 +437,7 @@ class MainRoutes {
         out.addProperty("teamName", str(team, "name"));
         out.addProperty("teamType", num(team, "teamType"));
         out.addProperty("yxTeamId", str(team, "teamId"));
-        out.addProperty("teamStatus", 1);
+        out.addProperty("teamStatus", team.has("teamStatus") ? num(team, "teamStatus") : 1);
         out.addProperty("bizType", num(team, "teamType"));
         out.addProperty("teamMemberCount", team.getAsJsonArray("members").size());
         JsonObject bo = membersBo(call, team, "doctor");

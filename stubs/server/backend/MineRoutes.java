@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import static backend.Store.str;
 
 /**
+ * Part of the backend stand-in.
  * The logged-in user's own account: what the mine tab shows, the head image, the bound phone (changed
  * with an SMS code sent to the new phone), the password (set or reset with an SMS code; it is the one
  * the password login checks) and the bound WeChat account. The WeChat sign-in stand-in hands out the

@@ -2,7 +2,10 @@ package backend;
 
 import java.nio.charset.StandardCharsets;
 
-/** Reads a multipart/form-data body: text parts become params, file parts are kept by the store. */
+/**
+ * Part of the backend stand-in. Reads a multipart/form-data body: text parts become params, file
+ * parts are kept by the store.
+ */
 class Multipart {
     static void read(String contentType, byte[] body, Call call, Store store) {
         String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");

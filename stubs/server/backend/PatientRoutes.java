@@ -18,6 +18,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
+ * Part of the backend stand-in.
  * The patients a doctor follows and their files: the patient list and search, the basic record
  * and its histories, medical records (online ones written in consultations, offline ones the
  * doctor enters), prescriptions, imaging data, entered files, data summaries and inquiry data.

@@ -1,6 +1,9 @@
 package backend;
 
-/** Registers every endpoint group; each group is one class beside this one. */
+/**
+ * Part of the backend stand-in. Registers every endpoint group; each group is one class beside
+ * this one.
+ */
 class Routes {
     static void registerAll(BackendServer server) {
         AccountRoutes.register(server);

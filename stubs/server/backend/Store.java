@@ -15,6 +15,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 /**
+ * Part of the backend stand-in.
  * The backend's data: tables of JSON rows seeded from the data file, login sessions and uploaded
  * files, all in memory. {@link #reset()} goes back to the seed.
  */

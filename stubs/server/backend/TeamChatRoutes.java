@@ -12,6 +12,7 @@ import java.util.List;
 import static backend.Store.str;
 
 /**
+ * Part of the backend stand-in.
  * The team chats and their tools: team members and lists, IM account look-ups, the consultation's
  * start time, voice room and end, the inquiry form's arrangement, complaints, and sharing science
  * videos and chat records into teams.

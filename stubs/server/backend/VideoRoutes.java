@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
+ * Part of the backend stand-in.
  * Science videos: the doctors' list and the doctor's own list, publishing (after the cover goes
  * through uploadFile and the video to cloud storage with the loadToken credentials), editing the
  * caption, deleting, the WeChat share card and sharing to patients; the assistant's home page.

@@ -27,6 +27,8 @@ public class IMMessageImpl implements IMMessage {
     MsgAttachment attachment;
     String attachStr;
     private Map<String, Object> remoteExtension;
+    /** The account whose client alone keeps the message (saved to local only), or null. */
+    String localOf;
 
     /** A message from fromAccount to toId (an account for P2P, a team id for Team). */
     public IMMessageImpl(String fromAccount, String toId, SessionTypeEnum sessionType, MsgTypeEnum msgType) {

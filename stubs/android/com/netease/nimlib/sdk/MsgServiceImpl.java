@@ -43,6 +43,20 @@ class MsgServiceImpl implements MsgService {
     }
 
     @Override
+    public InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify) {
+        IMMessageImpl local = (IMMessageImpl) message;
+        synchronized (StandInImServer.class) {
+            local.localOf = NIMClient.getCurrentAccount();
+            StandInImServer.store(local);
+        }
+        if (notify) {
+            StandInImServer.notifyObservers("observeReceiveMessage", Collections.singletonList(message));
+        }
+        notifyRecentContact(local.getSessionId(), local.getSessionType());
+        return StandInFuture.success(null);
+    }
+
+    @Override
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
         StandInImServer.parser = parser;
     }

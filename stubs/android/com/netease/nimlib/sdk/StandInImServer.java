@@ -44,8 +44,9 @@ import java.util.Set;
  * avatar url, extension fields such as "roleCode"); AuthService.login accepts only registered
  * accid/token pairs.</li>
  * <li>{@link #saveTeam}: create or update a team.</li>
- * <li>{@link #deliverText} / {@link #deliverCustom}: a message from another account arrives in a
- * session; {@link #allMessages()}: every stored message, in order.</li>
+ * <li>{@link #deliverText} / {@link #deliverCustom}: a message from an account arrives in a
+ * session (the server sends it for that account, whose own client gets it too);
+ * {@link #allMessages()}: every stored message, in order.</li>
  * <li>{@link #kickOut}: the account's session is ended by the server.</li>
  * <li>{@link #invite}: another account invites this one into an audio/video channel;
  * {@link #inviteState} and {@link #channelMembers} report what the app answered.</li>
@@ -386,7 +387,7 @@ public final class StandInImServer {
     /** Whether accid's client shows the message (its session, not cleared). */
     static boolean visible(IMMessageImpl message, String accid) {
         Account account = accounts.get(accid);
-        if (account == null) {
+        if (account == null || message.localOf != null && !message.localOf.equals(accid)) {
             return false;
         }
         boolean inSession;
@@ -413,15 +414,15 @@ public final class StandInImServer {
     }
 
     /**
-     * Stores a message and raises the receivers' unread counts (not for notifications, and not
-     * for the session this client is chatting in).
+     * Stores a message and raises the receivers' unread counts (not for notifications or local
+     * messages, and not for the session this client is chatting in).
      */
     static synchronized void store(IMMessageImpl message) {
         message.time = now();
         message.serverId = nextId();
         message.setStatus(MsgStatusEnum.success);
         messages.add(message);
-        if (message.getMsgType() == MsgTypeEnum.notification) {
+        if (message.getMsgType() == MsgTypeEnum.notification || message.localOf != null) {
             return;
         }
         for (String receiver : receivers(message)) {
@@ -477,14 +478,17 @@ public final class StandInImServer {
         return result;
     }
 
-    /** Stores a message from the server side and tells this client when it is a receiver. */
+    /**
+     * Stores a message from the server side and tells this client when it is a receiver, or the
+     * sender the server sent it for.
+     */
     static IMMessage deliver(IMMessageImpl message) {
         String current;
         boolean received;
         synchronized (StandInImServer.class) {
             store(message);
             current = currentAccount;
-            received = current != null && receivers(message).contains(current);
+            received = current != null && (receivers(message).contains(current) || current.equals(message.fromAccount));
         }
         if (received) {
             notifyObservers("observeReceiveMessage", Collections.singletonList((IMMessage) message));

@@ -139,7 +139,7 @@ public class ConsultationChatTest extends ChatTestCase {
         assertEquals("推荐医生", chat.headerName.getText().toString());
         assertEquals(View.VISIBLE, chat.endRecommendedBt.getVisibility());
 
-        click(chat.endRecommendedBt);
+        tap(chat, "结束推荐");
         answeredAtOnce(() -> click(button(root(shownDialog()), "确认")));
         // The inquiry form is not arranged yet: the server answers false and the chat stays.
         assertFalse(chat.isFinishing());

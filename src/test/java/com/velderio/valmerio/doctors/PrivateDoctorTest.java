@@ -42,6 +42,7 @@ public class PrivateDoctorTest extends AppTestCase {
         Activity team = nextWhenStarted(screen);
         assertEquals(PrivateDoctorTeamActivity.class, team.getClass());
         waitForText(team, "张三");
+        waitForText(team, "剩余服务时长");
     }
 
     /** J73: accepting starts the service with its team; the application leaves the waiting list. */
@@ -53,6 +54,8 @@ public class PrivateDoctorTest extends AppTestCase {
         waitForText(detail, "待接受");
         assertNotNull(findText(detail, "6个月"));
         assertNotNull(findText(detail, "199.00元"));
+        click(detail.findViewById(R.id.patient_phone_tv));
+        waitFor("the applicant's number", () -> server.store.find("phoneBinds", "secretB", "13900000102") != null);
 
         click(detail.findViewById(R.id.accept_apply_bt));
         waitFor("the acceptance", detail::isFinishing);

@@ -24,9 +24,10 @@ import org.junit.Test;
 /** J54-J56: a patient team's chat history, and filing chat content into a patient's profile. */
 public class ChatContentTest extends GroupsTestCase {
 
-    /** J54: the history search finds the message and opens the chat at it; pictures are listed apart. */
+    /** J54: the history search finds the message and opens the (dissolved) chat at it; pictures are listed apart. */
     @Test
     public void searchesTheChatHistory() {
+        server.store.find("teams", "teamId", "team_1").addProperty("teamStatus", 2);
         IMMessage found = StandInImServer.deliverText("user_101", "team_1", SessionTypeEnum.Team, "最近头晕得厉害");
         StandInImServer.deliverText("user_101", "team_1", SessionTypeEnum.Team, "谢谢医生");
         StandInImServer.deliverCustom("user_101", "team_1", SessionTypeEnum.Team, "{\"url\":\"http://img/1.jpg\",\"ext\":\"jpg\"}");
@@ -44,6 +45,7 @@ public class ChatContentTest extends GroupsTestCase {
         Intent chat = shadowOf(records).getNextStartedActivity();
         assertEquals(PatientManagetmentTeamRecordActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(found.getUuid(), chat.getStringExtra("uuid"));
+        waitForText(build(chat), "该群聊已被解散");
 
         click(records.imageVideoTv);
         ChatRecordsImageVideoActivity media = (ChatRecordsImageVideoActivity) next(records);

@@ -112,7 +112,7 @@ public class MemberProfileTest extends GroupsTestCase {
         click(home.prohibitionRemarksRl);
         ProhibitionDetailActivity detail = (ProhibitionDetailActivity) nextWhenStarted(home);
         waitForText(detail, "辱骂他人");
-        click(detail.findViewById(R.id.secure_bt));
+        tap(detail, "解除禁言");
         tapInDialog("确认解除");
         waitFor("mute lifted", () -> muzzle.get("muzzleEndTime").getAsLong() <= System.currentTimeMillis());
         waitFor("profile reloaded", () -> "未设置".contentEquals(home.prohibitionRemarksTv.getText()));

@@ -44,6 +44,7 @@ public class CallScreenTest extends MainScreenTestCase {
         assertEquals("1_uid", room.docrotNertvVideoView.getTag());
         // Joining turns the microphone and the speaker on.
         assertEquals(room.getString(R.string.open_voice), room.voiceTv.getText().toString());
+        assertEquals(room.getString(R.string.open_video), room.videoTv.getText().toString());
 
         click(room.findViewById(R.id.voice_ll));
         assertEquals(room.getString(R.string.not_open_voice), room.voiceTv.getText().toString());

@@ -1,10 +1,12 @@
 package com.velderio.valmerio.teamchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.StandInImServer;
@@ -30,9 +32,14 @@ public class FlockTeamChatTest extends AppTestCase {
             + "\"fromAccid\":\"user_102\",\"attachMsg\":{\"url\":\"files/report.jpg\",\"ext\":\"jpg\",\"w\":10,\"h\":10}}}}";
 
     static FlockTeamChatActivity openChat() {
+        return openChat(System.currentTimeMillis());
+    }
+
+    /** The chat, with the group notice set at the given time. */
+    static FlockTeamChatActivity openChat(long announcementTime) {
         signInDoctor();
         FlockTeamChatActivity.launch(RuntimeEnvironment.getApplication(), "team_flock_1", "糖尿病患者交流群", "F0001",
-                "doc_1", 1, "assis_2", 2, 1, false, "", System.currentTimeMillis());
+                "doc_1", 1, "assis_2", 2, 1, false, "", announcementTime);
         return (FlockTeamChatActivity) started();
     }
 
@@ -48,6 +55,25 @@ public class FlockTeamChatTest extends AppTestCase {
         assertTrue(findText(notice, "本周三下午两点线上义诊") != null);
         click(notice.findViewById(R.id.bar_complete));
         assertTrue(next(notice) instanceof FlockNoticeActivity);
+    }
+
+    @Test
+    public void aNoticeOlderThanADayShowsNoNoticeBar() {
+        FlockTeamChatActivity chat = openChat(System.currentTimeMillis() - 48 * 3600_000L);
+        waitForText(chat, "(4)");
+        assertEquals(View.GONE, chat.teamNoticeRl.getVisibility());
+    }
+
+    @Test
+    public void aRevokedMessageLeavesANote() {
+        FlockTeamChatActivity chat = openChat();
+        chat.messageFragment.setMessageEditText("明天上午复查");
+        tap(chat, "发送");
+        TeamChats.longPress(chat, "明天上午复查");
+        tapInDialog("撤回");
+        tapInDialog("撤回");
+        waitForText(chat, "你撤回了一条消息");
+        assertNull(findText(chat, "明天上午复查"));
     }
 
     @Test
@@ -99,5 +125,18 @@ public class FlockTeamChatTest extends AppTestCase {
         assertEquals("team_flock_1", row.get("teamId").getAsString());
         assertEquals("files/report.jpg", row.getAsJsonObject("attach").get("url").getAsString());
         waitFor("list closed", forward::isFinishing);
+    }
+
+    /** J38: a picture that came by IM, at a web address, is saved on the device. */
+    @Test
+    public void quotedPictureFromTheWebIsSaved() {
+        String url = server.baseUrl() + server.store.saveFile("report.jpg", new byte[]{1, 2, 3});
+        StandInImServer.deliverCustom("user_101", "team_flock_1", SessionTypeEnum.Team, QUOTE_PICTURE.replace("files/report.jpg", url));
+        FlockTeamChatActivity chat = openChat();
+        waitForText(chat, "看这张化验单");
+        click(chat.findViewById(R.id.image_video_rl));
+        Activity picture = TeamChats.nextResolved(chat);
+        click(picture.findViewById(R.id.download_iv));
+        waitForToast("已保存到相册");
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.sdk.StandInImServer;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.im.PrivateDoctorTeamActivity;
@@ -46,9 +44,7 @@ public class PrivateDoctorTeamChatTest extends AppTestCase {
         waitFor("shared", () -> server.store.table("psShares").size() == 1);
         JsonObject row = server.store.table("psShares").get(0).getAsJsonObject();
         assertEquals("team_private_1", row.get("teamId").getAsString());
-        IMMessage sent = StandInImServer.allMessages().get(StandInImServer.allMessages().size() - 1);
-        assertEquals("team_private_1", sent.getSessionId());
-        assertTrue(sent.getContent(), sent.getContent().startsWith("【科普视频】"));
         waitFor("share screen closed", share::isFinishing);
+        waitForText(chat, "【科普视频】");
     }
 }

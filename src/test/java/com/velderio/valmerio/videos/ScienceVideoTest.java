@@ -84,6 +84,7 @@ public class ScienceVideoTest extends AppTestCase {
 
         waitForText(screen, "春季过敏怎么办");
         waitForText(screen, "我的科普（3）");
+        assertNull(findText(screen, "视频正在上传中"));
         JsonObject video = server.store.find("videos", "psAllotment", "春季过敏怎么办");
         assertEquals(1, video.get("accountId").getAsInt());
         assertTrue(video.get("psUrls").getAsString().endsWith("/clip.mp4"));

@@ -22,6 +22,11 @@ public class MessageBuilder {
         return message;
     }
 
+    /** A tip message (a note in the session, such as a revoke's); its text is set with setContent. */
+    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
+        return new IMMessageImpl(NIMClient.getCurrentAccount(), sessionId, sessionType, MsgTypeEnum.tip);
+    }
+
     /** A message that only marks a time in a session, used as the anchor of queryMessageListEx. */
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
         return new IMMessageImpl(null, sessionId, sessionType, MsgTypeEnum.undef, time);

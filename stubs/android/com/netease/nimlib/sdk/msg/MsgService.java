@@ -20,6 +20,9 @@ public interface MsgService {
     /** Stores the message (status success, time now) and tells observeMsgStatus/observeRecentContact. */
     InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
 
+    /** Keeps the message in the logged-in account's history only; notify tells observeReceiveMessage. */
+    InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
+
     /** How custom messages' attachment JSON is turned back into the app's attachments. */
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
 
