@@ -1,5 +1,6 @@
 package com.velderio.base.base;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -183,11 +184,11 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
 
     /** Shows or hides the window's title bar, where the theme gives one. */
     public void setShowTitleBar(boolean show) {
-        if (getActionBar() == null) {
-        } else if (show) {
-            getActionBar().show();
-        } else {
-            getActionBar().hide();
+        ActionBar titleBar = getActionBar();
+        if (titleBar != null && show) {
+            titleBar.show();
+        } else if (titleBar != null) {
+            titleBar.hide();
         }
     }
 

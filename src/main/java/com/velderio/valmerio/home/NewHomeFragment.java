@@ -186,9 +186,9 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
     /** The unread messages of the one-to-one consultations: the P2P sessions but the system notices'. */
     public static int consultingUnread() {
         int unread = 0;
+        String systemNotices = SpHelper.getInstance().getString("system_notification_accid");
         for (RecentContact contact : recentContacts()) {
-            if (contact.getSessionType() == SessionTypeEnum.P2P
-                    && !contact.getContactId().equals(SpHelper.getInstance().getString("system_notification_accid"))) {
+            if (contact.getSessionType() == SessionTypeEnum.P2P && !contact.getContactId().equals(systemNotices)) {
                 unread += contact.getUnreadCount();
             }
         }
