@@ -41,9 +41,9 @@ public class ImagingTest extends PatientsTestCase {
         waitForText(page, "头颅CT平扫");
 
         click(row(findText(page, "头颅CT平扫")));
-        click(shownDialog().findViewById(R.id.threeD_tv));
-        waitFor("the 3D view", () -> shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals("https://image.example/dimension3/IMG0001", viewerOf(page).getStringExtra("url"));
+        click(shownDialog().findViewById(R.id.plane_tv));
+        waitFor("the 2D view", () -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals("https://image.example/dimension2/IMG0001", ((PrivacyActivity) build(viewerOf(page))).url);
 
         click(row(findText(page, "头颅CT平扫")).findViewById(R.id.view_report_bt));
         ImagingReportActivity reports = (ImagingReportActivity) next(page);

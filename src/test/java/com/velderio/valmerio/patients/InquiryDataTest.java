@@ -1,12 +1,18 @@
 package com.velderio.valmerio.patients;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.netease.nimlib.sdk.StandInImServer;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.home.InquiriesActivity;
@@ -59,12 +65,21 @@ public class InquiryDataTest extends PatientsTestCase {
         tap(chat, "整理资料");
         ConsultationInformationOrganizationActivity organise = (ConsultationInformationOrganizationActivity) next(chat);
         waitForText(organise, "头晕三天");
+        assertFalse(row(findText(organise, "头晕三天")).findViewById(R.id.ext_text_et).isShown());
+        assertTrue(findText(organise, "每日一片降压药").isShown());
+        assertTrue(find(row(findText(organise, "检查报告")), RoundedImageView.class).isShown());
         ((EditText) findText(organise, "头晕三天")).setText("头晕一周");
         click(organise.saveBt);
         waitFor("archived", organise::isFinishing);
 
         click(chat.findViewById(R.id.float_ll));
-        waitForText(next(chat), "头晕一周");
-        waitForText(build(card("com.velderio.valmerio.patient.SortOutDataActivity").putExtra("receptId", 1)), "主诉：头晕一周");
+        Activity readOnly = next(chat);
+        waitForText(readOnly, "头晕一周");
+        assertTrue(find(row(findText(readOnly, "检查报告")), RoundedImageView.class).isShown());
+
+        StandInImServer.deliverCustom("assis_2", "team_recept_1", SessionTypeEnum.Team, "{\"type\":2,\"data\":{\"receptId\":1}}");
+        waitForText(chat, "问诊资料");
+        tap(chat, "问诊资料");
+        waitForText(next(chat), "主诉：头晕一周");
     }
 }
