@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static backend.Store.str;
 
@@ -44,10 +45,7 @@ public class ImSync {
      * Members change the announcement in the IM team itself; a team the IM server has keeps it.
      */
     public static void saveTeam(JsonObject team) {
-        Team imTeam = NIMClient.getService(TeamService.class).queryTeamBlock(str(team, "teamId"));
-        if (imTeam != null) {
-            team.addProperty("announcement", imTeam.getAnnouncement());
-        }
+        takeAnnouncement(team);
         List<String> members = new ArrayList<>();
         for (JsonElement member : team.getAsJsonArray("members")) {
             members.add(member.getAsString());
@@ -55,6 +53,18 @@ public class ImSync {
         StandInImServer.saveTeam(str(team, "teamId"), str(team, "name"),
                 "normal".equals(str(team, "type")) ? TeamTypeEnum.Normal : TeamTypeEnum.Advanced,
                 str(team, "owner"), members, str(team, "announcement"), str(team, "extension"));
+    }
+
+    /**
+     * Takes the IM team's announcement into the team row; when it differs from the row's, it has
+     * changed, and the row keeps that time as announcementTime.
+     */
+    public static void takeAnnouncement(JsonObject team) {
+        Team imTeam = NIMClient.getService(TeamService.class).queryTeamBlock(str(team, "teamId"));
+        if (imTeam != null && !Objects.equals(imTeam.getAnnouncement(), str(team, "announcement"))) {
+            team.addProperty("announcement", imTeam.getAnnouncement());
+            team.addProperty("announcementTime", System.currentTimeMillis());
+        }
     }
 
     /**

@@ -25,7 +25,7 @@ import static backend.Store.str;
  * <p>
  * Tables: recepts (id = receptId, bizNo, teamId, patientId, status 1 waiting, 2 not started,
  * 3 in progress, 4 ended, 6 refused, recommendStatus 1 waiting for a recommendation, 2 recommended,
- * submitTime, inquiryStartTime), teams (teamStatus 1 in use (the default), 2 dissolved), accounts,
+ * submitTime, inquiryStartTime), teams (teamStatus 1 in use (the default), 2 dissolved, announcementTime), accounts,
  * patients, appVersions (version, versionDesc, downloadUrl, isForce 1 forced / 2 optional,
  * fileSize), signals (accid, signalId: accounts in a call), privateDoctorApplies; written here:
  * pushRegistrations, csConsults.
@@ -417,6 +417,8 @@ class MainRoutes {
         out.addProperty("teamStatus", team.has("teamStatus") ? num(team, "teamStatus") : 1);
         out.addProperty("bizType", num(team, "teamType"));
         out.addProperty("teamMemberCount", team.getAsJsonArray("members").size());
+        ImSync.takeAnnouncement(team);
+        out.add("announcementTime", team.get("announcementTime"));
         JsonObject bo = membersBo(call, team, "doctor");
         addMember(out, "doctor", bo.getAsJsonObject("doctor"));
         addMember(out, "assis", bo.getAsJsonObject("assis"));

@@ -378,7 +378,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         // A start time of 0, or status 4, shows 已结束. Otherwise, starts in the past show 进行中, and
         // future starts show 未开始 with a one-minute check running.
         if (startTime != 0 && getIntent().getIntExtra("status", 0) != 4) {
-            if (System.currentTimeMillis() > startTime) {
+            if (System.currentTimeMillis() / 1000 > startTime) {
                 startStatusTv.setTextColor(getResources().getColor(R.color.green_new));
                 startStatusTv.setText("进行中");
             } else {

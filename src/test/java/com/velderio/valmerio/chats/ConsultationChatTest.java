@@ -86,7 +86,7 @@ public class ConsultationChatTest extends ChatTestCase {
         click(button(root(shownDialog()), "已整理完成"));
         pickTomorrow();
         Activity team = nextWhenStarted(chat);
-        assertTrue(team instanceof MyTeamMessageActivity);
+        assertEquals("未开始", ((MyTeamMessageActivity) team).startStatusTv.getText().toString());
         assertTrue(chat.isFinishing());
         assertEquals(2, recept(1).get("status").getAsInt());
         assertTrue(recept(1).get("inquiryStartTime").getAsLong() > System.currentTimeMillis());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velderio.valmerio.AppTestCase;
@@ -57,6 +58,8 @@ public class DoctorsTest extends AppTestCase {
         assertEquals(2, recept.get("recommendStatus").getAsInt());
         assertEquals("[13]", recept.get("recommendDoctorIds").toString());
         waitFor("the waiting list to drop the patient", () -> findText(waiting, "赵敏") == null);
+        TextView count = main.findViewById(R.id.recommend_doctor_number_tv);
+        waitFor("the workbench count to follow", () -> count.getText().toString().equals("0"));
     }
 
     /** J19: the home page, as a team chat's avatar opens it, shows the doctor, the services and the videos, which play. */

@@ -80,8 +80,10 @@ public class GroupInfoTest extends GroupsTestCase {
         waitFor("IM team without her", () -> imTeam().getMemberCount() == 3);
         waitFor("member list reloaded", () -> members.adapter.getData().stream().noneMatch(m -> "user_102".equals(m.getAccid())));
         assertTrue(remove.isFinishing());
-        // The invite and remove tiles that now follow the 3 members carry no name.
+        // The invite and remove tiles that now follow the 3 members carry no name, here and on the info page.
         assertEquals(null, findText(members, "赵敏"));
+        waitFor("info page reloaded", () -> info.adapter.getData().stream().noneMatch(m -> "user_102".equals(m.getAccid())));
+        assertEquals(null, findText(info, "赵阿姨"));
     }
 
     /** J44: inviting a patient from the member list; the list and the IM team gain him. */

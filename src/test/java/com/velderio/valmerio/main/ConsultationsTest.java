@@ -39,5 +39,6 @@ public class ConsultationsTest extends AppTestCase {
         chat = shadowOf(inquiries).getNextStartedActivity();
         assertEquals(MyTeamMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("team_recept_3", chat.getStringExtra("account"));
+        assertEquals("进行中", ((MyTeamMessageActivity) build(chat)).startStatusTv.getText().toString());
     }
 }

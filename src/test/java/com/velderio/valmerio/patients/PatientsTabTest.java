@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.im.FlockTeamChatActivity;
@@ -54,6 +57,19 @@ public class PatientsTabTest extends PatientsTestCase {
         assertEquals(FlockTeamChatActivity.class.getName(), started(main[0]));
         click(row(exactText(page, "张三")));
         assertEquals(PatientManagetmentTeamActivity.class.getName(), started(main[0]));
+    }
+
+    /** J28: a group notice published a minute ago shows in the chat the patients tab opens. */
+    @Test
+    public void aNewGroupNoticeShowsInTheReopenedChat() {
+        MainActivity[] main = new MainActivity[1];
+        View page = patientTeams(main);
+        NIMClient.getService(TeamService.class).updateTeam("team_flock_1", TeamFieldEnum.Announcement, "周五停诊");
+        click(row(findText(page, "糖尿病患者交流群")));
+        waitFor("the group chat", () -> shadowOf(main[0]).peekNextStartedActivity() != null);
+        FlockTeamChatActivity chat = (FlockTeamChatActivity) next(main[0]);
+        waitForText(chat, "周五停诊");
+        assertEquals(View.VISIBLE, chat.teamNoticeRl.getVisibility());
     }
 
     /** J58: the search finds patients and chats; a patient without a team gets one. */

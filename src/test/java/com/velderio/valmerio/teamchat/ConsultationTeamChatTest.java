@@ -24,7 +24,7 @@ public class ConsultationTeamChatTest extends AppTestCase {
 
     @Test
     public void showsStatusMembersAndVoiceRoomThenArrangesTheData() {
-        MyTeamMessageActivity chat = TeamChats.consultationChat(System.currentTimeMillis() + 3600_000);
+        MyTeamMessageActivity chat = TeamChats.consultationChat(System.currentTimeMillis() / 1000 + 3600);
         waitForText(chat, "参与人员：共3人");
         assertEquals("张三的问诊", chat.headerName.getText().toString());
         assertEquals("未开始", chat.startStatusTv.getText().toString());

@@ -1,6 +1,7 @@
 package com.velderio.valmerio.teamchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,9 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 public class PrivateDoctorTeamChatTest extends AppTestCase {
 
     static PrivateDoctorTeamActivity openChat() {
+        return openChat(System.currentTimeMillis() + 50 * 3600_000L);
+    }
+
+    static PrivateDoctorTeamActivity openChat(long serverEndTime) {
         signInDoctor();
         PrivateDoctorTeamActivity.launch(RuntimeEnvironment.getApplication(), "team_private_1", "张三", 501, "S0001",
-                System.currentTimeMillis() + 50 * 3600_000L, 1, 1, 2, 20001, 101, 1, "doc_1", "user_101", 2);
+                serverEndTime, 1, 1, 2, 20001, 101, 1, "doc_1", "user_101", 2);
         return (PrivateDoctorTeamActivity) started();
     }
 
@@ -30,6 +35,13 @@ public class PrivateDoctorTeamChatTest extends AppTestCase {
         waitForText(chat, "参与人员：共3人");
         waitForText(chat, "剩余服务时长：2天");
         assertEquals("张三", chat.headerName.getText().toString());
+    }
+
+    @Test
+    public void endedServiceTakesNoMessages() {
+        PrivateDoctorTeamActivity chat = openChat(System.currentTimeMillis() - 3600_000L);
+        assertEquals("服务已结束", chat.startStatusTv.getText().toString());
+        assertNull(findText(chat, "发送"));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class FlockDataPersonalAdapter extends BaseQuickAdapter<FlockDataEntity.M
             // A member without an accid is a placeholder. getUserAccountId is used as a drawable
             // resource id for the background.
             helper.setBackgroundRes(R.id.patient_head_iv,item.getUserAccountId());
+            helper.setText(R.id.patient_name_tv,"");
             helper.setGone(R.id.on_line_iv,false);
         }
     }
