@@ -1,6 +1,8 @@
 package com.velderio.valmerio.videos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +14,20 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.R;
+import com.velderio.valmerio.doctor.DoctorHomePageActivity;
+import com.velderio.valmerio.patientmanagement.ShareZalleLiaActivity;
 import com.velderio.valmerio.publishvideo.MineAndDoctorActivity;
 import com.velderio.valmerio.publishvideo.PublishCopywritingActivity;
 import com.velderio.valmerio.publishvideo.PublishVideoActivity;
@@ -217,6 +228,86 @@ public class ScienceVideoTest extends AppTestCase {
         publish.feedBackEt.setText("春季过敏怎么办");
         click(publish.barComplete);
         assertEquals("请添加发布的科普视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The science-video lists page as they are dragged: down reloads the first page, up at the end adds the next. */
+    @Test
+    public void videoListsPageWhenDragged() {
+        addVideos(25);
+        signIn(1);
+        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        ViewGroup pages = screen.findViewById(R.id.view_pager);
+        SmartRefreshLayout mine = pages.getChildAt(0).findViewById(R.id.refreshLayout);
+        waitFor("the first page", () -> rows(mine) == 10);
+        video("春季过敏怎么办");
+        drag(mine, 200);
+        assertNotNull(find(mine, ClassicsHeader.class));
+        waitForText(screen, "春季过敏怎么办");
+
+        assertTrue(pullUp(mine));
+        waitFor("the second page", () -> rows(mine) == 20);
+        pullUp(mine);
+        waitFor("the last page", () -> rows(mine) == 28);
+        assertFalse(pullUp(mine));
+
+        tap(screen.getWindow().getDecorView(), "医生科普");
+        SmartRefreshLayout doctors = pages.getChildAt(1).findViewById(R.id.refreshLayout);
+        pullUp(doctors);
+        waitFor("the doctors' second page", () -> rows(doctors) == 28);
+    }
+
+    /** The share screen's two lists page the same way. */
+    @Test
+    public void shareListsPageWhenDragged() {
+        addVideos(25);
+        signIn(1);
+        ShareZalleLiaActivity.start(RuntimeEnvironment.getApplication(), "F0001", 1, 0);
+        ViewGroup pages = started().findViewById(R.id.view_pager);
+        for (int i = 0; i < 2; i++) {
+            SmartRefreshLayout list = pages.getChildAt(i).findViewById(R.id.smartRefresh);
+            waitFor("the first page", () -> rows(list) == 20);
+            pullUp(list);
+            waitFor("the second page", () -> rows(list) == 27);
+        }
+    }
+
+    /** A doctor's home page shows 20 of his videos, then the next ones as its video list is pulled up. */
+    @Test
+    public void doctorHomePagePagesVideos() {
+        addVideos(25);
+        signIn(2);
+        DoctorHomePageActivity.start(RuntimeEnvironment.getApplication(), 1, false, 0, "", 20, null);
+        SmartRefreshLayout list = ((DoctorHomePageActivity) started()).smartRefresh;
+        waitFor("the first videos", () -> rows(list) == 20);
+        pullUp(list);
+        waitFor("the next videos", () -> rows(list) == 27);
+    }
+
+    /** A video of the doctor (account 1), the newest. */
+    static void video(String caption) {
+        JsonObject video = new JsonObject();
+        video.addProperty("accountId", 1);
+        video.addProperty("psAllotment", caption);
+        video.addProperty("psUrls", "https://valmerio.oss.example/zalleLia/1/" + caption.hashCode() + ".mp4");
+        server.store.insert("videos", video);
+    }
+
+    static void addVideos(int count) {
+        for (int i = 1; i <= count; i++) {
+            video("视频" + i);
+        }
+    }
+
+    static int rows(SmartRefreshLayout layout) {
+        return ((BaseQuickAdapter<?, ?>) find(layout, RecyclerView.class).getAdapter()).getData().size();
+    }
+
+    /** Scrolls the list to its end and pulls it up; tells whether the footer showed (a next page loads). */
+    static boolean pullUp(SmartRefreshLayout layout) {
+        RecyclerView list = find(layout, RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        drag(layout, -200);
+        return find(layout, ClassicsFooter.class) != null;
     }
 
     /** A small file the device's media framework knows as a 15 s 720x1280 video. */

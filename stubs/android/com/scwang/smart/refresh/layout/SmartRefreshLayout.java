@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -17,9 +19,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout (io.github.scwang90:refresh-layout-kernel): hosts its content
- * child; a refresh (autoRefresh) calls the refresh listener and shows the header until
- * finishRefresh. Nothing scrolls the content to its end here, so no load-more starts: the footer
- * stays hidden and the load-more settings and listener are only kept.
+ * child and starts its work from the user's drag. A drag down past the touch slop, where the
+ * content can't scroll further up, refreshes as autoRefresh does: it calls the refresh listener and
+ * shows the header until finishRefresh. A drag up, where load-more is enabled and the content can't
+ * scroll further down, shows the footer and calls the load-more listener; finishLoadMore hides the
+ * footer. Setting the load-more listener enables load-more unless setEnableLoadMore was called.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -30,7 +34,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
+    private boolean manualLoadMore;
     private boolean refreshing;
+    private boolean loading;
+    private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    private float downY;
+    private boolean dragged;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -84,7 +93,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void placeFooter(View view) {
         ((LayoutParams) view.getLayoutParams()).gravity = Gravity.BOTTOM;
-        view.setVisibility(GONE);
+        view.setVisibility(loading ? VISIBLE : GONE);
     }
 
     public RefreshLayout setEnableRefresh(boolean enabled) {
@@ -95,6 +104,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
+        manualLoadMore = true;
         return this;
     }
 
@@ -105,6 +115,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
         return this;
     }
 
@@ -127,16 +138,74 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** No load-more is running, so there is nothing to end. */
+    private boolean loadMore() {
+        if (!enableLoadMore || loading) {
+            return false;
+        }
+        setLoading(true);
+        if (loadMoreListener != null) {
+            loadMoreListener.onLoadMore(this);
+        } else {
+            finishLoadMore(0);
+        }
+        return true;
+    }
+
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
+        handler.postDelayed(() -> setLoading(false), Math.max(0, delayed));
         return this;
+    }
+
+    /** Takes the touch from the content once a drag has started a refresh or a load-more. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return drag(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        drag(event);
+        return true;
+    }
+
+    /** On the drag's first move past the touch slop: down refreshes, up loads more, where the content ends. */
+    private boolean drag(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            dragged = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragged) {
+            float dy = event.getY() - downY;
+            dragged = dy > touchSlop && !canScroll(this, -1) ? autoRefresh()
+                    : dy < -touchSlop && !canScroll(this, 1) && loadMore();
+        }
+        return dragged;
+    }
+
+    /** Whether the view, or a view in it, can scroll further in the direction (-1 up, 1 down). */
+    private static boolean canScroll(View view, int direction) {
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (canScroll(((ViewGroup) view).getChildAt(i), direction)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
         if (refreshHeader != null) {
             refreshHeader.getView().setVisibility(refreshing ? VISIBLE : GONE);
+        }
+    }
+
+    private void setLoading(boolean loading) {
+        this.loading = loading;
+        if (refreshFooter != null) {
+            refreshFooter.getView().setVisibility(loading ? VISIBLE : GONE);
         }
     }
 }
