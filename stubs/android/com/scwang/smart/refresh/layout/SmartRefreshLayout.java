@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * content can't scroll further up, refreshes as autoRefresh does: it calls the refresh listener and
  * shows the header until finishRefresh. A drag up, where load-more is enabled and the content can't
  * scroll further down, shows the footer and calls the load-more listener; finishLoadMore hides the
- * footer. Setting the load-more listener enables load-more unless setEnableLoadMore was called.
+ * footer. Load-more is on where the screen gives a load-more listener, unless it turns it off.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -33,8 +33,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
-    private boolean enableLoadMore;
-    private boolean manualLoadMore;
+    /** Null until a screen sets it: then a screen that gives a load-more listener wants load-more. */
+    private Boolean enableLoadMore;
     private boolean refreshing;
     private boolean loading;
     private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
@@ -104,7 +104,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
-        manualLoadMore = true;
         return this;
     }
 
@@ -115,7 +114,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
         return this;
     }
 
@@ -139,7 +137,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean loadMore() {
-        if (!enableLoadMore || loading) {
+        if (!(enableLoadMore != null ? enableLoadMore : loadMoreListener != null) || loading) {
             return false;
         }
         setLoading(true);
