@@ -63,7 +63,8 @@ public class CommonPhrasesTest extends ChatTestCase {
         waitFor("saved", () -> editor.phraseEt.length() == 0 && findText(editor, "您好，我是李医生。") != null);
 
         rowAction(editor, 3, R.id.move_up_ll);
-        waitFor("new order", () -> stored().get(2).equals("明天上午来复诊"));
+        waitFor("new order", () -> stored().get(2).equals("明天上午来复诊")
+                && editor.adapter.getData().get(2).getPhraseText().equals("明天上午来复诊"));
         rowAction(editor, 1, R.id.delete_ll);
         waitFor("deleted", () -> stored().size() == 3);
         assertEquals(List.of("您好，我是李医生。", "明天上午来复诊", "请上传近期的检查报告。"), stored());
