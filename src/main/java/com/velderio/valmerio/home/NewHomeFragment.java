@@ -376,10 +376,9 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
         if (code == ResultCodes.IM_LOGIN_SUCCESS || code == ResultCodes.CODE_50) {
             loadUnreadSessions();
         } else if (code == ResultCodes.CODE_34 || code == ResultCodes.CODE_43 || code == ResultCodes.INQUIRY_WAIT_RECEPT
-                || code == ResultCodes.CODE_45
-                || code == ResultCodes.CODE_46 || code == ResultCodes.CODE_47 || code == ResultCodes.CODE_86
-                || code == ResultCodes.CODE_87 || code == ResultCodes.CODE_88 || code == ResultCodes.CODE_89
-                || code == ResultCodes.CODE_90) {
+                || code == ResultCodes.CODE_45 || code == ResultCodes.CODE_46 || code == ResultCodes.CODE_47
+                || code == ResultCodes.CODE_86 || code == ResultCodes.CODE_87 || code == ResultCodes.CODE_88
+                || code == ResultCodes.CODE_89 || code == ResultCodes.CODE_90) {
             refresh();
         }
     }
