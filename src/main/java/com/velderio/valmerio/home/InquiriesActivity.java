@@ -147,7 +147,8 @@ public class InquiriesActivity extends BaseActivity<SessionStatusPresenterContra
     public void handleMessageEvent(MessageEvent event) {
         int code = event.getCode();
         if (code == ResultCodes.INQUIRY_WAIT_RECEPT || code == ResultCodes.CODE_45 || code == ResultCodes.CODE_46
-                || code == ResultCodes.CODE_47 || code == ResultCodes.CODE_50) {
+                || code == ResultCodes.CODE_47 || code == ResultCodes.CODE_50 || code == ResultCodes.RECEPTION_STARTED
+                || code == ResultCodes.RECEPT_ACCEPTED || code == ResultCodes.CLOSE_CHAT) {
             loadUnread();
         }
     }

@@ -378,7 +378,8 @@ public class NewHomeFragment extends BaseFragment<WorkbenchPresenterContract> im
         } else if (code == ResultCodes.CODE_34 || code == ResultCodes.CODE_43 || code == ResultCodes.INQUIRY_WAIT_RECEPT
                 || code == ResultCodes.CODE_45 || code == ResultCodes.CODE_46 || code == ResultCodes.CODE_47
                 || code == ResultCodes.CODE_86 || code == ResultCodes.CODE_87 || code == ResultCodes.CODE_88
-                || code == ResultCodes.CODE_89 || code == ResultCodes.CODE_90) {
+                || code == ResultCodes.CODE_89 || code == ResultCodes.CODE_90 || code == ResultCodes.RECEPTION_STARTED
+                || code == ResultCodes.RECEPT_ACCEPTED || code == ResultCodes.CLOSE_CHAT) {
             refresh();
         }
     }

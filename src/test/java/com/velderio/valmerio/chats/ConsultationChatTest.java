@@ -17,6 +17,8 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.velderio.valmerio.doctor.RefuseReasonActivity;
+import com.velderio.valmerio.home.InquiriesActivity;
+import com.velderio.valmerio.home.NewHomeFragment;
 import com.velderio.valmerio.im.MyP2PActivity;
 import com.velderio.valmerio.im.MyP2PReceiveActivity;
 import com.velderio.valmerio.im.MyTeamMessageActivity;
@@ -90,6 +92,48 @@ public class ConsultationChatTest extends ChatTestCase {
         assertTrue(chat.isFinishing());
         assertEquals(2, recept(1).get("status").getAsInt());
         assertTrue(recept(1).get("inquiryStartTime").getAsLong() > System.currentTimeMillis());
+    }
+
+    /** Opens the workbench's 待接诊 list once the workbench counts it, and taps 赵敏's consultation there. */
+    static InquiriesActivity tapWaiting(NewHomeFragment home) {
+        waitFor("the waiting count", () -> "1".contentEquals(home.tobeReceivedNumberTv.getText()));
+        click(home.toBeReceivedRl);
+        InquiriesActivity inquiries = (InquiriesActivity) next(home.getActivity());
+        waitForText(inquiries, "赵敏");
+        click(row(findText(inquiries, "赵敏")));
+        return inquiries;
+    }
+
+    /** J15/J22: accepted from the waiting list, 赵敏's consultation moves to 未开始 and the workbench counts follow. */
+    @Test
+    public void anAcceptedConsultationLeavesTheWaitingList() {
+        NewHomeFragment home = (NewHomeFragment) openMain(1).currentFragment;
+        InquiriesActivity inquiries = tapWaiting(home);
+        MyP2PActivity chat = (MyP2PActivity) nextWhenStarted(inquiries);
+        click(button(chat.getWindow().getDecorView(), "接诊"));
+        click(button(root(shownDialog()), "已整理完成"));
+        pickTomorrow();
+        nextWhenStarted(chat);
+        // The pager holds the waiting page and, beside it, the not-started one.
+        View waiting = inquiries.viewPager.getChildAt(InquiriesActivity.TAB_WAIT_RECEPT);
+        View notStarted = inquiries.viewPager.getChildAt(InquiriesActivity.TAB_NOT_STARTED);
+        waitFor("赵敏 under 未开始", () -> findText(waiting, "赵敏") == null && findText(notStarted, "赵敏") != null);
+        assertEquals("0", home.tobeReceivedNumberTv.getText().toString());
+        assertFalse("--".contentEquals(home.notStartedNumberTv.getText()));
+    }
+
+    @Test
+    public void aRefusedConsultationLeavesTheWaitingList() {
+        NewHomeFragment home = (NewHomeFragment) openMain(1).currentFragment;
+        InquiriesActivity inquiries = tapWaiting(home);
+        MyP2PActivity chat = (MyP2PActivity) nextWhenStarted(inquiries);
+        click(button(chat.getWindow().getDecorView(), "拒绝"));
+        RefuseReasonActivity refuse = (RefuseReasonActivity) next(chat);
+        click(refuse.complicatedConditionCb);
+        click(refuse.commintBt);
+        View waiting = inquiries.viewPager.getChildAt(InquiriesActivity.TAB_WAIT_RECEPT);
+        waitFor("the waiting list empties", () -> findText(waiting, "赵敏") == null);
+        waitFor("the workbench count", () -> "0".contentEquals(home.tobeReceivedNumberTv.getText()));
     }
 
     @Test

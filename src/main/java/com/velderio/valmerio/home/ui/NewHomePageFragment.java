@@ -136,7 +136,7 @@ public class NewHomePageFragment extends BaseFragment<ReceptPresenterContract> i
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void showConsultations(List<NewConsultationEntity> consultationEntityList) {
-        // On a null or empty list only the empty view is set.
+        // On a null or empty list the rows are cleared and the empty view is set.
         if (consultationEntityList != null && consultationEntityList.size() > 0) {
             // Keyed by contact id. Collectors.toMap throws IllegalStateException on a duplicate
             // id, so contact ids must be unique.
@@ -157,6 +157,7 @@ public class NewHomePageFragment extends BaseFragment<ReceptPresenterContract> i
 
             adapter.setNewData(consultationEntityList);
         } else {
+            adapter.getData().clear();
             adapter.setEmptyView(R.layout.item_home_page_empty_adapter_layout, recyclerView);
         }
         adapter.notifyDataSetChanged();
@@ -307,7 +308,9 @@ public class NewHomePageFragment extends BaseFragment<ReceptPresenterContract> i
             smartRefreshLayout.autoRefresh();
         } else if (messageEvent.getCode() == ResultCodes.CODE_38 | messageEvent.getCode() == ResultCodes.CODE_8) {
             smartRefreshLayout.autoRefresh();
-        } else if (messageEvent.getCode() == ResultCodes.CODE_44 | messageEvent.getCode() == ResultCodes.CODE_45 | messageEvent.getCode() == ResultCodes.CODE_46 | messageEvent.getCode() == ResultCodes.CODE_47) {
+        } else if (messageEvent.getCode() == ResultCodes.CODE_44 | messageEvent.getCode() == ResultCodes.CODE_45 | messageEvent.getCode() == ResultCodes.CODE_46 | messageEvent.getCode() == ResultCodes.CODE_47
+                | messageEvent.getCode() == ResultCodes.RECEPTION_STARTED | messageEvent.getCode() == ResultCodes.RECEPT_ACCEPTED
+                | messageEvent.getCode() == ResultCodes.CLOSE_CHAT) {
             presenter.loadNewConsultations(page.getReceptStatus());
         } else if (messageEvent.getCode() == ResultCodes.CODE_50) {
             // 重新读取最近会话后刷新列表
