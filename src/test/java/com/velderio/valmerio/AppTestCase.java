@@ -1,6 +1,7 @@
 package com.velderio.valmerio;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -55,6 +57,8 @@ import util.SpHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    /** A phone's screen, for the tests of what takes room on it. */
+    public static final String PHONE = "w411dp-h891dp-xxhdpi";
     public static BackendServer server;
 
     @Before
@@ -330,6 +334,12 @@ public abstract class AppTestCase {
         return null;
     }
 
+    /** Asserts that the view has room on the screen, where a finger can reach it. */
+    public static void assertOnScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue("no room on the screen for " + view, view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+    }
+
     /** The list row (the RecyclerView's child) that holds the view. */
     public static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -384,17 +394,20 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Drags a finger over the middle of the view by dy pixels (down when positive), as a user pulls
-     * a list a second after what came before.
+     * Drags a finger on the window from the middle of the view by dy pixels (down when positive), as
+     * a user pulls a list a second after what came before.
      */
     public static void drag(View view, float dy) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         idle();
     }
 

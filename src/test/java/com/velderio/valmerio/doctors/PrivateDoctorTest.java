@@ -5,17 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.im.PrivateDoctorTeamActivity;
 import com.velderio.valmerio.privatedoctor.PrivateDoctorApplyActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** J72-J73: the private-doctor services: applications, services under way, accepting and refusing. */
 public class PrivateDoctorTest extends AppTestCase {
@@ -29,6 +32,7 @@ public class PrivateDoctorTest extends AppTestCase {
 
     /** J72: the tabs list the waiting and refused applications and the services; a service opens its team. */
     @Test
+    @Config(qualifiers = PHONE)
     public void tabsListApplicationsAndServices() {
         PrivateDoctorApplyActivity screen = services();
         assertNotNull(findText(screen, "赵敏"));
@@ -38,11 +42,18 @@ public class PrivateDoctorTest extends AppTestCase {
 
         screen.viewPager.setCurrentItem(1);
         waitForText(screen, "张三");
+        View service = row(findText(screen, "张三"));
+        assertOnScreen(service);
+        drag(service, 200);
+        assertNotNull("the refresh header", find(screen.viewPager, ClassicsHeader.class));
         click(row(findText(screen, "张三")));
-        Activity team = nextWhenStarted(screen);
-        assertEquals(PrivateDoctorTeamActivity.class, team.getClass());
+        PrivateDoctorTeamActivity team = (PrivateDoctorTeamActivity) nextWhenStarted(screen);
         waitForText(team, "张三");
         waitForText(team, "剩余服务时长");
+        // The messages take most of the screen; the input bar stays on it.
+        View messages = team.findViewById(R.id.message_fragment_container);
+        assertTrue(messages.getHeight() > team.getWindow().getDecorView().getHeight() / 2);
+        assertOnScreen(find(messages, EditText.class));
     }
 
     /** J73: accepting starts the service with its team; the application leaves the waiting list. */

@@ -26,15 +26,18 @@ import org.junit.Test;
 /** J68-J69 (and J25's data entry): a consultation's pre-consult answers and its organised data. */
 public class InquiryDataTest extends PatientsTestCase {
 
-    /** J68: the answers of the pre-consult form. */
+    /** J68: the answers of the pre-consult form, where a picture answer left empty shows 无. */
     @Test
     public void inquiryAnswers() {
         signIn(1);
+        server.store.find("inquiryForms", "receptId", 1).getAsJsonArray("inquiryFormData").get(3).getAsJsonObject()
+                .addProperty("value", "");
         PatientInformationDetailActivity detail = (PatientInformationDetailActivity) build(
                 card("com.velderio.valmerio.patient.PatientInformationDetailActivity").putExtra("findId", 1));
         waitForText(detail, "头晕三天");
         assertNotNull(findText(detail, "张三"));
         assertNotNull(findText(detail, "既往史"));
+        assertNotNull(findText(row(findText(detail, "检查报告")), "无"));
     }
 
     /** J69: the organised data of a consultation; the edit button leads to organising it. */

@@ -262,8 +262,10 @@ public class ScienceVideoTest extends AppTestCase {
         addVideos(25);
         signIn(1);
         ShareZalleLiaActivity.start(RuntimeEnvironment.getApplication(), "F0001", 1, 0);
-        ViewGroup pages = started().findViewById(R.id.view_pager);
+        Activity share = started();
+        ViewGroup pages = share.findViewById(R.id.view_pager);
         for (int i = 0; i < 2; i++) {
+            tap(share, i == 0 ? "我的科普" : "医生科普");
             SmartRefreshLayout list = pages.getChildAt(i).findViewById(R.id.smartRefresh);
             waitFor("the first page", () -> rows(list) == 20);
             pullUp(list);
