@@ -118,7 +118,7 @@ public class ConsultationChatTest extends ChatTestCase {
         View waiting = inquiries.viewPager.getChildAt(InquiriesActivity.TAB_WAIT_RECEPT);
         View notStarted = inquiries.viewPager.getChildAt(InquiriesActivity.TAB_NOT_STARTED);
         waitFor("赵敏 under 未开始", () -> findText(waiting, "赵敏") == null && findText(notStarted, "赵敏") != null);
-        assertEquals("0", home.tobeReceivedNumberTv.getText().toString());
+        waitFor("the workbench count", () -> "0".contentEquals(home.tobeReceivedNumberTv.getText()));
         assertFalse("--".contentEquals(home.notStartedNumberTv.getText()));
     }
 

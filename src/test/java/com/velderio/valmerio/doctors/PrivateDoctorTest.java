@@ -36,7 +36,7 @@ public class PrivateDoctorTest extends AppTestCase {
     public void tabsListApplicationsAndServices() {
         PrivateDoctorApplyActivity screen = services();
         assertNotNull(findText(screen, "赵敏"));
-        assertNotNull("the waiting count", findText(screen.magicIndicator, "1"));
+        waitFor("the waiting count", () -> findText(screen.magicIndicator, "1") != null);
         screen.viewPager.setCurrentItem(3);
         waitForText(screen, "李华");
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.StandInImServer;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.velderio.valmerio.AppTestCase;
@@ -33,12 +32,11 @@ public class MainShellTest extends AppTestCase {
         // The badges show once their counts have come.
         waitFor("workbench badge", () -> main.totalTv.isShown() && main.totalTv.length() > 0);
         assertEquals("1", main.totalTv.getText().toString());
-        JsonObject push = server.store.find("pushRegistrations", "accountId", 1);
-        assertNotNull(push);
+        waitFor("the push registration", () -> server.store.find("pushRegistrations", "accountId", 1) != null);
 
         click(main.findViewById(R.id.home_patient_ll));
         waitForText(main, "糖尿病患者交流群");
-        assertNotNull(findText(main, "今天血压正常"));
+        waitForText(main, "今天血压正常");
         waitFor("patients badge", () -> main.unreadNumberTv.isShown() && main.unreadNumberTv.length() > 0);
         assertEquals("1", main.unreadNumberTv.getText().toString());
 

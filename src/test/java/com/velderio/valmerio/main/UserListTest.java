@@ -24,6 +24,7 @@ public class UserListTest extends AppTestCase {
         assertOnScreen(row(findText(users, "王芳")));
 
         tap(users, "用户");
+        waitForText(users, "赵敏");
         assertOnScreen(row(findText(users, "赵敏")));
         assertOnScreen(row(findText(users, "李华")));
         tap(users, "私人助理");

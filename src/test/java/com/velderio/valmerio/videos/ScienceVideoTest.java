@@ -242,7 +242,7 @@ public class ScienceVideoTest extends AppTestCase {
         video("春季过敏怎么办");
         drag(mine, 200);
         assertNotNull(find(mine, ClassicsHeader.class));
-        waitForText(screen, "春季过敏怎么办");
+        waitFor("the new video in mine", () -> findText(mine, "春季过敏怎么办") != null);
 
         assertTrue(pullUp(mine));
         waitFor("the second page", () -> rows(mine) == 20);
