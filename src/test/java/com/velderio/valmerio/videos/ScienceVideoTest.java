@@ -54,13 +54,15 @@ import java.io.IOException;
 public class ScienceVideoTest extends AppTestCase {
 
     /**
-     * The doctor's science videos, as the workbench opens them, once his own list has loaded: a tap
-     * on one of his videos then lands on its row there, not on the same video in the doctors' list.
+     * The doctor's science videos, as the workbench opens them, once both lists have loaded: a tap
+     * on one of his videos then lands on its row in his own list, which comes first, and the doctors'
+     * list, which no edit or delete reloads, keeps what it first showed.
      */
     static MineAndDoctorActivity openVideos() {
         signIn(1);
         MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
         waitForText(screen, "我的科普（2）");
+        waitForText(screen, "医生科普（2）");
         return screen;
     }
 
