@@ -30,7 +30,7 @@ public class AssistantRepository extends BaseRetrofitManager {
      */
     public AssistantService api = createRetrofit().create(AssistantService.class);
 
-    public static AssistantRepository instance;
+    public static volatile AssistantRepository instance;
 
     /**
      * Creates the shared repository on first use and hands back the same object on later calls.
