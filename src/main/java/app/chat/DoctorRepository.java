@@ -57,7 +57,7 @@ public class DoctorRepository extends BaseRetrofitManager {
      * Shared instance handed out by getInstance. The constructor is public as well, so other
      * instances can still be made, each with its own proxy.
      */
-    public static DoctorRepository instance;
+    public static volatile DoctorRepository instance;
 
     /**
      * Creates the shared repository on the first call and returns that same object on every later
