@@ -12,5 +12,5 @@ public class FileProviderConfig {
     }
 
     //时间格式
-    public static final String dateFormatPattern = "YYYY年MM月dd日HH时mm分";
+    public static final String dateFormatPattern = "yyyy年MM月dd日HH时mm分";
 }
