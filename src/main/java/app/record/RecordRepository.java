@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
  * password with it.
  */
 public class RecordRepository extends BaseRetrofitManager {
-    public static RecordRepository instance;
+    public static volatile RecordRepository instance;
 
     public UserService2 userService2 = createRetrofit().create(UserService2.class);
 
