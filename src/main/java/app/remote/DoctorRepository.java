@@ -44,7 +44,7 @@ public class DoctorRepository extends BaseRetrofitManager {
         return instance;
     }
 
-    public static DoctorRepository instance;
+    public static volatile DoctorRepository instance;
 
     public DoctorRepository() {
         // Each repository builds its own Retrofit client and service proxy, so callers go through
