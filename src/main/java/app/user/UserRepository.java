@@ -29,7 +29,7 @@ import io.reactivex.Flowable;
  * applySchedulers() before returning it, so callers get it already set up by the base manager.
  */
 public class UserRepository extends BaseRetrofitManager {
-    public static UserRepository instance;
+    public static volatile UserRepository instance;
 
     /**
      * Built once per instance from the base manager's Retrofit setup. The first getInstance call
