@@ -102,7 +102,7 @@ public class CaptureVideoHelper {
         // a hash h the file is h + ".mp4".
         String videoMD5 = MD5.getStreamMD5(videoFilePath);
         String filename = videoMD5 + ".mp4";
-        String videoPath = StorageUtil.getWritePath(filename, StorageType.TYPE_AUDIO);
+        String videoPath = StorageUtil.getWritePath(filename, StorageType.TYPE_VIDEO);
         // The file is moved, not copied. On failure only a message is shown and the listener is
         // not called.
         if (AttachmentStore.move(videoFilePath, videoPath)) {
