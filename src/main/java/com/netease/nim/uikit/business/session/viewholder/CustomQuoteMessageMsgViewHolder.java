@@ -108,6 +108,8 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
         CustomMessageQuote quote = parser.fromJson(mes, CustomMessageQuote.class);
         if (!TextUtils.isEmpty(quote.getMsg())) {
             MoonUtil.identifyFaceExpression(NimUIKit.getContext(), messageContentTv, quote.getMsg(), 0);
+        } else {
+            messageContentTv.setText("");
         }
         final CustomMessageQuoteOriEntity ori = quote.getOri();
         if (null != ori) {
@@ -116,6 +118,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
             // row could briefly show the previous message's picture, or keep it for non-media
             // types.
             image.setImageDrawable(null);
+            quoteNameTv.setText(name + "：");
             // Each type branch sets the visibility of all four media views, because a reused
             // holder may carry any earlier state.
             if (ori.getType().equals("TEXT")) {
@@ -163,7 +166,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                     // In the CUSTOM branch without text, the label comes from the numeric type in
                     // the attachment: 10 recommended doctor (with its name), 7 consultation info,
                     // 3 medical record, 4 prescription, 6 doctor list, 11 current patient. Any
-                    // other value leaves the quote text unchanged.
+                    // other value leaves only the sender name in the quote text.
                     if (null != attachMsg.getInteger("type")) {
                         int type = attachMsg.getInteger("type");
                         if (type == 10) {
@@ -188,6 +191,10 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                 videoIcon.setVisibility(View.GONE);
                 audioIv.setVisibility(View.GONE);
             }
+        } else {
+            quoteNameTv.setText("");
+            image.setImageDrawable(null);
+            imageVideoRl.setVisibility(View.GONE);
         }
         // Each bind installs a fresh listener, so every click acts on this message's ori and not
         // on one from an earlier binding.
@@ -254,6 +261,9 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
         quoteNameTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null == ori) {
+                    return;
+                }
                 //跳转到文字显示页面
                 if (ori.getType().equals("TEXT")) {
                     //跳转到消息详情
