@@ -49,14 +49,19 @@ public abstract class BaseSwipeLayoutActivity extends RxAppCompatActivity
      */
     public final boolean isTranslucentOrFloating() {
         boolean result = false;
+        TypedArray typedArray = null;
         try {
             int[] stylableArray = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
-            TypedArray typedArray = this.obtainStyledAttributes(stylableArray);
+            typedArray = this.obtainStyledAttributes(stylableArray);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, typedArray);
             m.setAccessible(false);
         } catch (Exception e) {
+        } finally {
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
         return result;
     }
