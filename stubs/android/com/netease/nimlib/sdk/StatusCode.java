@@ -4,5 +4,6 @@ package com.netease.nimlib.sdk;
 public enum StatusCode {
     UNLOGIN,
     LOGINED,
-    KICKOUT
+    KICKOUT,
+    KICK_BY_OTHER_CLIENT
 }

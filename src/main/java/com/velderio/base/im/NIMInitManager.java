@@ -15,7 +15,12 @@ public class NIMInitManager {
     private final Observer<StatusCode> onlineStatusObserver = new Observer<StatusCode>() {
         @Override
         public void onEvent(StatusCode status) {
-            IMCache.setAccount(status == StatusCode.LOGINED ? NIMClient.getCurrentAccount() : null);
+            if (status == StatusCode.LOGINED) {
+                IMCache.setAccount(NIMClient.getCurrentAccount());
+            } else if (status == StatusCode.UNLOGIN || status == StatusCode.KICKOUT
+                    || status == StatusCode.KICK_BY_OTHER_CLIENT) {
+                IMCache.setAccount(null);
+            }
         }
     };
 
