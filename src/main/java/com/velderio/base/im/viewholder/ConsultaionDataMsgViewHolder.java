@@ -25,10 +25,11 @@ public class ConsultaionDataMsgViewHolder extends MsgViewHolderBase {
     @Override
     public void bindContentView() {
 
+        receptId = null;
         try {
             JSONObject obj = new JSONObject(jsonString);
             // This is a substring test on the raw JSON text, not a key lookup. When it fails,
-            // receptId keeps its current value.
+            // receptId stays null.
             if (jsonString.contains("receptId")) {
                 receptId = (Integer) obj.get("receptId");
             }
