@@ -53,8 +53,10 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
 
         if (!TextUtils.isEmpty(customMessageQuote.getMsg())){
             // Renders emoji tags inside the text instead of setting plain text. An empty msg
-            // leaves the view as it was.
+            // clears the view.
             MoonUtil.identifyFaceExpression(NimUIKit.getContext(),messageContentTv,customMessageQuote.getMsg(),0);
+        }else {
+            messageContentTv.setText("");
         }
 
 
@@ -74,6 +76,8 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                 if (!TextUtils.isEmpty(ori.getTextMsg())){
                     quoteNameTv.setText(name+"："+ori.getTextMsg());
 
+                }else {
+                    quoteNameTv.setText(name+"：");
                 }
                 imageVideoRl.setVisibility(View.GONE);
                 image.setVisibility(View.GONE);
@@ -160,6 +164,13 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
                 audioIv.setVisibility(View.GONE);
             }
 
+        }else {
+            quoteNameTv.setText("");
+            image.setImageDrawable(null);
+            imageVideoRl.setVisibility(View.GONE);
+            image.setVisibility(View.GONE);
+            videoIcon.setVisibility(View.GONE);
+            audioIv.setVisibility(View.GONE);
         }
 
 
@@ -236,6 +247,7 @@ public class CustomQuoteMessageMsgViewHolder extends MsgViewHolderBase {
         quoteNameTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (ori==null) return;
                 if (ori.getType().equals("TEXT")){
                     //跳转到text点击页面
                     Intent intent = new Intent();
