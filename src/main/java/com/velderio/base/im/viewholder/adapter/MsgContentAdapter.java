@@ -126,6 +126,8 @@ public class MsgContentAdapter extends BaseQuickAdapter<CustomContentEntity.Deta
         titleTv.setText(detailDataListDTO.getKey());
 
         if (!TextUtils.isEmpty(detailDataListDTO.getValue())) {
+            showPicRv.setVisibility(View.VISIBLE);
+            nullTv.setVisibility(View.GONE);
 
             //不止有一张图片
             if (detailDataListDTO.getValue().contains(",")) {
