@@ -210,7 +210,8 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
                     // Page codes not listed here post nothing.
                     for (RecentContact contact : recentContactList) {
                         //通知
-                        if (contact.getContactId().equals(SpHelper.getInstance().getString("system_notification_accid"))) {
+                        if (contact.getContactId().equals(SpHelper.getInstance().getString("system_notification_accid"))
+                                && contact.getAttachment() instanceof NotificationAttachment) {
                             NotificationAttachment attachment = (NotificationAttachment) contact.getAttachment();
                             NotificationCustomEntity notificationEntity = new Gson().fromJson(attachment.getJsonString(), NotificationCustomEntity.class);
                             if (notificationEntity.getPageCode().equals("ASSIS_INQUIRY_RECOMMEND")) {
@@ -301,6 +302,17 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
 
             switch (type) {
                 case INVITE:
+                    // callState 1 means a call card is already showing. A second invite is
+                    // then rejected as busy and no second card is built. The outcome of the
+                    // reject is not acted on.
+                    if (callState == 1) {
+                        InvitedEvent busyEvent = (InvitedEvent) event;
+                        InviteParamBuilder busyBuilder = new InviteParamBuilder(busyEvent.getChannelBaseInfo().getChannelId(),
+                                busyEvent.getFromAccountId(), busyEvent.getRequestId());
+                        busyBuilder.customInfo("助理医生正忙，无法接通");
+                        NIMClient.getService(SignallingService.class).rejectInvite(busyBuilder);
+                        break;
+                    }
                     invitedEvent = (InvitedEvent) event;
                     // user_call_status is true while a call is in progress. onUserInSignalChecked
                     // refreshes it from the server, and the accept, reject, cancel and timeout
@@ -328,33 +340,8 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
                         NetworkUtils.postEventWithData(ResultCodes.CODE_106, invitedEvent.getFromAccountId());
                         //收到邀请  弹出卡片
                         UserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(accid);
-                        String docterName = userInfo.getName() + "医生";
-                        String docterImg = userInfo.getAvatar();
-                        // callState 1 means a call card is already showing. A second invite is
-                        // then rejected as busy and no second card is built. The outcome of the
-                        // reject is not acted on.
-                        if (callState == 1) {
-                            InviteParamBuilder paramBuilder = new InviteParamBuilder(invitedEvent.getChannelBaseInfo().getChannelId(),
-                                    invitedEvent.getFromAccountId(), invitedEvent.getRequestId());
-                            paramBuilder.customInfo("助理医生正忙，无法接通");
-                            NIMClient.getService(SignallingService.class).rejectInvite(paramBuilder).setCallback(new RequestCallback<Void>() {
-                                @Override
-                                public void onSuccess(Void aVoid) {
-
-                                }
-
-                                @Override
-                                public void onFailed(int code) {
-
-                                }
-
-                                @Override
-                                public void onException(Throwable exception) {
-
-                                }
-                            });
-                            return;
-                        }
+                        String docterName = (userInfo != null ? userInfo.getName() : "") + "医生";
+                        String docterImg = userInfo != null ? userInfo.getAvatar() : null;
                         buildIncomingCallDialog(docterImg, docterName);
                     } else {
                         InviteParamBuilder paramBuilder = new InviteParamBuilder(invitedEvent.getChannelBaseInfo().getChannelId(),
@@ -504,6 +491,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
                         @Override
                         public void onException(Throwable exception) {
                             callDialog.dismiss();
+                            callState = 0;
 
 
                         }
@@ -811,6 +799,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
 
                         @Override
                         public void onException(Throwable exception) {
+                            callState = 0;
                             callDialog.dismiss();
                         }
                     });
@@ -853,7 +842,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
 
                 @Override
                 public void onResult(boolean success, List<TeamMember> result, int code) {
-                    if (result.size() > 0) {
+                    if (success && result != null && result.size() > 0) {
                         for (TeamMember member : result
                         ) {
                             if (TextUtils.isEmpty(teamAccounts)) {
@@ -890,7 +879,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
 
                 @Override
                 public void onResult(boolean success, List<TeamMember> result, int code) {
-                    if (result.size() > 0) {
+                    if (success && result != null && result.size() > 0) {
                         for (TeamMember member : result
                         ) {
                             if (TextUtils.isEmpty(teamAccounts)) {
@@ -929,7 +918,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
 
                 @Override
                 public void onResult(boolean success, List<TeamMember> result, int code) {
-                    if (result.size() > 0) {
+                    if (success && result != null && result.size() > 0) {
                         for (TeamMember member : result
                         ) {
                             if (TextUtils.isEmpty(teamAccounts)) {
