@@ -220,6 +220,8 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
             //发送事件通知
             NetworkUtils.postEvent(ResultCodes.CODE_34);
             finish();
+        } else {
+            submitting = false;
         }
     }
 
@@ -234,6 +236,7 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
                 // Same three-doctor limit as the checkbox path.
                 if (selectedDoctors.size() >= 3) {
                     ToastUtils.showToast(ChoiceDoctorActivity.this, "每次最多可以选择三位医生", 0);
+                    adapter.getData().get(position).setSelected(false);
                     return;
                 } else {
                     selectedDoctors.put(adapter.getData().get(position).getDoctorAccountId(), adapter.getData().get(position).getDoctorAccountId());
@@ -426,6 +429,7 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
 
     @Override
     public void onSelectError(Throwable e) {
+        submitting = false;
         // The cause, not e itself, goes to handleLoginError.
         handleLoginError(e.getCause());
     }
