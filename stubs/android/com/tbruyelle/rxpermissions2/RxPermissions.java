@@ -16,6 +16,10 @@ public class RxPermissions {
         this.activity = activity;
     }
 
+    public boolean isGranted(String permission) {
+        return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     /** Emits one Permission per name, in the order given, then completes. */
     public Observable<Permission> requestEach(String... permissions) {
         return Observable.fromArray(permissions).map(name -> new Permission(name,

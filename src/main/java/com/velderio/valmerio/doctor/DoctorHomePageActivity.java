@@ -262,6 +262,8 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
         popupCallPhoneBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                SpHelper.getInstance().putBoolean("is_call_phone_permission",
+                        new RxPermissions(DoctorHomePageActivity.this).isGranted(Manifest.permission.CALL_PHONE));
                 if (!SpHelper.getInstance().getBoolean("is_call_phone_permission")) {
                     long callPhoneTime = SpHelper.getInstance().getLong("call_phone_time");
                     // 172800000 ms is 48 hours. Within 48 hours of the last permission request,
@@ -301,8 +303,11 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
 
         requester.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe(permission -> {
-                    // The stored flag follows each permission result. When the request errors, the
+                    // The stored flag follows the call permission's result. When the request errors, the
                     // flag is left as it was.
+                    if (!Manifest.permission.CALL_PHONE.equals(permission.name)) {
+                        return;
+                    }
                     if (!permission.granted) {
                         SpHelper.getInstance().putBoolean("is_call_phone_permission", false);
                     } else {
