@@ -152,8 +152,9 @@ public class DoctorHomeVideoCollectionAdapter extends BaseQuickAdapter<HomePageP
             @Override
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);
-                // Start and resume both restart the ticker. Pause only stops it, so counting
-                // resumes from playedSeconds.
+                // Start zeroes the count and restarts the ticker; resume restarts it. Pause only
+                // stops it, so a resume counts on from playedSeconds.
+                resetProgress();
                 startProgress(item, helper.getView(R.id.video_progress_bar));
             }
 
