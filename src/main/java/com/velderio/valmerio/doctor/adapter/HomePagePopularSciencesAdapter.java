@@ -42,6 +42,7 @@ public class HomePagePopularSciencesAdapter extends BaseQuickAdapter<HomePagePop
 
         final RoundedImageView mivHeadImage = helper.getView(R.id.video_cover_iv);
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mivHeadImage.getLayoutParams();
+        mivHeadImage.setTag(R.id.video_cover_iv, item);
 
         // If the size is unknown, the bitmap is loaded first and sized from its real ratio. For
         // example, an 800 wide by 600 high image on a 1080 screen gives width 540 and height 405.
@@ -56,6 +57,9 @@ public class HomePagePopularSciencesAdapter extends BaseQuickAdapter<HomePagePop
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (mivHeadImage.getTag(R.id.video_cover_iv) != item) {
+                                return;
+                            }
                             // The params are read again because the bitmap arrives later than
                             // convert.
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mivHeadImage.getLayoutParams();
@@ -69,7 +73,7 @@ public class HomePagePopularSciencesAdapter extends BaseQuickAdapter<HomePagePop
         } else {
 
             //宽度
-            float wight = DateUtils2.getScreenWidth(mContext) / 2 - ScreenUtils.pxToDp(mContext, 40.0F);
+            float wight = DateUtils2.getScreenWidth(mContext) / 2 - ScreenUtils.dipToPx(mContext, 40.0F);
 
             //高度
             layoutParams.height = (int) (item.getFrontCoverImgHeight() * wight / item.getFrontCoverImgWidth());
