@@ -1,5 +1,7 @@
 package com.velderio.valmerio.doctor.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -34,6 +36,11 @@ public class InquiriesServiceAdapter extends BaseQuickAdapter<DoctorHomePageEnti
         CardView cardView = helper.getView(R.id.cardview);
         ImageView iv = helper.getView(R.id.iv);
         LinearLayout mll=helper.getView(R.id.money_ll);
+        if(cardView.getTag(R.id.cardview)==null){
+            cardView.setTag(R.id.cardview,cardView.getCardBackgroundColor());
+            iv.setTag(R.id.iv,iv.getDrawable());
+            mll.setTag(R.id.money_ll,mll.getBackground());
+        }
 
         // The private doctor service shows its price as a "from" price with its own colours. Other
         // services show a price per visit.
@@ -46,6 +53,9 @@ public class InquiriesServiceAdapter extends BaseQuickAdapter<DoctorHomePageEnti
 
         }else{
             helper.setText(R.id.money_tv,item.getPrice()+"/"+"次");
+            cardView.setCardBackgroundColor((ColorStateList) cardView.getTag(R.id.cardview));
+            iv.setImageDrawable((Drawable) iv.getTag(R.id.iv));
+            mll.setBackground((Drawable) mll.getTag(R.id.money_ll));
         }
 
         // The description "问诊服务" is displayed as "问诊咨询". Any other description is shown unchanged.
