@@ -170,7 +170,9 @@ public class NewHomePageFragment extends BaseFragment<ReceptPresenterContract> i
      */
     public static int compareByMessageTime(NewConsultationEntity entity1, NewConsultationEntity entity2) {
         // 检查messageTime是否为null
-        if (entity1.getMessageTime() == null) {
+        if (entity1.getMessageTime() == null && entity2.getMessageTime() == null) {
+            return 0;
+        } else if (entity1.getMessageTime() == null) {
             return 1; // 如果entity1的messageTime为null，则认为它更大（最后）
         } else if (entity2.getMessageTime() == null) {
             return -1; // 如果entity2的messageTime为null，则认为它更大（最后）
