@@ -92,7 +92,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
         implements AudioVideoRoomContract.AudioVideoRoomView {
     /**
      * Request code for the overlay settings screen. onActivityResult starts the floating window
-     * only when this code returns RESULT_OK.
+     * only when this code returns with overlay drawing allowed.
      */
     public static final int overlayRequestCode = 100;
     @BindView(R.id.patient_rl)
@@ -650,7 +650,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                 isPatientVideoOn = false;
                 patientNertcVideoView.setVisibility(View.GONE);
                 patientHeadIv.setVisibility(View.VISIBLE);
-                setupPatientVideo(uid);
+                NERtcEx.getInstance().subscribeRemoteVideoStream(uid, NERtcRemoteVideoStreamType.kNERtcRemoteVideoStreamTypeHigh, false);
                 if (!isScreenSharing) {
                     callStatus = 5;
                 }
@@ -754,7 +754,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                 NERtcEx.getInstance().setupRemoteSubStreamVideoCanvas(screenShareNERtvVideoView, screenShareUid);
             } else {
                 // 1 and 2 are the markers written by onUserLeave and onUserVideoStop. Any other
-                // value is bound as the patient's uid.
+                // non-zero value is bound as the patient's uid.
                 if (patientStream == 1) {
                     patientRedialLl.setVisibility(View.VISIBLE);
                     patientHeadIv.setVisibility(View.VISIBLE);
@@ -763,7 +763,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
                 } else if (patientStream == 2) {
                     patientHeadIv.setVisibility(View.VISIBLE);
                     patientNertcVideoView.setVisibility(View.GONE);
-                } else {
+                } else if (patientStream != 0) {
                     setupPatientVideo(patientStream);
                 }
                 if (doctorStream == 2) {
@@ -1131,7 +1131,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == overlayRequestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == overlayRequestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
             startFloatWindow();
         }
     }
