@@ -208,8 +208,12 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         super.onDestroy();
         ActivityStackManager.getInstance().removeActivity(this);
         MessageLiveData.getInstance().setData("");
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         // These stored keys are cleared so they do not outlive this screen.
         SpHelper.getInstance().remove("business_status");
@@ -445,8 +449,8 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
      * 全局错误
      */
     public void handleRequestError(Throwable throwable) {
-        if (throwable.getCause().equals("3000") | throwable.getCause()
-                .equals("3001")) {
+        String code = throwable.getCause() != null ? throwable.getCause().getMessage() : null;
+        if ("3000".equals(code) | "3001".equals(code)) {
             ToastUtils.show(this, "您的登陆状态已过期，请重新登录", Toast.LENGTH_SHORT);
             SpHelper.getInstance().remove("user_token");
             SpHelper.getInstance().remove("user_login");
@@ -457,10 +461,9 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
             startActivity(intent);
             NIMClient.getService(AuthService.class).logout();
             NimUIKit.logout();
-        } else if (throwable.getCause().equals("3002")) {
+        } else if ("3002".equals(code)) {
 
-        } else if (throwable.getCause().equals("50001") || (throwable.getCause().getMessage()
-                .equals("50000"))) {
+        } else if ("50001".equals(code) || "50000".equals(code)) {
             ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
 
         }
@@ -566,11 +569,12 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
             @Override
             public void onChoiceComplete(List<AitTeamMumberEntity> lst) {
                 messageFragment.setAitAll(false);
-                // Only the entry at index 0 is added without the "@" prefix. Entries from index 1
-                // on are prefixed, whether or not index 0 was chosen.
+                // Only the first chosen entry is added without the "@" prefix; later ones are prefixed.
+                boolean first = true;
                 for (int i = 0; i < lst.size(); i++) {
                     if (lst.get(i).isChoice()) {
-                        if (i == 0) {
+                        if (first) {
+                            first = false;
                             messageFragment.aitSingleListenerData(lst.get(i).getAccid(), lst.get(i).getUserName());
                         } else {
                             messageFragment.aitSingleListenerData(lst.get(i).getAccid(), "@" + lst.get(i).getUserName());
@@ -888,14 +892,15 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, newfile);
                 long enqueue = downloadManager.enqueue(request);
 
-                // Each save registers its own receiver. Comparing ids makes it react only to this
-                // enqueue and ignore other downloads.
+                // Each save registers its own receiver, which unregisters itself once its download
+                // completes. Comparing ids makes it react only to this enqueue and ignore other downloads.
                 BroadcastReceiver onDownloadComplete = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                         if (id == enqueue) {
-                            File oldFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), newfile);
+                            unregisterReceiver(this);
+                            File oldFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), newfile);
                             File newFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), newfile);
 
                             // renameTo returns false on failure, and then no MediaStore row is
@@ -981,7 +986,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        handleRequestError(throwable.getCause());
+                        handleRequestError(throwable);
                     }
                 });
 
@@ -1260,6 +1265,9 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 am.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             // 获取音频焦点成功，可以播放音频
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
