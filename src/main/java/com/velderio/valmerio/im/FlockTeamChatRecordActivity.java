@@ -467,12 +467,14 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         @Override
         public void onChanged(String s) {
             if (!TextUtils.isEmpty(s)) {
-                // Any clip still playing is stopped first. A new MediaPlayer then replaces the old
-                // reference on every path string.
+                // Any clip still playing is stopped and the old player released first. A new
+                // MediaPlayer then replaces the old reference on every path string.
                 if (mediaPlayer!=null){
                     if (mediaPlayer.isPlaying()){
                         mediaPlayer.stop();
                     }
+                    mediaPlayer.release();
+                    mediaPlayer=null;
                 }
 
                 AudioManager mAudioManager = (AudioManager) FlockTeamChatRecordActivity.this.getSystemService(Context.AUDIO_SERVICE);
@@ -605,9 +607,13 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         super.onDestroy();
         ActivityStackManager.getInstance().removeActivity(this);
 
-        // Stops only a clip that is still playing. The player is not released here.
-        if (mediaPlayer!=null&&mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
+        // Stops a clip that is still playing and releases the player.
+        if (mediaPlayer!=null){
+            if (mediaPlayer.isPlaying()){
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer=null;
         }
         // These two stored values are cleared whenever a chat screen closes.
         SpHelper.getInstance().remove("business_status");
@@ -654,7 +660,8 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
 
 
     public void handleLoginError(Throwable exception) {
-        if (exception.getCause().equals("3000")|exception.getCause().equals("3001")){
+        String code = exception.getCause() == null ? null : exception.getCause().getMessage();
+        if ("3000".equals(code)||"3001".equals(code)){
             ToastUtils.show(this, "您的登陆状态已过期，请重新登录", Toast.LENGTH_SHORT);
             // The stored token and login flag are removed, the login screen is opened by its
             // action, and both the IM SDK and the UI kit are logged out.
@@ -668,10 +675,10 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
             NIMClient.getService(AuthService.class).logout();
             NimUIKit.logout();
 
-        }else if (exception.getCause().equals("3002")){
+        }else if ("3002".equals(code)){
 
 
-        } else if (exception.getCause().equals("50001")||exception.getCause().getMessage().equals("50000")){
+        } else if ("50001".equals(code)||"50000".equals(code)){
             ToastUtils.show(this, exception.getMessage(), Toast.LENGTH_SHORT);
         }
     }
@@ -741,12 +748,13 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
             @Override
             public void onChoiceComplete(List<AitTeamMumberEntity> list) {
                 messageFragment.setAitAll(false);//是否点击@全部标记为false
-                // Only the item at list index 0 is added without a leading @; every other chosen
-                // item carries one. The index is the item's place in the list, not its place among
-                // the chosen items.
+                // Only the first chosen item is added without a leading @; every other chosen
+                // item carries one.
+                boolean first = true;
                 for (int i = 0; i <list.size(); i++) {
                     if (list.get(i).isChoice()){
-                        if (i==0){
+                        if (first){
+                            first = false;
                             messageFragment.aitSingleListenerData(list.get(i).getAccid(),list.get(i).getUserName());
                         }else {
                             messageFragment.aitSingleListenerData(list.get(i).getAccid(),"@"+list.get(i).getUserName());
@@ -843,7 +851,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                     commonPhrasesAdapter.notifyDataSetChanged();
                 }
             }
-        }, throwable -> handleLoginError(throwable.getCause()));
+        }, throwable -> handleLoginError(throwable));
 
 
 
@@ -1296,7 +1304,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                         // the id returned by this enqueue is acted on.
                         if (id == downloadId) {
                             // 下载完成，将视频保存到相册并通知系统媒体库更新
-                            File downloadedFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
+                            File downloadedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
                             File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "myvideo.mp4");
                             boolean moved = downloadedFile.renameTo(destinationFile);
                             if (moved) {
@@ -1317,15 +1325,18 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.show(FlockTeamChatRecordActivity.this, "保存视频成功", Toast.LENGTH_SHORT);
+                                    if (moved) {
+                                        ToastUtils.show(FlockTeamChatRecordActivity.this, "保存视频成功", Toast.LENGTH_SHORT);
+                                    }
                                     chatTeamLongPopupView.dismiss();
                                 }
                             });
+                            FlockTeamChatRecordActivity.this.unregisterReceiver(this);
                         }
                     }
                 };
                 // The receiver is registered on the activity context for the completion broadcast.
-                // Each save registers a new one.
+                // Each save registers a new one, which unregisters itself once its download completes.
                 registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             }
         });
