@@ -213,7 +213,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
      * startTimePicker splits the formatted text on 年, 月, 日, 时 and 分 in that order. Every one of
      * these markers must stay in the pattern, each right after the field it closes.
      */
-    public final static String dateFormatYMDHM = "YYYY年MM月dd日HH时mm分";
+    public final static String dateFormatYMDHM = "yyyy年MM月dd日HH时mm分";
     public String extraText;
     public TimePickerView timePickerView;
     public String year, month, day, hour;
@@ -507,6 +507,10 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         // Cancelled here so onFinish cannot call finish() after the activity is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -862,10 +866,8 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         // current values from Calendar.getInstance().
         start.set(Integer.valueOf(year), Integer.valueOf(month) - 1, Integer.valueOf(day), Integer.valueOf(hour), Integer.valueOf(minutes));
         Calendar end = Calendar.getInstance();
-        // Month index 11 is December, so the range ends on the last day of the following year.
-        // Hour 24 is outside the hour-of-day range, and the lenient Calendar carries it into the
-        // next day as 00:59.
-        end.set(Integer.valueOf(year) + 1, 11, 31, 24, 59);
+        // Month index 11 is December, so the range ends at 23:59 on the last day of the following year.
+        end.set(Integer.valueOf(year) + 1, 11, 31, 23, 59);
         timePickerView = new TimePickerBuilder(MyP2PActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
@@ -1615,7 +1617,8 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                             // Matching the id keeps other downloads from triggering this code.
                             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                             if (id == downloadId) {
-                                File downloadedFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
+                                MyP2PActivity.this.unregisterReceiver(this);
+                                File downloadedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
                                 File targetFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "myvideo.mp4");
                                 if (downloadedFile.renameTo(targetFile)) {
                                     ContentValues contentValues = new ContentValues();
@@ -1868,20 +1871,28 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     /**
-     * Plays only if audio focus is granted, with no focus listener. Each call creates a new
-     * MediaPlayer and replaces the field. prepare() is synchronous and returns once the source is
-     * ready. An IOException is only logged.
+     * Plays only if audio focus is granted, with no focus listener. Each call releases the previous
+     * MediaPlayer, creates a new one and replaces the field. Preparation is asynchronous and
+     * playback starts once the source is ready. An IOException is only logged.
      */
     public final void playAudio(String url) {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int result = audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
