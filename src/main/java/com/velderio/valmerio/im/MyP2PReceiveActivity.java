@@ -604,7 +604,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
                         });
     }
 
-    public static final String DATE_FORMAT_PATTERN = "YYYY年MM月dd日HH时mm分";
+    public static final String DATE_FORMAT_PATTERN = "yyyy年MM月dd日HH时mm分";
 
     @SuppressLint("NewApi")
     public static String formatDate(Date date) {
@@ -638,7 +638,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
         Calendar endDate = Calendar.getInstance();
         // Month 11 is December in Calendar's zero-based months; the range ends in the year after
         // the current one.
-        endDate.set(Integer.valueOf(year) + 1, 11, 31, 59, 59);//end日期
+        endDate.set(Integer.valueOf(year) + 1, 11, 31, 23, 59);//end日期
         // The type array shows year, month, day, hour and minute columns and hides seconds.
         timePicker = new TimePickerBuilder(MyP2PReceiveActivity.this, new OnTimeSelectListener() {
             @Override
