@@ -346,7 +346,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        handleRequestError(throwable.getCause());
+                        handleRequestError(throwable);
                     }
                 });
     }
@@ -404,7 +404,8 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
     };
 
     public void handleRequestError(Throwable cause) {
-        if (cause.getCause().equals("3000") | cause.getCause().equals("3001")) {//返回3000表示登陆状态过期
+        String code = cause.getCause() != null ? cause.getCause().getMessage() : null;
+        if ("3000".equals(code) | "3001".equals(code)) {//返回3000表示登陆状态过期
 
             ToastUtils.show(this, "您的登陆状态已过期，请重新登录", 0);
             // Clears the stored token and login flag, opens the login screen by action, then logs
@@ -418,8 +419,8 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             startActivity(intent);
             NIMClient.getService(AuthService.class).logout();
             NimUIKit.logout();
-        } else if (!cause.getCause().equals("3002")
-                && (cause.getCause().equals("50001") || cause.getCause().getMessage().equals("50000"))) {
+        } else if (!"3002".equals(code)
+                && ("50001".equals(code) || "50000".equals(code))) {
             ToastUtils.show(this, cause.getMessage(), 0);
         }
     }
@@ -448,6 +449,10 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 // URI.
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
+                }
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 //播放之前先请求音频焦点
                 if (((AudioManager) (getSystemService(Context.AUDIO_SERVICE)))
@@ -499,6 +504,10 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         // Stops playback on destroy so audio does not keep playing after the screen is gone.
         if (null != mediaPlayer && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         // Removes the team-member preference written for this chat when the screen closes.
         SpHelper.getInstance().remove("patient_management_team_mumber");
@@ -678,7 +687,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        handleRequestError(throwable.getCause());
+                        handleRequestError(throwable);
                     }
                 });
 
@@ -772,11 +781,13 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             @Override
             public void onChoiceComplete(List<AitTeamMumberEntity> aitTeamMumberEntityList) {
                 messageFragment.setAitAll(false);
-                // Only the entry at index 0 is passed without an extra "@". Every other chosen
-                // entry has "@" prepended, whether or not index 0 was chosen.
+                // Only the first chosen entry is passed without an extra "@". Every later chosen
+                // entry has "@" prepended.
+                boolean firstChosen = true;
                 for (int i = 0; i < aitTeamMumberEntityList.size(); i++) {
                     if (aitTeamMumberEntityList.get(i).isChoice()) {
-                        if (i == 0) {
+                        if (firstChosen) {
+                            firstChosen = false;
                             messageFragment.aitSingleListenerData(aitTeamMumberEntityList.get(i).getAccid(), aitTeamMumberEntityList.get(i).getUserName());
                         } else {
                             messageFragment.aitSingleListenerData(aitTeamMumberEntityList.get(i).getAccid(), "@" + aitTeamMumberEntityList.get(i).getUserName());
@@ -1045,7 +1056,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                handleRequestError(throwable.getCause());
+                                handleRequestError(throwable);
                             }
                         });
             }
@@ -1526,7 +1537,8 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) == downloadId) {
-                            File downloadedFile = new File(PatientManagetmentTeamRecordActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                            PatientManagetmentTeamRecordActivity.this.unregisterReceiver(this);
+                            File downloadedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                                     "myvideo.mp4");
                             File movieFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
                                     "myvideo.mp4");
