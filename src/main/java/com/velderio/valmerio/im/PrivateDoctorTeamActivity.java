@@ -393,6 +393,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         // initRv must run before the member fetch below, because loadBatchInfoList's callback uses
         // teamMemberAdapter.
         initRv();
+        initCallingPopup();
         // serverEndTime is compared with System.currentTimeMillis(), so it is epoch milliseconds.
         // A missing or zero value counts as an ended service, and so does a time already past. In
         // both cases the fragment is switched with setIsPrivateDoctor(true).
@@ -418,6 +419,9 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         NimUIKit.getTeamProvider().fetchTeamMemberList(sessionId, new SimpleCallback<List<TeamMember>>() {
             @Override
             public void onResult(boolean success, List<TeamMember> result, int code) {
+                if (!success || result == null) {
+                    return;
+                }
                 teamPersonnelTv.setText("参与人员：共" + result.size() + "人");
                 List<String> accounts = new ArrayList<>();
                 for (TeamMember r : result) {
@@ -553,6 +557,10 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         ActivityStackManager.getInstance().removeActivity(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -629,6 +637,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         NIMClient.getService(TeamServiceObserver.class).observeMemberRemove(teamMemberRemoveObserver, register);
         //监听新消息事件
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, register);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(patientInfoMessageObserver, register);
         //监听消息发送进度和状态变化
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(messageStatusObserver, register);
         if (register) {
@@ -753,7 +762,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         public void onEvent(List<IMMessage> messages) {
             for (IMMessage im : messages) {
                 if (im.getSessionType() == SessionTypeEnum.Team && im.getSessionId().equals(sessionId)) {
-                    String attachStr = im.getAttachment().toJson(true);
+                    String attachStr = im.getAttachment() == null ? null : im.getAttachment().toJson(true);
                     try {
                         if (!TextUtils.isEmpty(attachStr)) {
                             org.json.JSONObject jsonObject = new org.json.JSONObject(attachStr);
@@ -994,13 +1003,13 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         if (!item.getFromAccount().equals(NimUIKit.getAccount())) {
             UserService userService = NIMClient.getService(UserService.class);
             NimUserInfo userinfo = userService.getUserInfo(item.getFromAccount());
-            Map<String, Object> ext = userinfo.getExtensionMap();
+            Map<String, Object> ext = userinfo == null ? null : userinfo.getExtensionMap();
             if (ext != null) {
-                if (ext.get("roleCode").equals("A")) {
+                if ("A".equals(ext.get("roleCode"))) {
                     roleCode = 3;
-                } else if (ext.get("roleCode").equals("B")) {
+                } else if ("B".equals(ext.get("roleCode"))) {
                     roleCode = 1;
-                } else if (ext.get("roleCode").equals("E")) {
+                } else if ("E".equals(ext.get("roleCode"))) {
                     roleCode = 2;
                 } else {
                     roleCode = 0;
@@ -1151,8 +1160,9 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                     public void onReceive(Context context, Intent intent) {
                         long downloadIdFromIntent = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                         if (downloadIdFromIntent == downloadId) {
+                            PrivateDoctorTeamActivity.this.unregisterReceiver(this);
                             // 下载完成，将视频文件移动到指定目录
-                            File videoFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
+                            File videoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
                             File targetFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "myvideo.mp4");
                             if (videoFile.renameTo(targetFile)) {
                                 // 将视频文件添加到媒体库
@@ -1246,7 +1256,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                         if (throwable.getCause().getMessage().equals("50000") || throwable.getCause().getMessage().equals("50001")) {
                             ToastUtils.show(PrivateDoctorTeamActivity.this, throwable.getMessage(), 0);
                         } else {
-                            handleRequestError(throwable);
+                            handleRequestError(throwable.getCause());
                         }
                         commonMessageLongPopupView.dismiss();
                     }
@@ -1528,6 +1538,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                     app.remote.DoctorRepository.getInstance().getRoomOnByBiz(getIntent().getIntExtra("bizId", 0), 1).subscribe(new Consumer<RoomOnByBizEntity>() {
                         @Override
                         public void accept(RoomOnByBizEntity roomOnByBizEntity) throws Exception {
+                            roomEntity = roomOnByBizEntity;
                             if (roomOnByBizEntity.getHasFlag()) {
                                 // A stored room id that differs from roomEntity's, while
                                 // user_call_status is true, means the user is already in another
@@ -1719,7 +1730,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    handleRequestError(throwable);
+                    handleRequestError(throwable.getCause());
                 }
             });
         }
@@ -1741,6 +1752,9 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int result = audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
@@ -1755,7 +1769,8 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     public final void handleRequestError(Throwable error) {
-        if (error.equals("3000") | (error.equals("3001"))) {
+        String code = error == null ? null : error.getMessage();
+        if ("3000".equals(code) | ("3001".equals(code))) {
             ToastUtils.show(PrivateDoctorTeamActivity.this, "您的登陆状态已过期，请重新登录", 0);
             SpHelper.getInstance().remove("user_token");
             SpHelper.getInstance().remove("user_login");
@@ -1766,8 +1781,8 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             intent.setType("vnd.android.cursor.dir/vnd.google.note");
             startActivity(intent);
             PrivateDoctorTeamActivity.this.finish();
-        } else if (error.equals("3002")) {
-        } else if (error.equals("50001")) {
+        } else if ("3002".equals(code)) {
+        } else if ("50001".equals(code)) {
         }
     }
 
