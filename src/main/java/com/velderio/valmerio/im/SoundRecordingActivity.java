@@ -90,7 +90,7 @@ public class SoundRecordingActivity extends BaseActivity {
         timeSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if(player!=null){
+                if(player!=null && fromUser){
                     player.seekTo(progress);
                 }
             }
@@ -214,10 +214,11 @@ public class SoundRecordingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        rotationAnimator.cancel();
         if (player.isPlaying()) {
             player.stop();
-            player.release();
         }
+        player.release();
     }
 
 
