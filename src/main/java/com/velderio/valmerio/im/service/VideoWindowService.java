@@ -111,6 +111,9 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
         // later calls to releaseFloatWindow return at once.
         releaseFloatWindow();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -327,7 +330,7 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
                             NERtcEx.getInstance().subscribeRemoteSubStreamVideo(patinetUid, true);
                             NERtcEx.getInstance().setupLocalVideoCanvas(videoView);
                             NERtcEx.getInstance().setupRemoteVideoCanvas(videoView, patinetUid);
-                            NERtcEx.getInstance().subscribeRemoteVideoStream(user, NERtcRemoteVideoStreamType.kNERtcRemoteVideoStreamTypeHigh, true);
+                            NERtcEx.getInstance().subscribeRemoteVideoStream(patinetUid, NERtcRemoteVideoStreamType.kNERtcRemoteVideoStreamTypeHigh, true);
                         }
                     } else if (ACCOUNT_CONNECT_DISCONNECT.equals(intent.getAction())) {
                         if (videoState != 7) {
@@ -360,6 +363,9 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
      * "uid" as 0.
      */
     public final void updateFromIntent(@Nullable Intent intent) {
+        if (intent == null) {
+            return;
+        }
         String headUrl = intent.getStringExtra("headImage");
         int status = intent.getIntExtra("status", 0);
         long uid = intent.getLongExtra("uid", 0);
