@@ -83,11 +83,13 @@ public class LoginActivity extends BaseActivity {
                 //判断LoginSmsNewFragment是否存在
                 Fragment smsNewFragment = fragmentManager.findFragmentByTag("LoginSmsNewFragment");
                 // The fragment is created only on the first switch and cached in the field. If a
-                // fragment with this tag already exists, the field must already hold it, because
+                // fragment with this tag already exists, the field is set to it, because
                 // the field is what gets shown.
                 if (smsNewFragment == null) {
                     smsFragment = new LoginSmsNewFragment();
                     fragmentManager.beginTransaction().add(R.id.login_container_fl, smsFragment, "LoginSmsNewFragment").commitAllowingStateLoss();
+                } else {
+                    smsFragment = (LoginSmsNewFragment) smsNewFragment;
                 }
                 fragmentManager.beginTransaction().hide(targetFragment).commitAllowingStateLoss();
                 fragmentManager.beginTransaction().show(smsFragment).commitAllowingStateLoss();
