@@ -173,10 +173,19 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (countDownTimer == null && tickMillis > 0) {
+            startCountDown(tickMillis / 1000);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 
@@ -202,6 +211,7 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
 
             public void onFinish() {
                 countDownTimer = null;
+                tickMillis = 0;
                 if (verCountDownTv == null) {
                     return;
                 }
