@@ -167,7 +167,7 @@ public class AccountSecurityActivity extends BaseActivity<ViewContracts.Settings
      */
     public final void showUnbindDialog() {
         new XPopup.Builder(this)
-                .asConfirm("是否解除微信绑定？", "\n解除绑定之后，将无法使用" + securityEntity.getWxNickName() + "登录此账号\n", "取消", "确认", new OnConfirmListener() {
+                .asConfirm("是否解除微信绑定？", "\n解除绑定之后，将无法使用" + (securityEntity != null ? securityEntity.getWxNickName() : "") + "登录此账号\n", "取消", "确认", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         //解绑微信
