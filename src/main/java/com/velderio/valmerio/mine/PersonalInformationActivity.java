@@ -2,6 +2,7 @@ package com.velderio.valmerio.mine;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -269,6 +270,7 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
             contentValues.put(MediaStore.Images.Media.DATA, photoFile.getAbsolutePath());
             intent.putExtra("orientation", 0);
             Uri uri = getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            photoUri = uri;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         }
         //开启窗口
@@ -304,8 +306,9 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is never read, so each branch also runs after the user cancels.
+        // A cancelled camera or crop result is ignored.
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK && (requestCode == 1451 || requestCode == REQUEST_CROP)) return;
         switch(requestCode) {
             case 1451: {
                 // Both branches are the same. cropImage does its own isAndroidQ branching.
@@ -364,7 +367,11 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
             intent.putExtra("outputFormat", "JPEG");//返回格式
             intent.putExtra(MediaStore.EXTRA_OUTPUT,imageUri);
             intent.putExtra("return-data", false);
-            startActivityForResult(intent, REQUEST_CROP);
+            try {
+                startActivityForResult(intent, REQUEST_CROP);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }else {
             // photoFile must be non-null here. If FileHelper returns null for its path, no crop
             // starts and nothing is uploaded.
@@ -379,7 +386,11 @@ public class PersonalInformationActivity extends BaseActivity<ViewContracts.File
             intent.putExtra("aspectY", 1);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
             intent.putExtra("outputFormat", "JPEG");
-            startActivityForResult(intent, REQUEST_CROP);
+            try {
+                startActivityForResult(intent, REQUEST_CROP);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
