@@ -99,9 +99,9 @@ public class ReplaceMinePhoneActivity extends BaseActivity<ViewContracts.Passwor
         Throwable cause = throwable.getCause();
         // A cause message of "50000" shows the outer exception's message. Any other cause goes to
         // handleLoginError.
-        if (cause.getMessage().equals("50000")) {
+        if (cause != null && "50000".equals(cause.getMessage())) {
             ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else {
+        } else if (cause != null) {
             handleLoginError(cause);
         }
     }
@@ -122,17 +122,17 @@ public class ReplaceMinePhoneActivity extends BaseActivity<ViewContracts.Passwor
 
         Throwable cause = throwable.getCause();
 
-        if (cause.getMessage().equals("50000")) {
+        if (cause != null && "50000".equals(cause.getMessage())) {
             ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else {
+        } else if (cause != null) {
             handleLoginError(cause);
         }
     }
 
     /**
-     * A leading 1, a second digit from 3, 4, 5, 6, 7 or 8, then eight digits.
+     * A leading 1, a second digit from 3, 4, 5, 6, 7 or 8, then nine digits.
      */
-    public static final String PHONE_PATTERN = "^1[345687][0-9]{8}";
+    public static final String PHONE_PATTERN = "^1[345687][0-9]{9}";
 
     @OnClick(value = {R.id.back, R.id.new_phone_commit_bt, R.id.send_code_bt})
     public void onClick(View v) {
