@@ -2,6 +2,7 @@ package com.velderio.valmerio.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
@@ -79,6 +80,7 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
     public boolean againPasswordVisible = false;
     public boolean newPasswordVisible = false;
     public CountDownTimer countDownTimer;
+    private ColorStateList smscodeTextColors;
 
     @Override
     public int getLayoutResId() {
@@ -97,6 +99,7 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
         }
         // Built once. onDestroy nulls it, so the guard skips creation only while a timer exists.
         createCountDownTimer();
+        smscodeTextColors = sendSmscodeBt.getTextColors();
     }
 
     @Override
@@ -192,6 +195,7 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
 
     @Override
     public void onDataError(Throwable throwable) {
+        sendSmscodeBt.setTextColor(smscodeTextColors);
         Throwable cause = throwable.getCause();
         handleLoginError(cause);
     }
@@ -214,6 +218,7 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
                 // Runs after 60 seconds, and this is the only place the button becomes clickable
                 // again.
                 sendSmscodeBt.setClickable(true);
+                sendSmscodeBt.setTextColor(smscodeTextColors);
                 sendSmscodeBt.setText("重新获取验证码");
                 sendSmscodeBt.setBackground(getDrawable(R.drawable.button_new_bg));
             }
@@ -228,6 +233,8 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
             sendSmscodeBt.setClickable(false);
             // Started only after the server reports that the code was sent.
             countDownTimer.start();
+        } else {
+            sendSmscodeBt.setTextColor(smscodeTextColors);
         }
     }
 
@@ -244,7 +251,7 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
             ToastUtils.show(this, "请输入手机号码", Toast.LENGTH_SHORT);
             return;
         }
-        if (TextUtils.isEmpty(smscode) & smscode.length() < 6) {
+        if (TextUtils.isEmpty(smscode) || smscode.length() < 6) {
             ToastUtils.show(this, "请填写验证码", Toast.LENGTH_SHORT);
             return;
         }
