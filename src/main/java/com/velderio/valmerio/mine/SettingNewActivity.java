@@ -83,6 +83,7 @@ public class SettingNewActivity extends BaseActivity {
             case R.id.back:
                 finish();
                 break;
+            case R.id.account_cancellation_bt:
             case R.id.account_cancellation_rl:
                 // Cancellation and logout open the same confirm dialog and share the same
                 // onConfirm path. Only the message text differs.
