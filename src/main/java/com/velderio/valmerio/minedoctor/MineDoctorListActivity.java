@@ -108,12 +108,12 @@ public class MineDoctorListActivity extends BaseActivity<MineDoctorListContract.
 
     @Override
     public void showDoctorList(List<MineDoctorListEntity> list) {
-        // A null or empty result does not call setNewData, so the adapter keeps whatever data it
-        // already holds and only the empty layout is set.
+        // A null or empty result clears the adapter's data and sets the empty layout.
         if (list != null && list.size() > 0) {
             adapter.setNewData(list);
             adapter.notifyDataSetChanged();
         } else {
+            adapter.setNewData(null);
             adapter.setEmptyView(R.layout.none_doctor_data_layout, recyclerView);
         }
     }
