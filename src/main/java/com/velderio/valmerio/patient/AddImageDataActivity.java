@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -331,6 +332,10 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
                     // Removes the entry from the shared list; a full refresh follows because later
                     // positions shift.
                     imageAdapter.getData().remove(position);
+                    List<MedicalRecordInspectEntity> remaining = imageAdapter.getData();
+                    if (remaining.isEmpty() || !TextUtils.isEmpty(remaining.get(remaining.size() - 1).getUrl())) {
+                        remaining.add(new MedicalRecordInspectEntity(R.mipmap.flock_data_add_personal_icon, null));
+                    }
                     imageAdapter.notifyDataSetChanged();
                 }
             }
@@ -380,6 +385,27 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
     @Override
     public void initListener() {
 
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureUri != null) {
+            outState.putParcelable("captureUri", captureUri);
+        }
+        if (captureFile != null) {
+            outState.putString("captureFile", captureFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        captureUri = savedInstanceState.getParcelable("captureUri");
+        String capturePath = savedInstanceState.getString("captureFile");
+        if (capturePath != null) {
+            captureFile = new File(capturePath);
+        }
     }
 
     @OnClick({R.id.back, R.id.commint_bt})
@@ -448,7 +474,11 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
              * 相机拍照返回
              */
             case 1451:
-                handleCameraResult();
+                if (resultCode == RESULT_OK) {
+                    handleCameraResult();
+                } else if (scopedStorage && captureUri != null) {
+                    getContentResolver().delete(captureUri, null, null);
+                }
                 break;
         }
     }
@@ -541,7 +571,7 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
             // Inserts just before the last entry, so the add tile stays at the end.
             imageAdapter.addData(imageAdapter.getData().size() - 1, new MedicalRecordInspectEntity(0, uploadEntity.getUrl()));
             // 10 entries means 9 images plus the add tile. Every empty-URL entry is then removed,
-            // so no further image can be added.
+            // so no further image can be added until one is deleted.
             if (imageAdapter.getData().size() >= 10) {
                 Iterator<MedicalRecordInspectEntity> iterator = imageAdapter.getData().iterator();
                 while (iterator.hasNext()) {
