@@ -876,7 +876,9 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
         switch (requestCode) {
             case 1451:
                 // 从相机返回
-                uploadCapturedFile();
+                if (resultCode == RESULT_OK) {
+                    uploadCapturedFile();
+                }
                 break;
 
             case 1450:
@@ -1058,6 +1060,7 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
                         }
                     }
                 }
+                xAdapter.notifyDataSetChanged();
             } else if (pendingAdapterIndex == 6) {
                 otherAdapter.addData(otherAdapter.getData().size() - 1, new MedicalRecordInspectEntity(0, uploadEntity.getUrl()));
                 if (otherAdapter.getData().size() >= 10) {
@@ -1068,6 +1071,7 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
                         }
                     }
                 }
+                otherAdapter.notifyDataSetChanged();
             }
         }
     }
