@@ -55,6 +55,7 @@ public class AddPatientDataSummarizeActivity extends BaseActivity<DoctorApiCallb
     public RecyclerView recyclerView;
     public DetailImgAdapter adapter;
     public Integer patientId;
+    private int pendingUploads;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, AddPatientDataSummarizeActivity.class);
@@ -92,11 +93,11 @@ public class AddPatientDataSummarizeActivity extends BaseActivity<DoctorApiCallb
                 finish();
                 break;
             case R.id.add_image_bt:
-                if (adapter.getData().size() >= MAX_PICTURES) {
+                if (adapter.getData().size() + pendingUploads >= MAX_PICTURES) {
                     ToastUtils.show(this, "最多添加" + MAX_PICTURES + "张图片", Toast.LENGTH_SHORT);
                     return;
                 }
-                PicturePicker.openAlbum(this, REQUEST_ALBUM, MAX_PICTURES - adapter.getData().size());
+                PicturePicker.openAlbum(this, REQUEST_ALBUM, MAX_PICTURES - adapter.getData().size() - pendingUploads);
                 break;
             case R.id.bar_complete:
                 if (!NetworkUtils.isNetworkAvailable()) {
@@ -121,6 +122,7 @@ public class AddPatientDataSummarizeActivity extends BaseActivity<DoctorApiCallb
             // One upload per picked picture; each finished upload adds its picture to the grid.
             for (LocalMedia media : PickerResults.getSelectedMedia(data)) {
                 String path = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
+                pendingUploads++;
                 presenter.uploadFile(new File(path), "patientDiseaseArchives");
             }
         }
@@ -128,6 +130,9 @@ public class AddPatientDataSummarizeActivity extends BaseActivity<DoctorApiCallb
 
     @Override
     public void onUploaded(UploadEntity uploadEntity) {
+        if (pendingUploads > 0) {
+            pendingUploads--;
+        }
         if (uploadEntity != null && !TextUtils.isEmpty(uploadEntity.getUrl())) {
             adapter.addData(uploadEntity.getUrl());
             adapter.notifyDataSetChanged();
@@ -136,6 +141,9 @@ public class AddPatientDataSummarizeActivity extends BaseActivity<DoctorApiCallb
 
     @Override
     public void onUploadError(Throwable e) {
+        if (pendingUploads > 0) {
+            pendingUploads--;
+        }
         onError(e);
     }
 
