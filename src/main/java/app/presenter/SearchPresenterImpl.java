@@ -6,6 +6,7 @@ import app.base.BasePresenter;
 import app.api.callback.DoctorApiCallbacks;
 import app.chat.DoctorRepository;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -15,13 +16,19 @@ public class SearchPresenterImpl extends BasePresenter<DoctorApiCallbacks.Search
         implements DoctorApiCallbacks.PatientTagCallback {
     public SearchPresenterImpl(DoctorApiCallbacks.SearchCallback view) { super(view); }
 
+    /** The search whose answer is awaited; a newer search cancels it. */
+    private Disposable search;
+
     /**
      * key is passed on unchanged. Nothing here trims it or checks it for null or empty before the
      * request is made.
      */
     @Override
     public void onTagged(String key) {
-        DoctorRepository.getInstance().searchSynthesize(key)
+        if (search != null) {
+            search.dispose();
+        }
+        search = DoctorRepository.getInstance().searchSynthesize(key)
                 .compose(view.getRxLifecycle())
                 .subscribe(
                         new Consumer<SearchSynthesizeEntity>() {
