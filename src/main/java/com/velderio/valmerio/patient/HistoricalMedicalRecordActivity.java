@@ -104,8 +104,7 @@ public class HistoricalMedicalRecordActivity extends BaseActivity<DoctorApiCallb
     @Override
     public void onRecords(List<MedicalRecordV2Entity> data) {
 
-        // On a null or empty result, rows already shown are not cleared; only the empty view is
-        // set.
+        // On a null or empty result, rows already shown are cleared and the empty view is set.
         if (data!=null&&data.size()>0){
 
             adapter.setNewData(data);
@@ -122,6 +121,8 @@ public class HistoricalMedicalRecordActivity extends BaseActivity<DoctorApiCallb
             tipsTv.setText("暂无历史病历");
 
             adapter.setEmptyView(view);
+
+            adapter.setNewData(null);
 
         }
 
