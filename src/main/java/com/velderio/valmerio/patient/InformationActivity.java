@@ -179,15 +179,16 @@ public class InformationActivity extends BaseActivity<DoctorApiCallbacks.ValueCa
             case R.id.basic_information_rl://跳转详细资料页
                 // These launches need onBasics to have delivered a BasicsEntity first; until then
                 // basicsEntity is null.
-                PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 1, basicsEntity);
+                if (basicsEntity != null) PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 1, basicsEntity);
                 break;
             case R.id.medical_records_rl://跳转病历记录页
-                PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 2, basicsEntity);
+                if (basicsEntity != null) PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 2, basicsEntity);
                 break;
             case R.id.image_data_rl:
-                PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 3, basicsEntity);
+                if (basicsEntity != null) PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 3, basicsEntity);
                 break;
             case R.id.inspection_report_rl:
+                if (resourceCountEntity == null) break;
                 // A null count and a zero count get the same empty-report toast.
                 if (resourceCountEntity.getInspectionReportCount() != null) {
                     if (resourceCountEntity.getInspectionReportCount() > 0) {
@@ -201,10 +202,10 @@ public class InformationActivity extends BaseActivity<DoctorApiCallbacks.ValueCa
                 }
                 break;
             case R.id.enter_file_rl:
-                PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 6, basicsEntity);
+                if (basicsEntity != null) PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 6, basicsEntity);
                 break;
             case R.id.data_summary_rl:
-                PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 5, basicsEntity);
+                if (basicsEntity != null) PatientInformationActivity.launch(this, basicsEntity.getPatientId(), 5, basicsEntity);
                 break;
             case R.id.call_phone_ll://点击打电话
                 boolean isNetn = NetworkUtils.isNetworkConnected();
@@ -583,7 +584,7 @@ public class InformationActivity extends BaseActivity<DoctorApiCallbacks.ValueCa
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         instance.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe(aBoolean -> {
-                    saveCallPhonePermission(aBoolean);
+                    if (Manifest.permission.CALL_PHONE.equals(aBoolean.name)) saveCallPhonePermission(aBoolean);
                 }, throwable -> {
                     onCallPermissionError(throwable);
                 });
