@@ -177,6 +177,9 @@ public class MinePatientActivity extends BaseActivity<DoctorApiCallbacks.RangeCa
 
     @Override
     public void onListError(Throwable e) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         handleRequestError(e);
     }
 
