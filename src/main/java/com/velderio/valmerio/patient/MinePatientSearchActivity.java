@@ -200,6 +200,8 @@ public class MinePatientSearchActivity extends BaseActivity<DoctorApiCallbacks.I
         if (minePatientListEntity != null && minePatientListEntity.getRecords() != null && minePatientListEntity.getRecords().size() > 0) {
             if (pageNum == 1) {
                 if (!TextUtils.isEmpty(patientSearchEt.getText().toString())) {
+                    smartRefreshlayout.setVisibility(View.VISIBLE);
+                    nullDataTv.setVisibility(View.GONE);
                     adapter.setNewData(minePatientListEntity.getRecords());
                 } else {
                     smartRefreshlayout.setVisibility(View.VISIBLE);
@@ -237,6 +239,9 @@ public class MinePatientSearchActivity extends BaseActivity<DoctorApiCallbacks.I
 
     @Override
     public void onListError(Throwable e) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // The code is read from the cause's message. "50000" and "50001" only show a toast with
         // the error's message and keep the screen open; any other error goes to handleLoginError
         // and closes the activity.
