@@ -434,7 +434,10 @@ public class AddFormMedicalRecordAdapter extends BaseQuickAdapter<FormMedicalRec
                                                     recyclerView.post(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            popupView.updateSrcView(radiusImageView);
+                                                            View itemView = recyclerView.getLayoutManager().findViewByPosition(position);
+                                                            if (itemView != null) {
+                                                                popupView.updateSrcView(itemView.findViewById(R.id.item_pic_iv));
+                                                            }
                                                         }
                                                     });
                                                 }
