@@ -58,7 +58,7 @@ public class DataArrangementAdapter extends BaseQuickAdapter<InquiryFormDataDTO,
             }
         });
         // valueType 1 is a text field, 2 is a picture grid and -2 is a remark. convert() binds
-        // only types 1 and 2.
+        // all three types.
         getMultiTypeDelegate()
                 .registerItemType(1, R.layout.item_data_arrangement_layout)
                 .registerItemType(2, R.layout.item_data_arrangement_pic_layout)
@@ -79,6 +79,9 @@ public class DataArrangementAdapter extends BaseQuickAdapter<InquiryFormDataDTO,
                 break;
             case 2:
                 bindPicItem(helper, item);
+                break;
+            case -2:
+                bindRemarksItem(helper, item);
                 break;
         }
     }
@@ -282,7 +285,8 @@ public class DataArrangementAdapter extends BaseQuickAdapter<InquiryFormDataDTO,
                                         extRv.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                popupView.updateSrcView(detailIv);
+                                                View cell = extRv.getLayoutManager().findViewByPosition(currentPosition);
+                                                popupView.updateSrcView(cell != null ? (ImageView) cell.findViewById(R.id.item_detaile_iv) : detailIv);
                                             }
                                         });
                                     }
