@@ -1,5 +1,6 @@
 package com.velderio.valmerio.patient.adapter;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.bumptech.glide.Glide;
  */
 public class DataArrangementPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
-     * Stored from the constructor. convert() does not read it.
+     * Stored from the constructor. convert() uses it to show or hide the delete icon.
      */
     public boolean editable;
 
@@ -38,8 +39,11 @@ public class DataArrangementPicAdapter extends BaseQuickAdapter<String, BaseView
         layoutParams.width = (mContext.getResources().getDisplayMetrics().widthPixels - (int) ScreenUtils.dipToPx(mContext, 16 * 2)) / 3;
         detailIv.setLayoutParams(layoutParams);
         Glide.with(mContext).load(item).into(detailIv);
-        // Both views report child clicks. The owner tells them apart by view id.
+        // The image reports child clicks, and so does the delete icon when editable. The owner tells them apart by view id.
         helper.addOnClickListener(R.id.item_detaile_iv);
-        helper.addOnClickListener(R.id.item_pic_delete_iv);
+        helper.getView(R.id.item_pic_delete_iv).setVisibility(editable ? View.VISIBLE : View.GONE);
+        if (editable) {
+            helper.addOnClickListener(R.id.item_pic_delete_iv);
+        }
     }
 }
