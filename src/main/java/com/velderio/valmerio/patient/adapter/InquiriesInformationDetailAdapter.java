@@ -97,6 +97,8 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
             picRv.setVisibility(View.GONE);
             nullTv.setVisibility(View.VISIBLE);
         } else {
+            picRv.setVisibility(View.VISIBLE);
+            nullTv.setVisibility(View.GONE);
             // The value is a comma-separated URL list, e.g. "a.jpg,b.jpg" gives two thumbnails.
             // String.split drops trailing empty parts, so "a.jpg," gives one. A value with no
             // comma becomes a single item.
@@ -154,7 +156,8 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
                         picRv.post(new Runnable() {
                             @Override
                             public void run() {
-                                popupView.updateSrcView(imageView);
+                                View itemView = picRv.getLayoutManager() != null ? picRv.getLayoutManager().findViewByPosition(position) : null;
+                                popupView.updateSrcView(itemView != null ? (ImageView) itemView.findViewById(R.id.item_detaile_iv) : imageView);
                             }
                         });
                     }
@@ -271,7 +274,8 @@ public class InquiriesInformationDetailAdapter extends BaseQuickAdapter<Inquirie
                             extPiticRv.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    popupView.updateSrcView(imageView);
+                                    View cell = extPiticRv.getLayoutManager().findViewByPosition(position);
+                                    popupView.updateSrcView(cell != null ? (ImageView) cell.findViewById(R.id.item_detaile_iv) : imageView);
                                 }
                             });
                         }
