@@ -44,13 +44,15 @@ public class MedicalRecordItemAdapter extends BaseQuickAdapter<MedicalRecordEnti
         TextView doctorNameTv = holder.getView(R.id.doctor_name_tv);
         TextView doctorDepartmentTv = holder.getView(R.id.doctor_department_tv);
         TextView doctorTitleTv = holder.getView(R.id.doctor_title_tv);
-        // A null prescription list hides this button and a non-empty one shows it. An empty list
-        // leaves its visibility as it was.
+        // A null or empty prescription list hides this button and a non-empty one shows it.
         Button seePrescriptionBt = holder.getView(R.id.see_prescription_bt);
         // Doctor details are filled only for medType 1 with a non-null doctor brief. Other types
         // hide all three views.
         if (item.getTitle().getMedType() == 1){
             if (item.getDoctorAuthBriefVo() != null){
+                doctorNameTv.setVisibility(View.VISIBLE);
+                doctorDepartmentTv.setVisibility(View.VISIBLE);
+                doctorTitleTv.setVisibility(View.VISIBLE);
                 doctorNameTv.setText( item.getDoctorAuthBriefVo().getName());
                 doctorDepartmentTv.setText( item.getDoctorAuthBriefVo().getDepartment());
                 doctorTitleTv.setText( item.getDoctorAuthBriefVo().getTitle());
@@ -64,6 +66,8 @@ public class MedicalRecordItemAdapter extends BaseQuickAdapter<MedicalRecordEnti
         if (item.getPatientPrescribeRecordShortList() != null) {
             if (item.getPatientPrescribeRecordShortList().size() > 0) {
                 seePrescriptionBt.setVisibility(View.VISIBLE);
+            } else {
+                seePrescriptionBt.setVisibility(View.GONE);
             }
         } else {
             seePrescriptionBt.setVisibility(View.GONE);
