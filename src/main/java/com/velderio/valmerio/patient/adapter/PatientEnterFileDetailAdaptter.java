@@ -49,6 +49,9 @@ public class PatientEnterFileDetailAdaptter extends BaseQuickAdapter<PatientEnte
                     }
                 }
             });
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView);
+            recyclerView.setAdapter(null);
         }
     }
 
