@@ -23,9 +23,11 @@ public class PrescribingDetailAdapter extends BaseQuickAdapter<PrescribingDetail
         // Amount and unit are joined with no space; for example, 2 and "片" give "剂量：2片".
         helper.setText(R.id.drugs_number_tv, "剂量：" + item.getMedicineNum() + item.getMedicineNumUnit());
         helper.setText(R.id.usage_and_dosage_tv, "用法用量：" + item.getUsageAndDosage());
-        // The offline label is only ever shown here. Its initial visibility comes from the layout.
+        // The offline label is shown or hidden here on every bind. Its initial visibility comes from the layout.
         if (item.isOffline()) {
             helper.setGone(R.id.offline_tv, true);
+        } else {
+            helper.setGone(R.id.offline_tv, false);
         }
 
     }
