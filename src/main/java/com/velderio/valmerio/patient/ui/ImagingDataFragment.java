@@ -130,14 +130,14 @@ public class ImagingDataFragment extends BaseFragment<DoctorApiCallbacks.StringP
 
     @Override
     public void onError(Throwable throwable) {
-        handleLoginError(throwable.getCause());
+        handleRequestError(throwable);
     }
 
     @Override
     public void onLoadError(Throwable throwable) {
         // Only a cause whose message is "35001" still opens the viewer for the current imageType,
-        // passing "2" where a url would go. Every other cause goes to handleLoginError.
-        if (throwable.getCause().getMessage().equals("35001")) {
+        // passing "2" where a url would go. Every other error goes to handleRequestError.
+        if (throwable.getCause() != null && "35001".equals(throwable.getCause().getMessage())) {
             if (imageType == 1) {
                 PrivacyActivity.open(hostContext, "影像资料", "2");
 
@@ -146,7 +146,7 @@ public class ImagingDataFragment extends BaseFragment<DoctorApiCallbacks.StringP
 
             }
         } else {
-            handleLoginError(throwable.getCause());
+            handleRequestError(throwable);
 
         }
     }
