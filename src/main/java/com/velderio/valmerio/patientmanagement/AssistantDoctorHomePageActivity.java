@@ -72,10 +72,11 @@ public class AssistantDoctorHomePageActivity extends BaseActivity<FlockContract.
     public Integer userAccountId;
     public Integer selectedId = -1;
     /**
-     * The page number is 1-based. Load-more increments it before requesting. showVideoList uses it
-     * to choose between replacing and appending.
+     * The page number is 1-based. showVideoList sets it to the requested page once a page arrives,
+     * and uses it to choose between replacing and appending.
      */
     public int pageIndex = 1;
+    private int requestedPage = 1;
     public int pageSize = 10;
     public int removePosition;
 
@@ -165,6 +166,7 @@ public class AssistantDoctorHomePageActivity extends BaseActivity<FlockContract.
 
     @Override
     public void showVideoList(ZalleLiaVideoListEntity zalleLiaVideoListEntity) {
+        pageIndex = requestedPage;
         // getRecords() is read on the entity without a null check, so the entity itself must be
         // non-null.
         if (zalleLiaVideoListEntity.getRecords() != null && zalleLiaVideoListEntity.getRecords().size() > 0) //判断是否有数据
@@ -245,13 +247,13 @@ public class AssistantDoctorHomePageActivity extends BaseActivity<FlockContract.
     public final void initRefresh() {
         smartRefresh.setEnableRefresh(false);
         smartRefresh.setRefreshFooter(new ClassicsFooter(this)); //设置刷新的尾部
-        // pageIndex is advanced before the request, because showVideoList reads it to tell a first
-        // page from later ones.
+        // pageIndex is advanced only when the page arrives, because showVideoList reads it to tell
+        // a first page from later ones.
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() { //加载更多的监听
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageIndex++;
-                presenter.loadVideoList(pageIndex, pageSize);
+                requestedPage = pageIndex + 1;
+                presenter.loadVideoList(requestedPage, pageSize);
                 smartRefresh.finishLoadMore(500);
             }
         });
