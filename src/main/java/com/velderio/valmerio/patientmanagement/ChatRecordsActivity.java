@@ -74,8 +74,9 @@ public class ChatRecordsActivity extends BaseActivity<FlockContract.Presenter> i
     public HistoricalMessagesAdapter historyAdapter; //历史消息adapter
 
     /**
-     * Set on row click and read in onDetailLoaded to pick the message uuid. It stays null until a
-     * row has been clicked, so onDetailLoaded depends on a click having happened first.
+     * Set on row click and read in onDetailLoaded to pick the message uuid. It is null until a
+     * row has been clicked and is cleared when the search text changes, so onDetailLoaded opens
+     * nothing without a click on the current results.
      */
     public Integer selectedPosition; //位置
 
@@ -137,6 +138,7 @@ public class ChatRecordsActivity extends BaseActivity<FlockContract.Presenter> i
 
             @Override
             public void afterTextChanged(Editable s) {
+                selectedPosition = null;
                 // Every edit starts a new search. Clearing the box to empty drops the results and
                 // shows the ll panel again in place of the results area.
                 if (!TextUtils.isEmpty(s.toString())) {
@@ -198,10 +200,12 @@ public class ChatRecordsActivity extends BaseActivity<FlockContract.Presenter> i
 
             @Override
             public void onFailed(int code) {
+                ToastUtils.show(ChatRecordsActivity.this, "搜索失败", 0);
             }
 
             @Override
             public void onException(Throwable exception) {
+                ToastUtils.show(ChatRecordsActivity.this, "搜索失败", 0);
             }
         });
     }
@@ -212,7 +216,7 @@ public class ChatRecordsActivity extends BaseActivity<FlockContract.Presenter> i
 
     @Override
     public void onDetailLoaded(PatientTeamChatDetailEntity patientTeamChatDetailEntity) {
-        if (patientTeamChatDetailEntity != null) {
+        if (patientTeamChatDetailEntity != null && selectedPosition != null) {
             String teamName = "";
             // For team type 1 the doctor's remark wins over the user name when it is set. For type
             // 2 the team name is used. Any other type leaves the name empty, and no chat screen is
@@ -309,6 +313,9 @@ public class ChatRecordsActivity extends BaseActivity<FlockContract.Presenter> i
                     // The arguments go in the order teamNo, then sessionId.
                     ChatRecordsImageVideoActivity.startImageVideo(this, teamNo, sessionId);
                 }
+                break;
+            case R.id.patient_eliminate_iv:
+                patientSearchEt.setText("");
                 break;
         }
     }
