@@ -27,6 +27,7 @@ import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
@@ -220,6 +221,10 @@ public class FlockDataActivity extends BaseActivity<FlockContract.FlockDataPrese
                             .setCallback(new RequestCallbackWrapper<StickTopSessionInfo>() {
                                 @Override
                                 public void onResult(int code, StickTopSessionInfo info, Throwable exception) {
+                                    if (code != ResponseCode.RES_SUCCESS || exception != null) {
+                                        toppingChatSwitch.setChecked(false);
+                                        return;
+                                    }
                                     NetworkUtils.postEvent(ResultCodes.TOP_CHAT_CHANGED);
                                 }
                             });
@@ -228,6 +233,10 @@ public class FlockDataActivity extends BaseActivity<FlockContract.FlockDataPrese
                             .setCallback(new RequestCallbackWrapper<Void>() {
                                 @Override
                                 public void onResult(int code, Void result, Throwable exception) {
+                                    if (code != ResponseCode.RES_SUCCESS || exception != null) {
+                                        toppingChatSwitch.setChecked(true);
+                                        return;
+                                    }
                                     NetworkUtils.postEvent(ResultCodes.TOP_CHAT_CHANGED);
                                 }
                             });
