@@ -176,7 +176,9 @@ public class FlockNoticeActivity extends BaseActivity {
 
                         @Override
                         public void onFailed(int code) {
-
+                            if (code==802){
+                                ToastUtils.show(FlockNoticeActivity.this, "您不是管理员，无法设置群公告", Toast.LENGTH_SHORT);
+                            }
                         }
 
                         @Override
