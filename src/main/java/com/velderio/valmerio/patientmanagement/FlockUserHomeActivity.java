@@ -169,16 +169,25 @@ public class FlockUserHomeActivity extends BaseActivity<FlockContract.Presenter>
                 if (!NetworkUtils.isNetworkConnected()) {
                     return;
                 }
+                if (userInfo == null) {
+                    return;
+                }
                 DoctorComplaintUserActivity.start(this, userInfo.getTeamNo(), userAccountId);
                 break;
             case R.id.patient_remarks_rl:
                 if (!NetworkUtils.isNetworkConnected()) {
                     return;
                 }
+                if (userInfo == null) {
+                    return;
+                }
                 PatientRemarkActivity.start(this, userInfo.getUserRemark(), userInfo.getUserAccountId(), teamNo);
                 break;
             case R.id.prohibition_remarks_rl:
                 if (!NetworkUtils.isNetworkConnected()) {
+                    return;
+                }
+                if (userInfo == null) {
                     return;
                 }
                 presenter.loadProhibitionDetail(teamNo, userAccountId);
