@@ -105,11 +105,11 @@ public class ForwardTeamListActivity extends BaseActivity<FlockContract.TeamList
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The action is handled only when it arrives with an ACTION_DOWN key event. A null
-                // event returns false and leaves the action to default handling. Returning true
-                // consumes it.
+                // The action is handled when it arrives with no key event or with an ACTION_DOWN
+                // key event. Other key events return false and leave the action to default
+                // handling. Returning true consumes it.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event == null || event.getAction() != KeyEvent.ACTION_DOWN) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                         return false;
                     }
                     filterByKeyword(hospitalSearchEt.getText().toString());
