@@ -138,7 +138,7 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
                 UserPatientListActivity.start(this, userAccountId, 2);
                 break;
             case R.id.seek_char_content_rl://搜索聊天内容
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkAvailable() || doctorChatUserInfo == null) {
                     return;
                 }
                 // doctorChatUserInfo is set only by showUserInfo, so this row and the other rows
@@ -149,20 +149,20 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
                 finish();
                 break;
             case R.id.reply_time_slot_rl:
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkAvailable() || doctorChatUserInfo == null) {
                     return;
                 }
                 MessageReplyDateActivity.start(this, doctorChatUserInfo.getTeamNo(), doctorChatUserInfo.getMsgDealStartTime(),
                         doctorChatUserInfo.getMsgDealEndTime());
                 break;
             case R.id.prohibition_rl://禁言设置
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkAvailable() || doctorChatUserInfo == null) {
                     return;
                 }
                 presenter.loadProhibitionDetail(teamNo, userAccountId);
                 break;
             case R.id.complaint_rl://申诉
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkAvailable() || doctorChatUserInfo == null) {
                     return;
                 }
                 DoctorComplaintUserActivity.start(this, doctorChatUserInfo.getTeamNo(), userAccountId);
@@ -171,6 +171,10 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
                 showClearChatDialog();
                 break;
             case R.id.message_disturb_switch://消息免打扰
+                if (doctorChatUserInfo == null) {
+                    messageDisturbSwitch.setChecked(!messageDisturbSwitch.isChecked());
+                    return;
+                }
                 Integer messageDisturb;
                 // The click fires after the switch has already toggled, so isChecked is the new
                 // state. Checked sends 1 and unchecked sends 2, matching showUserInfo, which
@@ -198,11 +202,12 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
 
                                 @Override
                                 public void onFailed(int code) {
-
+                                    toppingChatSwitch.setChecked(true);
                                 }
 
                                 @Override
                                 public void onException(Throwable exception) {
+                                    toppingChatSwitch.setChecked(true);
                                 }
                             });
                 } else {
@@ -215,12 +220,12 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
 
                                 @Override
                                 public void onFailed(int code) {
-
+                                    toppingChatSwitch.setChecked(false);
                                 }
 
                                 @Override
                                 public void onException(Throwable exception) {
-
+                                    toppingChatSwitch.setChecked(false);
                                 }
                             });
                 }
@@ -346,9 +351,9 @@ public class PersonalDataActivity extends BaseActivity<FlockContract.Presenter> 
         if (doctorChatUserIndexEntity != null) {
             doctorChatUserInfo = doctorChatUserIndexEntity;
             // An empty remark falls back to the user name for both titles and shows a placeholder.
-            // userRemark, which is passed to the remark editor, is assigned only in the non-empty
-            // branch.
+            // userRemark, which is passed to the remark editor, is assigned in both branches.
             if (TextUtils.isEmpty(doctorChatUserIndexEntity.getUserRemark())) {
+                userRemark = doctorChatUserIndexEntity.getUserRemark();
                 barTitle.setText(doctorChatUserIndexEntity.getUserName());
                 patientRemarksTv.setText(doctorChatUserIndexEntity.getUserName());
                 userRemarksTv.setText("暂无备注");
