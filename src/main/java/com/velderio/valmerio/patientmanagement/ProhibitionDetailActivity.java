@@ -223,7 +223,8 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
                     @Override
                     public void run() {
                         popupView.isShowSaveButton(false);
-                        popupView.updateSrcView(imageView);
+                        View itemView = recyclerView.getLayoutManager().findViewByPosition(position);
+                        popupView.updateSrcView(itemView != null ? (ImageView) itemView.findViewById(R.id.image) : imageView);
                     }
                 });
             }
@@ -251,10 +252,10 @@ public class ProhibitionDetailActivity extends BaseActivity<FlockContract.Presen
             Glide.with(this)
                     .load(avatarUrl)
                     .into(userHeadIv);
-            userNameTv.setText(userName);
-            userSexAgeTv.setText(userSex + " / " + userAge);
-            barTitle.setText("禁言");
         }
+        userNameTv.setText(userName);
+        userSexAgeTv.setText(userSex + " / " + userAge);
+        barTitle.setText("禁言");
         // Called outside the avatar check, so the grid and its adapter are set up even when no
         // avatar URL was passed.
         initRv();
