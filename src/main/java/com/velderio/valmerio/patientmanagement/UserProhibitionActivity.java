@@ -229,6 +229,10 @@ public class UserProhibitionActivity extends BaseActivity<FlockContract.UserProh
                 ToastUtils.show(this, "请选择禁言起止时间", Toast.LENGTH_SHORT);
                 return;
             }
+            if (customEndTime < customStartTime) {
+                ToastUtils.show(this, "结束时间不能早于开始时间", Toast.LENGTH_SHORT);
+                return;
+            }
             presenter.muzzleUser(customStartTime, customEndTime, reason, null, CUSTOM, null, teamNo, userAccountId);
         }
     }
