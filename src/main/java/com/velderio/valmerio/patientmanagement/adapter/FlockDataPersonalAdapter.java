@@ -34,14 +34,14 @@ public class FlockDataPersonalAdapter extends BaseQuickAdapter<FlockDataEntity.M
     @Override
     public void convert(BaseViewHolder helper, FlockDataEntity.MembersDTO item) {
         int margin = 125;
-        // Integer division: a width of 1080 gives (1080 - 125) / 5 = 191. dipToPx then treats that
-        // as dp.
+        // Integer division: a width of 1080 gives (1080 - 125) / 5 = 191. That value is used as
+        // pixels.
         int headWidth = (DateUtils2.getScreenWidth(mContext) - margin) / 5  ;
         // 头像
         RoundedImageView patientHeadImg = helper.getView(R.id.patient_head_iv);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) patientHeadImg.getLayoutParams();
-        lp.width = AppUtils.dipToPx(mContext, headWidth);
-        lp.height = AppUtils.dipToPx(mContext, headWidth);
+        lp.width = headWidth;
+        lp.height = headWidth;
         patientHeadImg.setLayoutParams(lp);
 
         ImageView onLineIv = helper.getView(R.id.on_line_iv);
