@@ -58,13 +58,15 @@ public class FlockMemberAdapter extends BaseQuickAdapter<TeamPageMembersEntity.R
             // 在线、离线
             helper.setGone(R.id.on_line_iv,true);
             // 1 shows the online icon and any other value shows offline. If there is no entry, the
-            // icon keeps its previous image.
+            // offline icon is shown.
             if (MainActivity.userEventValues.get(item.getAccid())!=null){
                 if (MainActivity.userEventValues.get(item.getAccid())==1){
                     onLineIv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.user_on_line));
                 } else {
                     onLineIv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.user_not_on_line));
                 }
+            } else {
+                onLineIv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.user_not_on_line));
             }
 
             // The signed-in account always shows as online, whatever the lookup said.
