@@ -97,8 +97,8 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
     }
 
     private void bindVideoItem(ChatRecordsImageVideoEntity.ImageVideoEntity item, BaseViewHolder holder) {
-        // Each bound video row overwrites this field, so timer ticks and seeks act on the most
-        // recently bound player.
+        // Each bound video row overwrites this field; onPrepared and onClickResume set it back to
+        // the playing row's player, so timer ticks and seeks act on that one.
         videoPlayer = holder.getView(R.id.video_player);
         videoPlayer.setUp(item.getUrl(), true, "");
         videoPlayer.loadCoverImage(item.getUrl());
@@ -109,6 +109,7 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);
                 // 启动进度定时器
+                videoPlayer = holder.getView(R.id.video_player);
                 startProgressTimer(item, holder.getView(R.id.video_progress_bar));
             }
 
@@ -123,6 +124,7 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
             public void onClickResume(String url, Object... objects) {
                 super.onClickResume(url, objects);
                 // 恢复进度定时器
+                videoPlayer = holder.getView(R.id.video_player);
                 startProgressTimer(item, holder.getView(R.id.video_progress_bar));
             }
 
@@ -237,7 +239,7 @@ public class IMImageVideoListAdapter extends BaseQuickAdapter<ChatRecordsImageVi
                         progressMillis += 100;
 
                         // 如果达到视频总长，则重置进度条
-                        if (seconds.intValue() >= duration) {
+                        if (TimeUnit.SECONDS.toMillis(seconds) >= duration) {
                             duration -= 0;
                             resetProgress();
                         }
