@@ -27,6 +27,8 @@ public class InviteJoinTeamAdapter extends BaseQuickAdapter<NewPatientListClassi
         // A group with an empty letter hides both its header and its nested list.
         if (!TextUtils.isEmpty(item.getPinyinFirstLetter())){
             helper.setText(R.id.classify_tv,item.getPinyinFirstLetter());
+            helper.setGone(R.id.classify_tv,true);
+            helper.setGone(R.id.classify_recyclerView,true);
             RecyclerView classifyRecyclerView = helper.getView(R.id.classify_recyclerView);
             if (item.getEntityList()!=null && item.getEntityList().size()>0){
                 classifyRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -43,6 +45,8 @@ public class InviteJoinTeamAdapter extends BaseQuickAdapter<NewPatientListClassi
                         itemInviteJoinTeamAdapter.notifyDataSetChanged();
                     }
                 });
+            } else {
+                classifyRecyclerView.setAdapter(null);
             }
         }else {
             helper.setGone(R.id.classify_tv,false);
