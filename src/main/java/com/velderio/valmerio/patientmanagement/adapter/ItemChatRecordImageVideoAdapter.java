@@ -52,6 +52,7 @@ public class ItemChatRecordImageVideoAdapter extends BaseQuickAdapter<ChatRecord
         } else {
             helper.setGone(R.id.video_icon_iv, false);
             Glide.with(mContext).load(item.getUrl()).into((RoundedImageView) helper.getView(R.id.cover_iv));
+            helper.setGone(R.id.dur_ll, false);
         }
     }
 
