@@ -246,7 +246,7 @@ public class NewPatientFragment extends BaseFragment<FlockContract.Presenter> im
                         }
                     }
                     if(addressBookList.size() > 0){
-                        adapter.setNewData(addressBookList);
+                        adapter.setNewData(new ArrayList<>(addressBookList));
                         adapter.notifyDataSetChanged();
                     }
                 }else {
