@@ -107,16 +107,22 @@ public class DoctorShareVideoFragment extends BaseFragment<FlockContract.DoctorS
             NetworkUtils.postEvent(ResultCodes.CODE_66, entity.getTotal());
         }else {
             if (page==1){
+                adapter.setNewData(null);
                 View emptyView = LayoutInflater.from(hostContext).inflate(R.layout.common_null_data_layout, null);
                 TextView tipsTv = emptyView.findViewById(R.id.tips_tv);
                 tipsTv.setText("医生暂无发布科普视频");
                 adapter.setEmptyView(emptyView);
+            }else if (page>1){
+                page--;
             }
         }
     }
 
     @Override
     public void onRequestError(Throwable throwable) {
+        if (page>1){
+            page--;
+        }
         // Expects a cause with a message. Only these two values show the error text as a toast;
         // any other cause goes to handleLoginError.
         if (throwable.getCause().getMessage().equals("50000")||throwable.getCause().getMessage().equals("50001")){
@@ -144,7 +150,7 @@ public class DoctorShareVideoFragment extends BaseFragment<FlockContract.DoctorS
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request so onVideosLoaded sees page > 1 and appends. The
-                // page stays advanced even if the result is empty.
+                // page is stepped back if the result is empty or the request fails.
                 page++;
                 presenter.loadVideos(page,pageSize);
                 refreshLayout.finishLoadMore(500);
