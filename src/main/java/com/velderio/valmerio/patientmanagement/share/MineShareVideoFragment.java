@@ -104,16 +104,20 @@ public class MineShareVideoFragment extends BaseFragment<FlockContract.MineShare
             NetworkUtils.postEvent(ResultCodes.CODE_61,entity.getTotal());
         }else {
             if (page==1){
+                adapter.setNewData(null);
                 View emptyView = LayoutInflater.from(hostContext).inflate(R.layout.common_null_data_layout, null);
                 TextView tipsTv = emptyView.findViewById(R.id.tips_tv);
                 tipsTv.setText("您还未发布科普视频");
                 adapter.setEmptyView(emptyView);
+            }else if (page>1){
+                page--;
             }
         }
     }
 
     @Override
     public void onRequestError(Throwable throwable) {
+        if (page>1)page--;
         // Expects a cause with a message. Only these two values show the error text as a toast;
         // anything else goes to handleLoginError.
         if (throwable.getCause().getMessage().equals("50000")||throwable.getCause().getMessage().equals("50001")){
@@ -142,8 +146,8 @@ public class MineShareVideoFragment extends BaseFragment<FlockContract.MineShare
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request so the result is appended. The page stays
-                // advanced even if nothing comes back.
+                // Incremented before the request so the result is appended. The page steps
+                // back if nothing comes back.
                 page++;
                 presenter.loadScienceVideos(page,pageSize);
                 refreshLayout.finishLoadMore(500);
