@@ -189,9 +189,10 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
                     ZalleLiaVideoListEntity.RecordsDTO dto = recordsDTOList.get(videoPosition);
                 }
 
-                // Reaching the last loaded item asks for more using the current currPage, 20 per
+                // Reaching the last loaded item asks for the next page (currPage + 1), 20 per
                 // page. A listType other than 1 or 2 loads nothing.
                 if (recordsDTOList.size() - 1 <= position) {
+                    currPage++;
                     if (listType == 1) {
                         presenter.loadScienceVideos(currPage, 20);
                     } else if (listType == 2) {
@@ -302,6 +303,14 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
         } else {
             videoAdapter.resetProgress();
             playVideo();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (videoAdapter != null) {
+            videoAdapter.release();
         }
     }
     /**
