@@ -251,26 +251,27 @@ public class PatientApplyServerDetailActivity extends BaseActivity<PatientApplyC
     @OnClick({R.id.back, R.id.refuse_apply_bt, R.id.accept_apply_bt, R.id.patient_phone_tv})
     public void onClick(View view) {
         // The refuse, accept and phone cases read detail, which is set only after showDetail has
-        // received a non-null entity. When offline, these taps return without any message.
+        // received a non-null entity. When offline, or before the detail has loaded, these taps
+        // return without any message.
         switch (view.getId()) {
             case R.id.back:
                 finish();
                 break;
             case R.id.refuse_apply_bt:
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkConnected() || detail == null) {
                     return;
                 }
                 PrivateDoctorServerApplyrefuseActivity.start(this, detail.getId());
                 break;
             case R.id.accept_apply_bt:
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkConnected() || detail == null) {
                     return;
                 }
                 requestPermissions();
                 presenter.acceptApply(detail.getId());
                 break;
             case R.id.patient_phone_tv:
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkConnected() || detail == null) {
                     return;
                 }
                 presenter.callPhone(detail.getId(), 111);
