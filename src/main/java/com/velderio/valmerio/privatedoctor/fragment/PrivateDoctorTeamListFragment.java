@@ -201,7 +201,7 @@ public class PrivateDoctorTeamListFragment extends BaseFragment<PrivateDoctorCon
             // null, 500 sort to 500, 300, null.
             Collections.sort(progressList, (o1,o2) -> {
                 if(o1.getTime() == null){
-                    return 1;
+                    return o2.getTime() == null ? 0 : 1;
                 }else if (o2.getTime() == null){
                     return -1;
                 }else{
