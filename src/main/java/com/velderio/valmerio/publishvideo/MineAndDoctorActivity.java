@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -171,6 +172,20 @@ public class MineAndDoctorActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("videoUri", videoUri);
+        outState.putString("recordPath", recordPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        videoUri = savedInstanceState.getParcelable("videoUri");
+        recordPath = savedInstanceState.getString("recordPath");
+    }
+
     public final void showUploadingWarning() {
         warningPopup = new XPopup.Builder(this)
                 .asConfirm("", "您当前有一个正在发布中的科普，暂时不可再次发布，请等待发布成功之后，再发布其他科普内容。\n\n", "", "知道了", new OnConfirmListener() {
@@ -195,6 +210,10 @@ public class MineAndDoctorActivity extends BaseActivity {
                     if (localMedia.getMediaType() == 2) {
                         String videoPath = localMedia.getPath();
                         Integer duration = getVideoDurationSeconds(videoPath);
+                        if (duration < 0) {
+                            ToastUtils.show(this, "该视频无法读取，请重新选择", Toast.LENGTH_SHORT);
+                            return;
+                        }
                         // Seconds are truncated, so a 300,999 ms clip counts as 300 and passes.
                         // 301,000 ms is rejected. This is the same 300 s cap passed to the camera.
                         if (duration > 300) {
@@ -210,15 +229,10 @@ public class MineAndDoctorActivity extends BaseActivity {
                 }
                 break;
             }
-            // A null result or Uri means nothing was recorded. The path itself comes from the
-            // output target chosen before launch, not from the returned Uri.
+            // A cancelled result means nothing was recorded. The path comes from the output
+            // target chosen before launch; many camera apps return no Uri.
             case REQUEST_SHOT_VIDEO: {
-                if (data == null) {
-                    ToastUtils.show(this, "请您拍摄视频后上传", Toast.LENGTH_SHORT);
-                    return;
-                }
-                Uri uri = data.getData();
-                if (uri == null) {
+                if (resultCode != RESULT_OK) {
                     ToastUtils.show(this, "请您拍摄视频后上传", Toast.LENGTH_SHORT);
                     return;
                 }
@@ -287,9 +301,8 @@ public class MineAndDoctorActivity extends BaseActivity {
     }
 
     /**
-     * Errors from setDataSource or prepare are not reported. The duration is read anyway, and
-     * callers judge it only by its value. The player is always released. Result is whole seconds,
-     * e.g. 4,500 ms gives 4.
+     * Errors from setDataSource or prepare give -1. Otherwise callers judge the duration only by
+     * its value. The player is always released. Result is whole seconds, e.g. 4,500 ms gives 4.
      */
     public final Integer getVideoDurationSeconds(String videoPath) {
         MediaPlayer mediaPlayer = new MediaPlayer();
@@ -297,6 +310,8 @@ public class MineAndDoctorActivity extends BaseActivity {
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.prepare();
         } catch (Exception e) {
+            mediaPlayer.release();
+            return -1;
         }
         Integer duration = mediaPlayer.getDuration();
         mediaPlayer.release();
