@@ -11,6 +11,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -193,6 +194,20 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("videoUri", videoUri);
+        outState.putString("capturedVideoPath", capturedVideoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        videoUri = savedInstanceState.getParcelable("videoUri");
+        capturedVideoPath = savedInstanceState.getString("capturedVideoPath");
+    }
+
+    @Override
     public void onOffline() {
         super.onOffline();
         networkDisconnected = true;
@@ -217,6 +232,10 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                         //视频
                         String path = loaclMedia.getPath();
                         int videoDuration = getVideoDuration(path);
+                        if (videoDuration < 0) {
+                            ToastUtils.showToast(this, "该视频无法读取，请重新选择", Toast.LENGTH_SHORT);
+                            return;
+                        }
                         // Duration is whole seconds, truncated, so the limit lets through anything
                         // under 301 s. For example, 300999 ms becomes 300 and is accepted.
                         if (videoDuration > 300) {
@@ -247,23 +266,20 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
             // This must equal the request code passed to startActivityForResult in
             // startCaptureVideo.
             case 1451:    //视频拍摄返回
-                if (data == null) {
-                    ToastUtils.showToast(this, "请您拍摄视频后上传", Toast.LENGTH_SHORT);
-                    return;
-                }
-                if (data.getData() == null) {
+                if (resultCode != RESULT_OK) {
                     ToastUtils.showToast(this, "请您拍摄视频后上传", Toast.LENGTH_SHORT);
                     return;
                 }
                 // On Q the file comes from the MediaStore row made by insertVideoUri. Below Q it
                 // is the file made by createVideoFile. startCaptureVideo must have set videoUri or
                 // capturedVideoPath to match.
+                String recordedPath;
                 if (isAndroidQ) {
-                    videoPath = getFileFromUri(videoUri).getPath();
+                    recordedPath = getFileFromUri(videoUri).getPath();
                 } else {
-                    videoPath = capturedVideoPath;
+                    recordedPath = capturedVideoPath;
                 }
-                int videoDuration = getVideoDuration(videoPath);
+                int videoDuration = getVideoDuration(recordedPath);
                 // Under one second truncates to 0 (e.g. 800 ms → 0), which counts the same as no
                 // recording.
                 if (videoDuration <= 0) {
@@ -274,6 +290,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                     ToastUtils.showToast(this, "您拍摄的视频不可超过5分钟", Toast.LENGTH_SHORT);
                     return;
                 }
+                videoPath = recordedPath;
                 Glide.with(this)
                         .asBitmap()
                         .load(videoPath)
@@ -317,6 +334,10 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
                     NetworkUtils.postEvent(ResultCodes.CODE_67);
                     //获取第一帧做封面
                     Bitmap videoFrame = getVideoFrame(videoPath);
+                    if (videoFrame == null) {
+                        ToastUtils.showToast(this, "请添加发布的科普视频", Toast.LENGTH_SHORT);
+                        return;
+                    }
                     // This stays unclickable while the cover uploads and is made clickable again
                     // only in showToken.
                     barComplete.setClickable(false);
@@ -432,9 +453,8 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
         imageFileName = timeStamp + ".jpg";
         // 获取文件
         File file = new File(discFile, imageFileName);
-        try {
-            // 获取文件输出流对象
-            FileOutputStream out = new FileOutputStream(file);
+        // 获取文件输出流对象
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // 通过压缩将图片输出到指定文件输出流中
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             // 输出流刷新
@@ -474,11 +494,12 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
         String result = "";
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            InputStream in = new FileInputStream(path);
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                md.update(buf, 0, len);
+            try (InputStream in = new FileInputStream(path)) {
+                byte[] buf = new byte[8192];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    md.update(buf, 0, len);
+                }
             }
             result = toHex(md.digest());
         } catch (Exception ignored) {
@@ -503,6 +524,7 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
         SimpleDateFormat format = new SimpleDateFormat("HHmmss");
         String time = format.format(new Date(System.currentTimeMillis()));
         File newFile = new File(Environment.getExternalStorageDirectory() + "/CustomPath", time + ".png");
+        newFile.getParentFile().mkdirs();
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(newFile);
@@ -519,8 +541,8 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
 
 
     /**
-     * Returns whole seconds, truncated; 299500 ms gives 299. Errors from setDataSource or prepare
-     * are swallowed.
+     * Returns whole seconds, truncated; 299500 ms gives 299. Returns -1 when setDataSource or
+     * prepare fails.
      */
     public final Integer getVideoDuration(String videoUri) {
         MediaPlayer player = new MediaPlayer();
@@ -529,6 +551,8 @@ public class PublishVideoActivity extends BaseActivity<ViewContracts.UploadView>
             player.prepare();
         } catch (Exception e) {
             String error = "getDuration: " + e.toString();
+            player.release();
+            return -1;
         }
         Integer msc = player.getDuration();
         String duration = "getDuration: " + msc;
