@@ -341,15 +341,11 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
                     }
                 }
                 //下滑一级界面数据
-                if (position <= 1) {
-                    // Near the top (index 0 or 1) the page steps back by one, and index 0 forces
-                    // page 1. Example: page 3 at index 1 requests page 2; at index 0 it requests
-                    // page 1, which replaces the list. With two or fewer items both branches can
-                    // run on one open, so page ends where it started.
-                    page--;
-                    if (position == 0) {
-                        page = 1;
-                    }
+                if (position == 0) {
+                    // At the top (index 0) page is reset to 1 and page 1 is requested, which
+                    // replaces the list. With a single item both branches can run on one open,
+                    // and page ends at 1.
+                    page = 1;
                     if (type == 1) {
                         ((ViewContracts.ArticleActionView) presenter).loadVideos(page, 20);
                     } else if (type == 2) {
