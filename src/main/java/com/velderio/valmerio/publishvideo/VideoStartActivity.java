@@ -278,6 +278,7 @@ public class VideoStartActivity extends BaseActivity {
             videoPlayer.onVideoPause();
             videoPlayer.setUserVisibleHint(false);
         }
+        disposeProgressTimer();
     }
 
     @Override
@@ -289,6 +290,7 @@ public class VideoStartActivity extends BaseActivity {
             if (videoPlayer.getCurrentState() == 5) {
                 videoPlayer.onVideoResume(false);
                 videoPlayer.setUserVisibleHint(true);
+                startProgressTimer();
             } else {
                 playVideo();
             }
