@@ -92,10 +92,10 @@ public class ZalleLiaActivity extends BaseActivity<ViewContracts.CountView> impl
 
     @Override
     public void showVideoListResult(ZalleLiaVideoListEntity entity) {
-        // A null or empty page leaves the current list as it is, so the items already shown stay
-        // on screen.
+        // A null page leaves the current list as it is, so the items already shown stay on
+        // screen. An empty first page clears the list.
         if (entity != null
-                && entity.getRecords() != null && entity.getRecords().size() > 0) {
+                && entity.getRecords() != null) {
             // pageNum is read when the response arrives. Whether the list is replaced or appended
             // therefore follows the last page requested.
             if (pageNum == 1) {
