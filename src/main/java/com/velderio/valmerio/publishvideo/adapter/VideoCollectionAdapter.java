@@ -140,24 +140,26 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
      * 播放视频
      */
     public void bindVideo(BaseViewHolder helper, ZalleLiaVideoListEntity.RecordsDTO dto) {
-        // The field always points at the player of the most recently bound row. The timer and seek
-        // code use it.
-        videoPlayer = helper.getView(R.id.video_player);
-        videoPlayer.loadCoverImage(dto.getFrontCoverImg());
-        videoPlayer.setUp(dto.getPsUrls(), true, "");
-        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
+        // The field is set only when this row's video starts or resumes, so the timer and seek
+        // code follow the playing row's player, not the last bound one.
+        SmallVideoGSYVideoPlayer player = helper.getView(R.id.video_player);
+        player.loadCoverImage(dto.getFrontCoverImg());
+        player.setUp(dto.getPsUrls(), true, "");
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);
-                // Both these callbacks restart the progress timer with this row's item and
+                // Both these callbacks restart the progress timer with this row's item, player and
                 // progress bar.
+                videoPlayer = player;
                 startProgressTimer(dto, helper.getView(R.id.video_progress_bar));
             }
 
             @Override
             public void onClickResume(String url, Object... objects) {
                 super.onClickResume(url, objects);
+                videoPlayer = player;
                 startProgressTimer(dto, helper.getView(R.id.video_progress_bar));
             }
 
@@ -190,7 +192,7 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
             }
         });
 
-        videoPlayer.setDoubleClickListener(new SmallVideoGSYVideoPlayer.DoubleClickListener() {
+        player.setDoubleClickListener(new SmallVideoGSYVideoPlayer.DoubleClickListener() {
             @Override
             public void onDoubleClick() {
             }
@@ -213,10 +215,9 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
         }
         progressBar = seekBar;
         currentDto = dto;
+        // duration is read from the player for every item.
+        duration = videoPlayer.getDuration();
         if (dto.getVideoDurationl() != null) {
-            // duration is read only when the entity has a duration. Otherwise it keeps its last
-            // value, which is 0 at first.
-            duration = videoPlayer.getDuration();
             seekBar.setVisibility(View.VISIBLE);
         } else {
             seekBar.setVisibility(View.INVISIBLE);
@@ -262,10 +263,9 @@ public class VideoCollectionAdapter extends BaseQuickAdapter<ZalleLiaVideoListEn
                         currentPosition = value;
 
                         playedTime += 100;
-                        // When the counter reaches duration, this timer is disposed and the
-                        // counters are zeroed. With duration 0, that happens on the first tick.
-                        // The bar is still set after the reset.
-                        if (value.intValue() >= duration) {
+                        // When the player's position reaches a known duration, this timer is
+                        // disposed and the counters are zeroed. The bar is still set after the reset.
+                        if (duration > 0 && videoPlayer.getCurrentPosition() >= duration) {
                             resetProgress();
                         }
                         seekBar.setProgress(videoPlayer.getCurrentPosition());
