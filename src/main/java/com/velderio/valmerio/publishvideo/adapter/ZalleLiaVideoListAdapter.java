@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -57,7 +57,7 @@ public class ZalleLiaVideoListAdapter extends BaseQuickAdapter<ZalleLiaVideoList
             Glide.with(mContext).load(item.getFrontCoverImg()).into(videoCoverIv);
         } else {
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.default_header).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            Glide.with(mContext).asBitmap().load(item.getFrontCoverImg()).apply(options).into(new SimpleTarget<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(item.getFrontCoverImg()).apply(options).into(new BitmapImageViewTarget(videoCoverIv) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoCoverIv.getLayoutParams();
