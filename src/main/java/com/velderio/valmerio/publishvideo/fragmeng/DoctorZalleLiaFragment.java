@@ -97,6 +97,8 @@ public class DoctorZalleLiaFragment extends BaseFragment<ViewContracts.ReadStatu
                 // Pull-down goes back to the first page so the next showVideo replaces the list
                 // instead of appending.
                 page = 1;
+                adapter.removeAllFooterView();
+                refreshLayout.setEnableLoadMore(true);
                 presenter.onStatusUpdated(page, pageSize);
                 refreshLayout.finishRefresh(500);
             }
