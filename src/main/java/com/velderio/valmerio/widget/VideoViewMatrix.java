@@ -22,6 +22,7 @@ public class VideoViewMatrix extends NERtcVideoView {
     private float scale = 1f;
     private float lastRawX;
     private float lastRawY;
+    private boolean skipNextMove;
 
     public VideoViewMatrix(Context context) {
         this(context, null);
@@ -68,8 +69,17 @@ public class VideoViewMatrix extends NERtcVideoView {
         gestureDetector.onTouchEvent(event);
         // Moves use screen coordinates: the view's own scale and offset change the local ones.
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                skipNextMove = false;
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The raw position may belong to the lifted finger; take the next one as a fresh start.
+                skipNextMove = true;
+                break;
             case MotionEvent.ACTION_MOVE:
-                if (!scaleDetector.isInProgress() && event.getPointerCount() == 1) {
+                if (skipNextMove) {
+                    skipNextMove = false;
+                } else if (!scaleDetector.isInProgress() && event.getPointerCount() == 1) {
                     moveBy(event.getRawX() - lastRawX, event.getRawY() - lastRawY);
                 }
                 break;
