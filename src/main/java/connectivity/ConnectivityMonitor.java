@@ -25,6 +25,9 @@ public class ConnectivityMonitor {
      */
     public NetworkState state = NetworkState.UNKNOWN;
 
+    private BroadcastReceiver receiver;
+    private Context receiverContext;
+
     /**
      * No active network and any network type other than Wi-Fi or mobile both map to OFFLINE.
      */
@@ -46,7 +49,9 @@ public class ConnectivityMonitor {
     public void register(final Context ctx) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        ctx.registerReceiver(new BroadcastReceiver() {
+        unregister();
+        receiverContext = ctx.getApplicationContext();
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 NetworkState newState = readState(context);
@@ -59,7 +64,16 @@ public class ConnectivityMonitor {
                     }
                 }
             }
-        }, filter);
+        };
+        receiverContext.registerReceiver(receiver, filter);
+    }
+
+    public void unregister() {
+        if (receiver != null) {
+            receiverContext.unregisterReceiver(receiver);
+            receiver = null;
+            receiverContext = null;
+        }
     }
 
     public void setListener(ConnectivityListener listener) {

@@ -344,6 +344,10 @@ public abstract class BaseActivity<T extends Subscribable> extends BaseSwipeLayo
             ObserverRegistry.getInstance().unregister(eventListener);
         }
 
+        if (networkMonitor != null) {
+            networkMonitor.unregister();
+        }
+
         // Unsubscribed and cleared so the presenter is not reused after destroy.
         if (this.presenter != null) {
             this.presenter.unsubscribe();
