@@ -29,7 +29,7 @@ public class DoctorRepository extends BaseRetrofitManager {
     public DoctorApiService service;
 
     //单例进行手写
-    public static DoctorRepository instance;
+    public static volatile DoctorRepository instance;
 
     public DoctorRepository() {
         service = createRetrofit().create(DoctorApiService.class);
