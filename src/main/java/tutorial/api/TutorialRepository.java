@@ -12,7 +12,7 @@ public class TutorialRepository extends BaseRetrofitManager {
     public TutorialApiService service;
 
     // 单例实现
-    public static TutorialRepository instance;
+    public static volatile TutorialRepository instance;
 
     public TutorialRepository() {
         service = createRetrofit().create(TutorialApiService.class);
