@@ -22,7 +22,7 @@ public class RxSchedulers {
     }
 
     /**
-     * A new dialog is made when the context differs from the one of the current dialog.
+     * A new dialog is made when the last one was dismissed or its context differs from the given one.
      */
     public static synchronized RxSchedulers getInstance(Context context) {
         if (instance == null || instance.context != context) {
@@ -43,6 +43,11 @@ public class RxSchedulers {
     public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();
+        }
+        synchronized (RxSchedulers.class) {
+            if (instance == this) {
+                instance = null;
+            }
         }
     }
 }
