@@ -52,7 +52,7 @@ public class ValmeRioRepository extends BaseRetrofitManager {
     /**
      * Set lazily by getInstance(); stays null until the first call.
      */
-    public static ValmeRioRepository instance;
+    public static volatile ValmeRioRepository instance;
 
     /**
      * Returns the shared repository, creating it on first use.
