@@ -21,7 +21,7 @@ import io.reactivex.Flowable;
 
 public class ZalleLiaApi extends BaseRetrofitManager {
 
-    public static ZalleLiaApi instance;
+    public static volatile ZalleLiaApi instance;
 
     /**
      * Lazy shared instance; the second null check inside the lock stops two threads that both saw
