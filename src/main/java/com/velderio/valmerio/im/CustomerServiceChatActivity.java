@@ -999,7 +999,8 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                         // only on the id returned by enqueue above.
                         if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
                             //匹配完成
-                            File src = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
+                            unregisterReceiver(this);
+                            File src = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
                             File dst = new File(Environment.getExternalStoragePublicDirectory(Environment
                                     .DIRECTORY_MOVIES), "myvideo.mp4");
 

@@ -1766,7 +1766,8 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                             // extra is absent.
                             if (downloadId == enqueue) {
                                 // 下载完成后的操作
-                                File srcFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
+                                unregisterReceiver(this);
+                                File srcFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
                                 File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "myvideo.mp4");
 
                                 // The MediaStore entry and the 已保存到相册 message only follow a

@@ -704,7 +704,8 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                         long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                         if (id == downloadId) {
                             //将视频保存到系统的相册
-                            File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
+                            unregisterReceiver(this);
+                            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
                             File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "myvideo.mp4");
                             if (file.renameTo(myDir)) {
                                 ContentValues values = new ContentValues();

@@ -844,12 +844,13 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                     public void onReceive(Context context, Intent intent) {
                         long reference = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                         if (reference == downloadId) {
-                            // Moves the file from the app's private Downloads directory to the
+                            // Moves the file from the public Downloads directory to the
                             // public Movies directory. The MediaStore entry is written only when
                             // the rename succeeds.
-                            File privateFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
+                            unregisterReceiver(this);
+                            File downloadedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
                             File publicFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "myvideo.mp4");
-                            if (privateFile.renameTo(publicFile)) {
+                            if (downloadedFile.renameTo(publicFile)) {
                                 ContentValues values = new ContentValues();
                                 values.put(MediaStore.Video.Media.DISPLAY_NAME, "myvideo.mp4");
                                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");

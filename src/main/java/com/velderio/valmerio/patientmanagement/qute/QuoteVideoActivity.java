@@ -307,7 +307,8 @@ public class QuoteVideoActivity extends BaseActivity {
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (id == downloadId) {
                     // 下载完成，将文件移动到相册中
-                    File srcFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
+                    unregisterReceiver(this);
+                    File srcFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myvideo.mp4");
                     File dstFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "myvideo.mp4");
                     if (srcFile.renameTo(dstFile)) {
                         // 文件移动成功，添加到媒体库
