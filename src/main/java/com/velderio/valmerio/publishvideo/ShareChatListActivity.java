@@ -167,11 +167,10 @@ public class ShareChatListActivity extends BaseActivity<ViewContracts.TagView> i
             @RequiresApi(api = Build.VERSION_CODES.N)
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the key-down event is handled, so one press searches once and not again on
-                // key-up. An action delivered with no KeyEvent returns false and does nothing.
+                // key-up. An action delivered with no KeyEvent also searches.
                 if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH)
-                        && event != null
-                        && event.getAction() == KeyEvent.ACTION_DOWN) {
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     filterChatList(searchEt.getText().toString());
                     // 隐藏软键盘
                     DateUtils2.hideSoftInput(ShareChatListActivity.this);
