@@ -17,7 +17,7 @@ import io.reactivex.Flowable;
 public class PrivateDoctorApi extends BaseRetrofitManager {
     public PrivateDoctorService service;
 
-    public static PrivateDoctorApi instance;
+    public static volatile PrivateDoctorApi instance;
 
     public PrivateDoctorApi() {
         service = createRetrofit().create(PrivateDoctorService.class);

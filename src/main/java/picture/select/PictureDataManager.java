@@ -14,7 +14,7 @@ public class PictureDataManager implements PictureDataObservable {
      * Process-wide holder, so listeners and lists outlive any single screen until they are removed
      * or cleared.
      */
-    public static PictureDataManager instance;
+    public static volatile PictureDataManager instance;
 
     /**
      * The public lists are handed out directly, so a change made by any caller is visible to every

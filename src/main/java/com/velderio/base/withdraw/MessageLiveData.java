@@ -3,7 +3,7 @@ package com.velderio.base.withdraw;
 import androidx.lifecycle.LiveData;
 
 public class MessageLiveData extends LiveData<String> {
-    public static MessageLiveData instance;
+    public static volatile MessageLiveData instance;
 
     public static MessageLiveData getInstance() {
         if (instance == null) {
