@@ -473,6 +473,9 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
      * through the permission branch.
      */
     public static void onCallPhonePermission(Permission permission) throws Exception {
+        if (!Manifest.permission.CALL_PHONE.equals(permission.name)) {
+            return;
+        }
         if (!permission.granted) {
             SpHelper.getInstance().putBoolean("is_call_phone_permission", false);
         } else {

@@ -727,6 +727,9 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     public static void dispatchCallPhonePermissionEvent(Permission permission) throws Exception {
         // This is called once for each emitted permission result, and each call overwrites the
         // same stored flag.
+        if (!Manifest.permission.CALL_PHONE.equals(permission.name)) {
+            return;
+        }
         if (!permission.granted) {
             // 处理拒绝权限的逻辑
             SpHelper.getInstance().putBoolean("is_call_phone_permission", false);

@@ -1672,6 +1672,9 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
      * showCallPhoneTipsDialog checks.
      */
     public static void onCallPhonePermissionResult(Permission event) throws Exception {
+        if (!Manifest.permission.CALL_PHONE.equals(event.name)) {
+            return;
+        }
         if (!event.granted) {
             // 拒绝
             SpHelper.getInstance().putBoolean("is_call_phone_permission", false);
@@ -1690,6 +1693,9 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     }
     
     public static void onPhonePermissionResult(Permission event) throws Exception {
+        if (!Manifest.permission.CALL_PHONE.equals(event.name)) {
+            return;
+        }
         if (!event.granted) {
             // 拒绝
             SpHelper.getInstance().putBoolean("is_call_phone_permission", false);

@@ -138,6 +138,9 @@ public class AboutusActivity extends BaseActivity {
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
 
         requester.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS).subscribe(permission -> {
+            if (!Manifest.permission.CALL_PHONE.equals(permission.name)) {
+                return;
+            }
             if (!permission.granted) {
                 SpHelper.getInstance().putBoolean("is_call_phone_permission",false);
 

@@ -1051,9 +1051,12 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
     }
 
     /**
-     * Stores the boolean carried by each result under "is_call_phone_permission".
+     * Stores the boolean carried by the call permission's result under "is_call_phone_permission".
      */
     public static void onCallPhonePermissionResult(Permission permission) throws Exception {
+        if (!Manifest.permission.CALL_PHONE.equals(permission.name)) {
+            return;
+        }
         if (permission.granted) {
             SpHelper.getInstance().putBoolean("is_call_phone_permission", true);
         } else {
