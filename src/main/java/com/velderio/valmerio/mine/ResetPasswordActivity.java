@@ -122,7 +122,7 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
         }
     }
 
-    public static final String PHONE_PATTERN = "^1[345687][0-9]{8}";
+    public static final String PHONE_PATTERN = "^1[345687][0-9]{9}";
 
     @OnClick(value = {R.id.back, R.id.phone_clean_iv, R.id.send_smscode_bt, R.id.again_diaplay_iv, R.id.reset_bt, R.id.new_display_iv})
     public void onClick(View v) {
@@ -197,7 +197,9 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
     public void onDataError(Throwable throwable) {
         sendSmscodeBt.setTextColor(smscodeTextColors);
         Throwable cause = throwable.getCause();
-        handleLoginError(cause);
+        if (cause != null) {
+            handleLoginError(cause);
+        }
     }
 
     public final void createCountDownTimer() {
@@ -282,9 +284,9 @@ public class ResetPasswordActivity extends BaseActivity<ViewContracts.ConsultSub
 
         // A cause message of "50000" shows the outer message. Other causes go to handleLoginError,
         // as they always do in onDataError.
-        if (cause.getMessage().equals("50000")) {
+        if (cause != null && "50000".equals(cause.getMessage())) {
             ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
-        } else {
+        } else if (cause != null) {
             handleLoginError(cause);
         }
     }

@@ -102,6 +102,9 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
     public void onLoadError(Throwable e) {
         hideLoading();
         Throwable cause = e.getCause();
+        if (cause == null) {
+            return;
+        }
         if (cause.getMessage().equals("50000")) {
             ToastUtils.show(this, e.getMessage(), 0);
             verVerificationVcv.clearInputContent();
@@ -114,6 +117,9 @@ public class LoginVerificationActivity extends BaseActivity<LoginContract.PhoneL
     @Override
     public void onError(Throwable e) {
         Throwable cause = e.getCause();
+        if (cause == null) {
+            return;
+        }
         if (cause.getMessage().equals("50000")) {
             Toast.makeText(this, e.getMessage(), 0).show();
         } else if (cause.getMessage().equals("100")) {
