@@ -38,7 +38,10 @@ public class ChatContentTest extends GroupsTestCase {
         waitFor("one hit", () -> records.historyAdapter.getData().size() == 1);
         records.patientSearchEt.setText("发烧");
         waitForText(records, "没有找到");
+        click(records.findViewById(R.id.patient_eliminate_iv));
+        assertEquals("", records.patientSearchEt.getText().toString());
         records.patientSearchEt.setText("头晕");
+        waitFor("the hit again", () -> records.recordRv.getChildCount() == 1);
         click(row(records.recordRv.getChildAt(0)));
 
         waitFor("chat opened", () -> shadowOf(records).peekNextStartedActivity() != null);

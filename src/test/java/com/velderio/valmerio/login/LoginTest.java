@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.liys.dialoglib.LDialog;
 import com.velderio.valmerio.AppTestCase;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import util.SpHelper;
 
@@ -116,6 +119,25 @@ public class LoginTest extends AppTestCase {
         waitForToast("验证码错误");
         verify.verVerificationVcv.getEditText().setText(code);
         assertLoggedInAsDoctor(verify);
+    }
+
+    /** Leaving the code screen mid-countdown and coming back lets it run out, so a new code can be asked for. */
+    @Test
+    public void codeCountdownRunsOutAfterLeavingTheScreen() {
+        LoginActivity login = agreedLogin();
+        click(login.findViewById(R.id.login_password_send_sms_tv));
+        LoginSmsNewFragment page = login.smsFragment;
+        page.loginSmsAgreeCb.setChecked(true);
+        page.loginSmsPhoneEt.setText(PHONE);
+        click(page.loginSmsSendBt);
+        ActivityController<LoginVerificationActivity> controller = Robolectric.buildActivity(
+                LoginVerificationActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        LoginVerificationActivity verify = controller.get();
+        waitFor("the countdown", () -> verify.verTimerTv.getText().toString().matches("\\(\\d+S\\)"));
+
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(verify.verCountDownTv.isClickable());
     }
 
     @Test

@@ -24,7 +24,7 @@ import util.SpHelper;
 /** J07: an expired session or an IM kick-out clears the stored login and opens the login screen. */
 public class SessionExpiryTest extends AppTestCase {
 
-    static void assertBackAtLogin(ShadowApplication app) {
+    public static void assertBackAtLogin(ShadowApplication app) {
         waitFor("the login screen", () -> app.peekNextStartedActivity() != null);
         Intent intent = app.getNextStartedActivity();
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);

@@ -49,6 +49,18 @@ public class IncomingCallTest extends MainScreenTestCase {
         assertEquals(0, main.callState);
     }
 
+    /** A second invite while the first card shows is refused as busy; declining the card refuses the first. */
+    @Test
+    public void aSecondInviteIsRefusedAndTheCardStaysTheFirstCall() {
+        MainActivity main = openMain(2);
+        String first = inviteToConsultation(main);
+        String second = StandInImServer.invite("doc_1", "assis_2", "{\"bizType\":2,\"bizId\":\"1\"}", null);
+        idle();
+        assertEquals(SignallingEventType.REJECT, StandInImServer.inviteState(second));
+        click(main.callDialog.findViewById(R.id.im_video_refuse_answer_ll));
+        assertEquals(SignallingEventType.REJECT, StandInImServer.inviteState(first));
+    }
+
     /** The backend says the assistant is already in a call: the invite is rejected with no card. */
     @Test
     public void inviteDuringACallIsRejectedWithoutACard() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -50,6 +51,19 @@ public class MinePatientTest extends PatientsTestCase {
         JsonObject added = server.store.find("patients", "patientName", "王五");
         assertEquals(added.get("id").getAsString(), detail.getStringExtra("patient_id"));
         assertEquals(1, added.get("doctorAccountId").getAsInt());
+    }
+
+    /** A search that finds nobody, then one that does, shows the found patients. */
+    @Test
+    public void searchShowsMatchesAfterOneThatFoundNobody() {
+        MinePatientActivity list = myPatients();
+        waitForText(list, "赵敏");
+        click(list.findViewById(R.id.hospital_rl));
+        MinePatientSearchActivity search = (MinePatientSearchActivity) next(list);
+        search.patientSearchEt.setText("无此人");
+        waitFor("nobody found", () -> search.nullDataTv.getVisibility() == View.VISIBLE);
+        search.patientSearchEt.setText("赵");
+        waitForText(search, "赵敏");
     }
 
     /** The same patient twice is refused and nothing is added. */

@@ -3,6 +3,7 @@ package com.velderio.valmerio.teamchat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.im.FlockTeamChatActivity;
 import com.velderio.valmerio.im.activity.EditNoticeActivity;
+import com.velderio.valmerio.login.SessionExpiryTest;
 import com.velderio.valmerio.patientmanagement.FlockNoticeActivity;
 import com.velderio.valmerio.patientmanagement.ForwardTeamListActivity;
 import com.velderio.valmerio.patientmanagement.QuoteTextClickActivity;
@@ -94,6 +96,25 @@ public class FlockTeamChatTest extends AppTestCase {
         expanded.setText("请大家按时复查");
         TeamChats.clickInDialog(R.id.retract_iv);
         waitForText(chat, "请大家按时复查");
+    }
+
+    /** J07 in the chat: a request answered with an expired session opens the login screen. */
+    @Test
+    public void anExpiredSessionOpensTheLoginScreen() {
+        FlockTeamChatActivity chat = openChat();
+        waitForText(chat, "(4)");
+        server.store.sessions.clear();
+        chat.messageFragment.setMessageEditText("@");
+        SessionExpiryTest.assertBackAtLogin(shadowOf(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void tappingAQuoteWithoutItsOriginalOpensNothing() {
+        StandInImServer.deliverCustom("user_101", "team_flock_1", SessionTypeEnum.Team, "{\"type\":10000,\"data\":{\"msg\":\"没有原文\"}}");
+        FlockTeamChatActivity chat = openChat();
+        waitForText(chat, "没有原文");
+        click(chat.findViewById(R.id.quote_name_tv));
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
     @Test
