@@ -898,7 +898,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         final CommonMessageLongPopupView finalCommonMessageLongPopupView = commonMessageLongPopupView;
         commonMessageLongPopupView.setLongCopy(new CommonMessageLongPopupView.CopyCallback() {
             @Override
-            public void onClick11() {
+            public void onCopy() {
                 if (message.getMsgType() == MsgTypeEnum.text) {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
@@ -931,7 +931,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
 
         commonMessageLongPopupView.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
             @Override
-            public void onClick13() {
+            public void onQuote() {
                 finalCommonMessageLongPopupView.dismiss();
                 messageFragment.setMessageQuoteData(message, false);
             }
@@ -941,7 +941,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         // empty path is passed to ImageSaver.
         commonMessageLongPopupView.setLongSaveImage(new CommonMessageLongPopupView.SaveImageCallback() {
             @Override
-            public void onClick14() {
+            public void onSaveImage() {
 
                 String path = "";
 
@@ -964,7 +964,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         commonMessageLongPopupView.setLongSaveVideo(new CommonMessageLongPopupView.
                 SaveVideoCallback() {
             @Override
-            public void onClick15() {
+            public void onSaveVideo() {
                 String videoUrl = "";
 
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
@@ -1047,7 +1047,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
 
         commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
             @Override
-            public void onClick10() {
+            public void onAddCommonPhrases() {
                 DoctorRepository.getInstance()
                         .editCommonPhrases(1, null, message.getContent())
                         .subscribe(new Consumer<DataBean>() {
@@ -1076,7 +1076,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
 
         commonMessageLongPopupView.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
             @Override
-            public void onClick16() {
+            public void onWithdraw() {
                 finalCommonMessageLongPopupView.dismiss();
                 //弹出撤回的dialog
                 showWithdrawDialog(message);

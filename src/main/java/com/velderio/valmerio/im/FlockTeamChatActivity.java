@@ -861,7 +861,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
         });
         chatLongPopupView.setReplyClick(new ChatTeamLongPopupView.ReplyClickListener() {
             @Override
-            public void onClick7() {
+            public void onReply() {
                 chatLongPopupView.dismiss();
                 messageFragment.setMessageQuoteData(message, true);
             }

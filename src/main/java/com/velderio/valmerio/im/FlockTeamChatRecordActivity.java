@@ -1257,7 +1257,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
         });
         chatTeamLongPopupView.setReplyClick(new ChatTeamLongPopupView.ReplyClickListener() {
             @Override
-            public void onClick7() {
+            public void onReply() {
                chatTeamLongPopupView.dismiss();
                messageFragment.setMessageQuoteData(message,true);
             }

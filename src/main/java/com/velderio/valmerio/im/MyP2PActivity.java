@@ -1536,7 +1536,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             // just close the popup.
             commonMessageLongPopupView.setLongCopy(new CommonMessageLongPopupView.CopyCallback() {
                 @Override
-                public void onClick11() {
+                public void onCopy() {
                     if (message.getMsgType() == MsgTypeEnum.text) {
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboardManager.setText(message.getContent());
@@ -1561,7 +1561,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             // The popup closes before the quote is placed in the input area.
             commonMessageLongPopupView.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
                 @Override
-                public void onClick13() {
+                public void onQuote() {
                     commonMessageLongPopupView.dismiss();
                     getMessageFragment().setMessageQuoteData(message, false);
                 }
@@ -1570,7 +1570,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             // to ImageSaver.
             commonMessageLongPopupView.setLongSaveImage(new CommonMessageLongPopupView.SaveImageCallback() {
                 @Override
-                public void onClick14() {
+                public void onSaveImage() {
                     AttachStrEntity messageUrlExt = null;
                     String originUrl = "";
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
@@ -1588,7 +1588,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             });
             commonMessageLongPopupView.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
                 @Override
-                public void onClick15() {
+                public void onSaveVideo() {
                     AttachStrEntity messageUrlExt = null;
                     String originUrl = "";
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
@@ -1655,7 +1655,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             });
             commonMessageLongPopupView.setLongEnter(new CommonMessageLongPopupView.EnterCallback() {
                 @Override
-                public void onClick12() {
+                public void onEnterPatientFile() {
                     // Type 10000 attachments pass data.msg as text, and other attachments pass
                     // their URL and file extension. Without an attachment, text and audio messages
                     // pass their content; any other type passes empty strings. patientId must be a
@@ -1694,7 +1694,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             });
             commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
                 @Override
-                public void onClick10() {
+                public void onAddCommonPhrases() {
                     // Saves the message content as a phrase. The popup closes on success and on
                     // any error, but stays open after a reply whose result is false.
                     DoctorRepository.getInstance().editCommonPhrases(1, null, message.getContent()).subscribe(new Consumer<DataBean>() {
@@ -1723,7 +1723,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             // The popup closes before the withdraw dialog opens.
             commonMessageLongPopupView.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
                 @Override
-                public void onClick16() {
+                public void onWithdraw() {
                     commonMessageLongPopupView.dismiss();
                     withdrawMessage(MyP2PActivity.this, message);
                 }

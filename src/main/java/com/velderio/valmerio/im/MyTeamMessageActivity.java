@@ -1679,7 +1679,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             }
             commonMessageLongPopupView.setLongCopy(new CommonMessageLongPopupView.CopyCallback() {
                 @Override
-                public void onClick11() {
+                public void onCopy() {
                     if (imMessage.getMsgType() == MsgTypeEnum.text) {
                         // 复制标记文字
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1710,14 +1710,14 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
                 @Override
-                public void onClick13() {
+                public void onQuote() {
                     commonMessageLongPopupView.dismiss();
                     messageFragment.setMessageQuoteData(imMessage, false);
                 }
             });
             commonMessageLongPopupView.setLongSaveImage(new CommonMessageLongPopupView.SaveImageCallback() {
                 @Override
-                public void onClick14() {
+                public void onSaveImage() {
                     String fileUrl = "";
                     if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
                         AttachStrEntity attachStrEntity = new Gson().fromJson(imMessage.getAttachStr(), AttachStrEntity.class);
@@ -1733,7 +1733,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
                 @Override
-                public void onClick15() {
+                public void onSaveVideo() {
                     String fileUrl = "";
                     if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
                         AttachStrEntity attachStrEntity = new Gson().fromJson(imMessage.getAttachStr(), AttachStrEntity.class);
@@ -1807,7 +1807,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongEnter(new CommonMessageLongPopupView.EnterCallback() {
                 @Override
-                public void onClick12() {
+                public void onEnterPatientFile() {
                     String longEnterStr = "";
                     String type = "text";
                     // Messages with an attachment are resolved first: type 10000 passes its text,
@@ -1848,7 +1848,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
                 @Override
-                public void onClick10() {
+                public void onAddCommonPhrases() {
                     // Saves the message content as a new common phrase. The popup closes on a true
                     // result or on any error. A false result leaves it open with no message.
                     DoctorRepository.getInstance().editCommonPhrases(1, null, imMessage.getContent()).subscribe(new Consumer<DataBean>() {
@@ -1878,7 +1878,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             });
             commonMessageLongPopupView.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
                 @Override
-                public void onClick16() {
+                public void onWithdraw() {
                     commonMessageLongPopupView.dismiss();
                     // 撤回消息
                     showWithdrawConfirm(imMessage);

@@ -1086,7 +1086,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         }
         commonMessageLongPopupView.setLongCopy(new CommonMessageLongPopupView.CopyCallback() {
             @Override
-            public void onClick11() {
+            public void onCopy() {
                 if (item.getMsgType() == MsgTypeEnum.text) {//复制的弹窗
                     ClipboardManager cmb = (ClipboardManager) PrivateDoctorTeamActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setText(item.getContent());
@@ -1110,7 +1110,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
             @Override
-            public void onClick13() {
+            public void onQuote() {
                 commonMessageLongPopupView.dismiss();
                 messageFragment.setMessageQuoteData(item, false);
 
@@ -1118,7 +1118,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongSaveImage(new CommonMessageLongPopupView.SaveImageCallback() {
             @Override
-            public void onClick14() {
+            public void onSaveImage() {
                 String url = "";
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
                     Gson gsonParser = new Gson();
@@ -1136,7 +1136,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
             @Override
-            public void onClick15() {
+            public void onSaveVideo() {
                 String url = "";
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
                     Gson gsonParser = new Gson();
@@ -1196,7 +1196,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongEnter(new CommonMessageLongPopupView.EnterCallback() {
             @Override
-            public void onClick12() {
+            public void onEnterPatientFile() {
                 String type = "text";
                 String url = "";
                 // Attachment messages take precedence over the message type. Custom type 10000
@@ -1238,7 +1238,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
             @Override
-            public void onClick10() {
+            public void onAddCommonPhrases() {
                 app.remote.DoctorRepository.getInstance().editCommonPhrases(1, null, item.getContent()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(DataBean dataBean) throws Exception {
@@ -1265,7 +1265,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         });
         commonMessageLongPopupView.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
             @Override
-            public void onClick16() {
+            public void onWithdraw() {
                 commonMessageLongPopupView.dismiss();
                 showWithdrawDialog(item);
             }

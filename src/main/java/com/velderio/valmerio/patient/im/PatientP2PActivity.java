@@ -763,7 +763,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         }
         longPressPopup.setLongCopy(new CommonMessageLongPopupView.CopyCallback() {
             @Override
-            public void onClick11() {
+            public void onCopy() {
                 if (msg.getMsgType() == MsgTypeEnum.text) {
                     ((ClipboardManager) PatientP2PActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(msg.getContent());
                     ToastUtils.show(PatientP2PActivity.this, "复制成功", Toast.LENGTH_SHORT);
@@ -788,7 +788,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongQuote(new CommonMessageLongPopupView.QuoteCallback() {
             @Override
-            public void onClick13() {
+            public void onQuote() {
                 longPressPopup.dismiss();
                 fragment.setMessageQuoteData(msg, false);
             }
@@ -796,7 +796,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongSaveImage(new CommonMessageLongPopupView.SaveImageCallback() {
             @Override
-            public void onClick14() {
+            public void onSaveImage() {
                 String imagePath = "";
                 if (!TextUtils.isEmpty(msg.getAttachStr())) {
                     AttachStrEntity attachStrEntity = new Gson().fromJson(msg.getAttachStr(), AttachStrEntity.class);
@@ -815,7 +815,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongSaveVideo(new CommonMessageLongPopupView.SaveVideoCallback() {
             @Override
-            public void onClick15() {
+            public void onSaveVideo() {
                 String videoPath = "";
                 if (!TextUtils.isEmpty(msg.getAttachStr())) {
                     AttachStrEntity attachStrEntity = new Gson().fromJson(msg.getAttachStr(), AttachStrEntity.class);
@@ -883,7 +883,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongCommonPhrases(new CommonMessageLongPopupView.CommonPhrasesCallback() {
             @Override
-            public void onClick10() {
+            public void onAddCommonPhrases() {
                 app.remote.DoctorRepository.getInstance().editCommonPhrases(1, null, msg.getContent()).subscribe(new Consumer<DataBean>() {
                     @Override
                     public void accept(@NonNull DataBean dataBean) throws Exception {
@@ -911,7 +911,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
 
         longPressPopup.setLongWithdraw(new CommonMessageLongPopupView.WithdrawCallback() {
             @Override
-            public void onClick16() {
+            public void onWithdraw() {
                 longPressPopup.dismiss();
                 showWithdrawDialog(msg);
             }

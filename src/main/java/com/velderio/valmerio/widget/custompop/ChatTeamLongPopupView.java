@@ -174,7 +174,7 @@ public class ChatTeamLongPopupView extends AttachPopupView {
                     withdrawClick.onWithdraw();
                     break;
                 case R.id.long_reply_ll:
-                    replyClick.onClick7();
+                    replyClick.onReply();
                     break;
             }
         }
@@ -252,7 +252,7 @@ public class ChatTeamLongPopupView extends AttachPopupView {
      * 回复
      */
     public interface ReplyClickListener {
-        void onClick7();
+        void onReply();
     }
 
     private ReplyClickListener replyClick;

@@ -254,25 +254,25 @@ public class CommonMessageLongPopupView extends AttachPopupView {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.long_quote_ll:
-                    quoteClick.onClick13();
+                    quoteClick.onQuote();
                     break;
                 case R.id.long_copy_ll:
-                    copyClick.onClick11();
+                    copyClick.onCopy();
                     break;
                 case R.id.long_common_phrases_ll:
-                    commonPhrasesClick.onClick10();
+                    commonPhrasesClick.onAddCommonPhrases();
                     break;
                 case R.id.long_save_image_ll:
-                    saveImageClick.onClick14();
+                    saveImageClick.onSaveImage();
                     break;
                 case R.id.long_save_video_ll:
-                    saveVideoClick.onClick15();
+                    saveVideoClick.onSaveVideo();
                     break;
                 case R.id.long_enter_ll:
-                    enterClick.onClick12();
+                    enterClick.onEnterPatientFile();
                     break;
                 case R.id.long_withdraw_ll:
-                    withdrawClick.onClick16();
+                    withdrawClick.onWithdraw();
                     break;
             }
         }
@@ -282,7 +282,7 @@ public class CommonMessageLongPopupView extends AttachPopupView {
      * 常用语
      */
     public interface CommonPhrasesCallback {
-        void onClick10();
+        void onAddCommonPhrases();
     }
 
     private CommonPhrasesCallback commonPhrasesClick;
@@ -295,7 +295,7 @@ public class CommonMessageLongPopupView extends AttachPopupView {
      * 复制
      */
     public interface CopyCallback {
-        void onClick11();
+        void onCopy();
     }
 
     private CopyCallback copyClick;
@@ -308,7 +308,7 @@ public class CommonMessageLongPopupView extends AttachPopupView {
      * 进入问诊
      */
     public interface EnterCallback {
-        void onClick12();
+        void onEnterPatientFile();
     }
 
     private EnterCallback enterClick;
@@ -321,7 +321,7 @@ public class CommonMessageLongPopupView extends AttachPopupView {
      * 引用
      */
     public interface QuoteCallback {
-        void onClick13();
+        void onQuote();
     }
 
     private QuoteCallback quoteClick;
@@ -334,7 +334,7 @@ public class CommonMessageLongPopupView extends AttachPopupView {
      * 保存图片
      */
     public interface SaveImageCallback {
-        void onClick14();
+        void onSaveImage();
     }
 
     private SaveImageCallback saveImageClick;
@@ -347,7 +347,7 @@ public class CommonMessageLongPopupView extends AttachPopupView {
      * 保存视频
      */
     public interface SaveVideoCallback {
-        void onClick15();
+        void onSaveVideo();
     }
 
     private SaveVideoCallback saveVideoClick;
@@ -360,7 +360,7 @@ public class CommonMessageLongPopupView extends AttachPopupView {
      * 撤回
      */
     public interface WithdrawCallback {
-        void onClick16();
+        void onWithdraw();
     }
 
     private WithdrawCallback withdrawClick;

@@ -62,14 +62,14 @@ public class NewTeamChatLongPopupView extends AttachPopupView {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.topping_chat_tv:
-                    toppingChatClick.onClick19();
+                    toppingChatClick.onToppingChat();
                     break;
                 case R.id.delete_chat_tv:
-                    deleteChatClick.onClick18();
+                    deleteChatClick.onDeleteChat();
 
                     break;
                 case R.id.cancel_topping_tv:
-                    cancelToppingClick.onClick17();
+                    cancelToppingClick.onCancelTopping();
 
                     break;
 
@@ -82,7 +82,7 @@ public class NewTeamChatLongPopupView extends AttachPopupView {
      * 置顶聊天
      */
     public interface ToppingChatClickListener {
-        void onClick19();
+        void onToppingChat();
     }
 
     private ToppingChatClickListener toppingChatClick;
@@ -95,7 +95,7 @@ public class NewTeamChatLongPopupView extends AttachPopupView {
      * 删除聊天
      */
     public interface DeleteChatClickListener {
-        void onClick18();
+        void onDeleteChat();
     }
 
     private DeleteChatClickListener deleteChatClick;
@@ -108,7 +108,7 @@ public class NewTeamChatLongPopupView extends AttachPopupView {
      * 取消置顶
      */
     public interface CancelToppingClickListener {
-        void onClick17();
+        void onCancelTopping();
     }
 
     private CancelToppingClickListener cancelToppingClick;
