@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
                                 SpHelper.getInstance().putBoolean("user_call_status", true);
                                 NetworkUtils.postEventWithData(ResultCodes.CODE_78, invitedEvent.getFromAccountId());
                                 SpHelper.getInstance().putString("recommend_doctor", recommendDoctorAccid);
-                                AudioVideoRoomActivity.start2(MainActivity.this, "", acceptInviteEntity.getCid(),
+                                AudioVideoRoomActivity.start(MainActivity.this, "", acceptInviteEntity.getCid(),
                                         batchInfoList, acceptInviteEntity.getRoomName(),
                                         assisUid, invitedEvent.getChannelBaseInfo().getChannelId(), entity.getMembers());
 

@@ -254,7 +254,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
      * are cast to Serializable, so they must be Serializable at runtime or the cast throws. The
      * extra keys must match those read in initData and joinChannel2.
      */
-    public static void start2(Context context, String roomId, long userId, List<BatchInfoEntity> list, String roomName, long formUid, String channelId, List<RoomOnByBizEntity.MembersDTO> membersDTOS) {
+    public static void start(Context context, String roomId, long userId, List<BatchInfoEntity> list, String roomName, long formUid, String channelId, List<RoomOnByBizEntity.MembersDTO> membersDTOS) {
         Intent intent = new Intent();
         intent.setClass(context, AudioVideoRoomActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

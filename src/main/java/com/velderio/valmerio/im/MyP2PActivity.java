@@ -945,7 +945,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                 });
                 // getStartSecend() is unboxed with intValue(), so a null value in the reply throws
                 // before the team chat starts.
-                MyTeamMessageActivity.start3(MyP2PActivity.this, imReceptEntity.getYxChatVo().getTeamId(), String.valueOf(imReceptEntity.getPatientId()),
+                MyTeamMessageActivity.start(MyP2PActivity.this, imReceptEntity.getYxChatVo().getTeamId(), String.valueOf(imReceptEntity.getPatientId()),
                         String.valueOf(imReceptEntity.getDoctorAccountId()), imReceptEntity.getReceptId(), 4
                         , imReceptEntity.getYxChatVo().getFormUid(), imReceptEntity.getStartSecend().intValue(), imReceptEntity.getReceptId(), 100, 3,
                         imReceptEntity.getRecommendDoctorYxAccid());

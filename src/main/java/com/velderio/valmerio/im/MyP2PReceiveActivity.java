@@ -679,7 +679,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
                         // On success the recommended doctor account is stored, the team chat for
                         // this reception is opened and RECEPT_ACCEPTED is posted.
                         SpHelper.getInstance().putString("recommend_doctor",data.getRecommendDoctorYxAccid());
-                        MyTeamMessageActivity.start3(MyP2PReceiveActivity.this, data.getYxChatVo().getTeamId(),
+                        MyTeamMessageActivity.start(MyP2PReceiveActivity.this, data.getYxChatVo().getTeamId(),
                                 String.valueOf(data.getPatientId()), String.valueOf(data.getDoctorAccountId()), data.getReceptId(), 4,
                                 data.getYxChatVo().getFormUid(), data.getStartSecend(), data.getReceptId(),
                                 100, 3,data.getRecommendDoctorYxAccid());

@@ -319,7 +319,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     @Override
     public MessageFragment fragment() {
         // The fragment gets the activity's own extras plus the Team session type. Every key passed
-        // by start3 is therefore visible to MessageFragment.
+        // by start is therefore visible to MessageFragment.
         Bundle arguments = getIntent().getExtras();
         arguments.putSerializable("type", SessionTypeEnum.Team);
         messageFragment = new MessageFragment();
@@ -1027,7 +1027,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 // 跳转到音视频界面
                 SpHelper.getInstance().putBoolean("user_call_status", true);
                 roomOnByBizEntity.getMembers();
-                AudioVideoRoomActivity.start2(MyTeamMessageActivity.this, String.valueOf(MyTeamMessageActivity.this.roomOnByBizEntity.getRoomId()), MyTeamMessageActivity.this.roomOnByBizEntity.getCid(), batchInfos, MyTeamMessageActivity.this.roomOnByBizEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelId,roomOnByBizEntity.getMembers());
+                AudioVideoRoomActivity.start(MyTeamMessageActivity.this, String.valueOf(MyTeamMessageActivity.this.roomOnByBizEntity.getRoomId()), MyTeamMessageActivity.this.roomOnByBizEntity.getCid(), batchInfos, MyTeamMessageActivity.this.roomOnByBizEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelId,roomOnByBizEntity.getMembers());
             }
 
             @Override
@@ -1035,7 +1035,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 // Only failure code 10407 still opens the room screen. Every other failure, and
                 // any exception, leaves the user on this page with no message.
                 if (i == 10407) {
-                    AudioVideoRoomActivity.start2(MyTeamMessageActivity.this, String.valueOf(MyTeamMessageActivity.this.roomOnByBizEntity.getRoomId()), MyTeamMessageActivity.this.roomOnByBizEntity.getCid(), batchInfos, MyTeamMessageActivity.this.roomOnByBizEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelId,roomOnByBizEntity.getMembers());
+                    AudioVideoRoomActivity.start(MyTeamMessageActivity.this, String.valueOf(MyTeamMessageActivity.this.roomOnByBizEntity.getRoomId()), MyTeamMessageActivity.this.roomOnByBizEntity.getCid(), batchInfos, MyTeamMessageActivity.this.roomOnByBizEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelId,roomOnByBizEntity.getMembers());
                 }
             }
 
@@ -1976,7 +1976,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
      *
      * @param context 上下文
      */
-    public static void start3(Context context, String contactId, String patientId, String doctorAccountId
+    public static void start(Context context, String contactId, String patientId, String doctorAccountId
             , Integer bizId, Integer bizScene, Long formUid, long startSecend, Integer bizNo, Integer bizType, Integer status, String recommendDoctorYxAccid) {
         Intent intent = new Intent();
         intent.setClass(context, MyTeamMessageActivity.class);

@@ -1350,7 +1350,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 SpHelper.getInstance().putBoolean("user_call_status", true);
                 roomOnByBizEntity.getMembers();
                 //跳转语音通话页面
-                AudioVideoRoomActivity.start2(PatientManagetmentTeamActivity.this, roomInfo.getRoomId() + "", roomInfo.getCid(), batchInfoList, roomInfo.getCname(), assistantUid, channelId, roomOnByBizEntity.getMembers());
+                AudioVideoRoomActivity.start(PatientManagetmentTeamActivity.this, roomInfo.getRoomId() + "", roomInfo.getCid(), batchInfoList, roomInfo.getCname(), assistantUid, channelId, roomOnByBizEntity.getMembers());
             }
             
             @Override
@@ -1359,7 +1359,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 // unlike onSuccess. Every other failure code does nothing.
                 if (i == 10407) {
                     //用户已加入频道中
-                    AudioVideoRoomActivity.start2(PatientManagetmentTeamActivity.this, roomInfo.getRoomId() + "", roomInfo.getCid(), batchInfoList, roomInfo.getCname(), assistantUid, channelId, roomOnByBizEntity.getMembers());
+                    AudioVideoRoomActivity.start(PatientManagetmentTeamActivity.this, roomInfo.getRoomId() + "", roomInfo.getCid(), batchInfoList, roomInfo.getCname(), assistantUid, channelId, roomOnByBizEntity.getMembers());
                 }
             }
             

@@ -1620,14 +1620,14 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                     public void onSuccess(ChannelFullInfo param) {
                         SpHelper.getInstance().putBoolean("user_call_status", true);
                         roomOnByBizEntity.getMembers();
-                        AudioVideoRoomActivity.start2(PrivateDoctorTeamActivity.this, String.valueOf(roomEntity.getRoomId()), roomEntity.getCid(), batchInfoList, roomEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelName, roomOnByBizEntity.getMembers());
+                        AudioVideoRoomActivity.start(PrivateDoctorTeamActivity.this, String.valueOf(roomEntity.getRoomId()), roomEntity.getCid(), batchInfoList, roomEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelName, roomOnByBizEntity.getMembers());
                     }
 
                     @Override
                     public void onFailed(int code) {
 
                         if (code == 10407) {
-                            AudioVideoRoomActivity.start2(PrivateDoctorTeamActivity.this, String.valueOf(roomEntity.getRoomId()), roomEntity.getCid(), batchInfoList, roomEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelName, roomOnByBizEntity.getMembers());
+                            AudioVideoRoomActivity.start(PrivateDoctorTeamActivity.this, String.valueOf(roomEntity.getRoomId()), roomEntity.getCid(), batchInfoList, roomEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelName, roomOnByBizEntity.getMembers());
                         }
                     }
 

@@ -22,7 +22,7 @@ final class TeamChats {
     /** The consultation chat of reception 1, as the home page opens it for the doctor. */
     static MyTeamMessageActivity consultationChat(long startSecend) {
         AppTestCase.signInDoctor();
-        MyTeamMessageActivity.start3(RuntimeEnvironment.getApplication(), "team_recept_1", "501", "1", 1, 1, 101L,
+        MyTeamMessageActivity.start(RuntimeEnvironment.getApplication(), "team_recept_1", "501", "1", 1, 1, 101L,
                 startSecend, 20001, 1, 2, null);
         return (MyTeamMessageActivity) AppTestCase.started();
     }

@@ -259,7 +259,7 @@ public class NewHomePageFragment extends BaseFragment<ReceptPresenterContract> i
                     uid = receptDetailV3Entity.getMembersBo().getRecommendDoctor().getAccid();
                 }
                 // The team branch also needs the assis member and a non-empty doctor list.
-                MyTeamMessageActivity.start3(hostContext, receptDetailV3Entity.getYxTeamId(), String.valueOf(receptDetailV3Entity.getPatientId()), String.valueOf(receptDetailV3Entity.getMembersBo().getDoctorList().get(0).getUserAccountId()), receptDetailV3Entity.getServerId(), 4, receptDetailV3Entity.getMembersBo().getAssis().getUid(), receptDetailV3Entity.getInquiryStartTime() / 1000, receptDetailV3Entity.getServerId(), 100, receptDetailV3Entity.getStatus(), uid);
+                MyTeamMessageActivity.start(hostContext, receptDetailV3Entity.getYxTeamId(), String.valueOf(receptDetailV3Entity.getPatientId()), String.valueOf(receptDetailV3Entity.getMembersBo().getDoctorList().get(0).getUserAccountId()), receptDetailV3Entity.getServerId(), 4, receptDetailV3Entity.getMembersBo().getAssis().getUid(), receptDetailV3Entity.getInquiryStartTime() / 1000, receptDetailV3Entity.getServerId(), 100, receptDetailV3Entity.getStatus(), uid);
             }
         }
     }
