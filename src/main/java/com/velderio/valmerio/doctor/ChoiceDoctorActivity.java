@@ -26,7 +26,7 @@ import com.velderio.valmerio.bean.JobTitleEntity;
 import com.velderio.valmerio.doctor.adapter.ChoiceDoctorAdapter;
 import com.velderio.valmerio.widget.custompop.TitleDepartmentPopupView;
 
-import a9.ChoiceDoctorPresenter;
+import presenter.ChoiceDoctorPresenter;
 
 import utils.NetworkUtils;
 

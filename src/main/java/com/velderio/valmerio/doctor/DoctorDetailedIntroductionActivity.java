@@ -1,6 +1,6 @@
 package com.velderio.valmerio.doctor;
 
-import a9.DoctorDetailPresenter;
+import presenter.DoctorDetailPresenter;
 
 import android.content.Context;
 import android.content.Intent;

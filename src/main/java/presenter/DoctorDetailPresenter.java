@@ -1,4 +1,4 @@
-package a9;
+package presenter;
 
 import app.base.BasePresenter;
 
