@@ -22,7 +22,7 @@ import io.reactivex.Flowable;
 /**
  * Shared entry point for assistant-side API calls. Every method returns the bare entity type
  * rather than the Response wrapper that AssistantService declares, and passes applySchedulers() to
- * w0.
+ * compose.
  */
 public class AssistantRepository extends BaseRetrofitManager {
     /**

@@ -18,7 +18,7 @@ public class MedicalRecordPresenter2 extends BasePresenter<DoctorApiCallbacks.Wr
     }
 
     /**
-     * The view's RxLifecycle is passed to w0 for this request. Success goes to onRecordDetail and
+     * The view's RxLifecycle is passed to compose for this request. Success goes to onRecordDetail and
      * failure to onError.
      */
     @Override

@@ -3,7 +3,7 @@ package com.velderio.valmerio.bean;
 import com.velderio.base.base.BaseEntity;
 
 /**
- * Publish request body. No field has a JsonField annotation, and any field left unset stays null.
+ * Publish request body. No field has a SerializedName annotation, and any field left unset stays null.
  */
 public class UploadPublishEntity extends BaseEntity {
 
