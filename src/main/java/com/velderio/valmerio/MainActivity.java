@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
                     // message and no card is shown.
                     if (!SpHelper.getInstance().getBoolean("user_call_status")) {
                         String accid = invitedEvent.getChannelBaseInfo().getCreatorAccountId();
-                        String extStr = ((InvitedEvent) event).getChannelBaseInfo().getChannelExt();
+                        String extStr = invitedEvent.getChannelBaseInfo().getChannelExt();
                         gson = new Gson();
                         acceptInviteEntity = gson.fromJson(extStr, AcceptInviteAndJoinEntity.class);
                         // The biz type in the channel ext picks the detail request: 2 asks for

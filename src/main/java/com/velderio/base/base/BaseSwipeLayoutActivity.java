@@ -89,7 +89,7 @@ public abstract class BaseSwipeLayoutActivity extends RxAppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         // Android 8.0 (API 26) throws when a translucent or floating activity requests a fixed
         // orientation, so it is cleared before super.onCreate.
-        if (Build.VERSION.SDK_INT == 26 && this.isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && this.isTranslucentOrFloating()) {
             unlockScreenOrientation(this);
         }
 

@@ -230,7 +230,7 @@ public class ChoiceDoctorActivity extends BaseActivity<DoctorHomeContract.Choice
         if (messageEvent.getCode() == ResultCodes.CODE_33) {
             //选中的医生发生变化
             boolean isSelected = (boolean) messageEvent.getData();
-            int position = (int) messageEvent.getPosition();
+            int position = messageEvent.getPosition();
             adapter.getData().get(position).setSelected(isSelected);
             if (isSelected) {
                 // Same three-doctor limit as the checkbox path.

@@ -47,7 +47,6 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.NIMMessage;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -128,7 +127,7 @@ public class MyP2PReceiveActivity extends P2PMessageActivity implements
             // Marks read with that message's time and its server id as a string. Success and
             // failure are both ignored, so a failed call shows nothing.
             app.chat.DoctorRepository.getInstance()
-                    .markMessageRead(((NIMMessage) imMessage).getTime(), ((NIMMessage) imMessage).getServerId() + "")
+                    .markMessageRead(imMessage.getTime(), imMessage.getServerId() + "")
                     .subscribe(new Consumer<DataBean>() {
                         @Override
                         public void accept(DataBean dataBean) throws Exception {

@@ -122,7 +122,7 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
     @Override
     public void initData() {
         // A missing extra becomes 0, and that 0 is what commit then sends as the patient id.
-        patientId = (Integer) getIntent().getIntExtra("patientId", 0);
+        patientId = getIntent().getIntExtra("patientId", 0);
         presenter = new UploadPresenterImpl(this);
         initImageList();
     }

@@ -75,7 +75,7 @@ public class HistoricalMedicalRecordActivity extends BaseActivity<DoctorApiCallb
         // Results come back through onRecords.
         presenter = new MedicalRecordV2Presenter(this);
 
-        ((MedicalRecordV2Presenter)presenter).onStatusChanged(patientId);
+        presenter.onStatusChanged(patientId);
 
     }
 
@@ -209,7 +209,7 @@ public class HistoricalMedicalRecordActivity extends BaseActivity<DoctorApiCallb
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The indicator closes after 500 ms regardless of how the reload turns out.
                 smartRefresh.finishRefresh(500);
-                ((MedicalRecordV2Presenter) presenter).onStatusChanged(patientId);
+                presenter.onStatusChanged(patientId);
             }
         });
 

@@ -229,7 +229,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
                     position = 0;
                 }
                 //删除数据
-                ((ViewContracts.ArticleActionView) presenter).deleteVideo(videoAdapter.getData().get(position).getId());
+                presenter.deleteVideo(videoAdapter.getData().get(position).getId());
             }
         }, null, false).show();
     }
@@ -250,7 +250,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.share_video_iv://分享
-                        ((ViewContracts.ArticleActionView) presenter).checkVideoDeleted(videoAdapter.getData().get(position).getId());
+                        presenter.checkVideoDeleted(videoAdapter.getData().get(position).getId());
                         break;
                     case R.id.video_dialog_iv://视频的弹窗按钮：编辑和删除
                         showEditPopup(view);
@@ -335,9 +335,9 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
                     // different loaders; any other type loads nothing but page still changes.
                     page++;
                     if (type == 1) {
-                        ((ViewContracts.ArticleActionView) presenter).loadVideos(page, 20);
+                        presenter.loadVideos(page, 20);
                     } else if (type == 2) {
-                        ((ViewContracts.ArticleActionView) presenter).loadVideoList(page, 20);
+                        presenter.loadVideoList(page, 20);
                     }
                 }
                 //下滑一级界面数据
@@ -347,9 +347,9 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
                     // and page ends at 1.
                     page = 1;
                     if (type == 1) {
-                        ((ViewContracts.ArticleActionView) presenter).loadVideos(page, 20);
+                        presenter.loadVideos(page, 20);
                     } else if (type == 2) {
-                        ((ViewContracts.ArticleActionView) presenter).loadVideoList(page, 20);
+                        presenter.loadVideoList(page, 20);
                     }
                 }
             }
@@ -456,7 +456,7 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
                 if (!NetworkUtils.canClick()) {
                     return;
                 }
-                ((ViewContracts.ArticleActionView) presenter).getShareInfo(String.valueOf(videoAdapter.getData().get(position).getId()), 1);
+                presenter.getShareInfo(String.valueOf(videoAdapter.getData().get(position).getId()), 1);
             }
         });
         patientLl.setOnClickListener(new View.OnClickListener() {

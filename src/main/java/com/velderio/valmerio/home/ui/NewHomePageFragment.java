@@ -115,7 +115,7 @@ public class NewHomePageFragment extends BaseFragment<ReceptPresenterContract> i
         // The presenter must exist before the first load, since the callbacks and listeners reuse
         // it.
         presenter = new ReceptPresenter(this);
-        ((ReceptPresenterContract) presenter).loadNewConsultations(page.getReceptStatus());
+        presenter.loadNewConsultations(page.getReceptStatus());
     }
 
     public static RecentContact identityContact(RecentContact contact) {

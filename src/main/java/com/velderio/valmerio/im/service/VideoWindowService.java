@@ -128,10 +128,10 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
 
     @NonNull
     public final PendingIntent createServicePendingIntent(@NonNull String action) {
-        ComponentName comp = new ComponentName((Context) this, AudioVideoRoomActivity.class);
+        ComponentName comp = new ComponentName(this, AudioVideoRoomActivity.class);
         Intent intent = new Intent(action);
         intent.setComponent(comp);
-        return PendingIntent.getService((Context) this, 0, intent, 0);
+        return PendingIntent.getService(this, 0, intent, 0);
     }
 
     public FloatWindowManager floatWindowManager;
@@ -434,9 +434,9 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
     }
 
     public final void createNotificationChannel() {
-        this.notificationManager = NotificationManagerCompat.from((Context) this);
-        if (Build.VERSION.SDK_INT >= 26) {
-            CharSequence name = TextUtils.concat(new CharSequence[]{AppUtils.getAppName((Context) this), this.getString(R.string.audio_frequency)});
+        this.notificationManager = NotificationManagerCompat.from(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence name = TextUtils.concat(AppUtils.getAppName(this), this.getString(R.string.audio_frequency));
             // This id must match the channel id in buildNotification. Low importance posts the
             // notification without sound.
             NotificationChannel channel = new NotificationChannel("com.velderio.valmerio.service_MEDIA_CHANNEL_ID", name, NotificationManager.IMPORTANCE_LOW);
@@ -446,7 +446,7 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
     }
 
     public final Notification buildNotification() {
-        NotificationCompat.Builder builder = (new NotificationCompat.Builder((Context) this, "com.velderio.valmerio.service_MEDIA_CHANNEL_ID")).setSmallIcon(R.mipmap.app_logo).setContentTitle("正在语音通话中").setDeleteIntent(this.createServicePendingIntent("com.chinaso.so.service.cancel_notification"));
+        NotificationCompat.Builder builder = (new NotificationCompat.Builder(this, "com.velderio.valmerio.service_MEDIA_CHANNEL_ID")).setSmallIcon(R.mipmap.app_logo).setContentTitle("正在语音通话中").setDeleteIntent(this.createServicePendingIntent("com.chinaso.so.service.cancel_notification"));
         // Each builder option is applied only on the API level that introduced it.
         if (Build.VERSION.SDK_INT >= 17) {
             //隐藏通知时间
@@ -459,7 +459,7 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
             builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setColorized(true);
         }
 
@@ -480,10 +480,9 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
         floatWindowRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent((Context) VideoWindowService.this, AudioVideoRoomActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), needed to start an
-                // activity from a service context.
-                intent.setFlags(268435456);
+                Intent intent = new Intent(VideoWindowService.this, AudioVideoRoomActivity.class);
+                // Needed to start an activity from a service context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("room_id", roomId);
                 intent.putExtra("yunxinCid", yunxinCid);
                 intent.putExtra("user_id", userId);
@@ -497,7 +496,7 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
                 // The signalling join runs in the background. The activity is launched straight
                 // away below, without waiting for the join's result. Only a successful join
                 // records "user_call_status"; a failure or exception leaves it untouched.
-                NIMClient.getService(SignallingService.class).join(channelId, (long) formUid, "", false).setCallback(new RequestCallback<ChannelFullInfo>() {
+                NIMClient.getService(SignallingService.class).join(channelId, formUid, "", false).setCallback(new RequestCallback<ChannelFullInfo>() {
                     @Override
                     public void onSuccess(@Nullable ChannelFullInfo channelFullInfo) {
                         SpHelper.getInstance().putBoolean("user_call_status", true);
