@@ -529,10 +529,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 .entrySet().stream().map((e) -> {
                     AitTeamMumberLetterEntity letterDrug = new AitTeamMumberLetterEntity();
                     letterDrug.setPinyinFirstLetter(e.getKey());
-                    letterDrug.setAitTeamMumberList(e.getValue().stream().map((m) -> {
-                        AitTeamMumberEntity newMumberEntity = copyAitMember(m);
-                        return newMumberEntity;
-                    }).sorted((fet1, fet2) -> {
+                    letterDrug.setAitTeamMumberList(e.getValue().stream().map((m) -> copyAitMember(m)).sorted((fet1, fet2) -> {
                         String remark2 = fet2.getRemark();
                         String name2 = TextUtils.isEmpty(remark2) ? fet2.getUserName() : remark2;
 

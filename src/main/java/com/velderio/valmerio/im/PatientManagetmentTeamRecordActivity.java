@@ -403,8 +403,8 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         }
     };
 
-    public void handleRequestError(Throwable cause) {
-        String code = cause.getCause() != null ? cause.getCause().getMessage() : null;
+    public void handleRequestError(Throwable throwable) {
+        String code = throwable.getCause() != null ? throwable.getCause().getMessage() : null;
         if ("3000".equals(code) | "3001".equals(code)) {//返回3000表示登陆状态过期
 
             ToastUtils.show(this, "您的登陆状态已过期，请重新登录", 0);
@@ -421,7 +421,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
             NimUIKit.logout();
         } else if (!"3002".equals(code)
                 && ("50001".equals(code) || "50000".equals(code))) {
-            ToastUtils.show(this, cause.getMessage(), 0);
+            ToastUtils.show(this, throwable.getMessage(), 0);
         }
     }
 

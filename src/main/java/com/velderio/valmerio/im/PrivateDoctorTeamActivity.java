@@ -581,7 +581,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
         long timeDifference = _serverEndTime - currentTime;
         // 计算时间差，以小时为单位
         long hours = timeDifference / (1000 * 60 * 60);
-        long delayInHours = (long) (timeDifference - (hours * 3600000));
+        long delayInHours = timeDifference - (hours * 3600000);
         // 检查时间差是否有效
         if (timeDifference <= 0) {
             // 如果服务已经结束
@@ -1122,11 +1122,11 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                 String url = "";
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
                     Gson gsonParser = new Gson();
-                    AttachStrEntity a2 = gsonParser.fromJson(item.getAttachStr(), AttachStrEntity.class);
-                    if (a2.getExt().equals("mp4")) {
-                        url = a2.getUrl();
+                    AttachStrEntity attachStrEntity = gsonParser.fromJson(item.getAttachStr(), AttachStrEntity.class);
+                    if (attachStrEntity.getExt().equals("mp4")) {
+                        url = attachStrEntity.getUrl();
                     } else {
-                        url = a2.getUrl();
+                        url = attachStrEntity.getUrl();
                     }
                 }
                 ImageSaver.saveImage(PrivateDoctorTeamActivity.this, url);
@@ -1140,11 +1140,11 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                 String url = "";
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
                     Gson gsonParser = new Gson();
-                    AttachStrEntity a2 = gsonParser.fromJson(item.getAttachStr(), AttachStrEntity.class);
-                    if (a2.getExt().equals("mp4")) {
-                        url = a2.getUrl();
+                    AttachStrEntity attachStrEntity = gsonParser.fromJson(item.getAttachStr(), AttachStrEntity.class);
+                    if (attachStrEntity.getExt().equals("mp4")) {
+                        url = attachStrEntity.getUrl();
                     } else {
-                        url = a2.getUrl();
+                        url = attachStrEntity.getUrl();
                     }
                 }
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
@@ -1209,13 +1209,13 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                         url = attachStr.getJSONObject("data").getString("msg");
                     } else {
                         Gson gsonParser = new Gson();
-                        AttachStrEntity a2 = gsonParser.fromJson(item.getAttachStr(), AttachStrEntity.class);
-                        if (a2.getExt().equals("mp4")) {
-                            type = a2.getExt();
-                            url = a2.getUrl();
+                        AttachStrEntity attachStrEntity = gsonParser.fromJson(item.getAttachStr(), AttachStrEntity.class);
+                        if (attachStrEntity.getExt().equals("mp4")) {
+                            type = attachStrEntity.getExt();
+                            url = attachStrEntity.getUrl();
                         } else {
-                            type = a2.getExt();
-                            url = a2.getUrl();
+                            type = attachStrEntity.getExt();
+                            url = attachStrEntity.getUrl();
                         }
                     }
                 } else if (item.getMsgType() == MsgTypeEnum.text) {

@@ -583,8 +583,8 @@ public class InformationActivity extends BaseActivity<DoctorApiCallbacks.ValueCa
         // itself.
         SpHelper.getInstance().putLong("call_phone_time", System.currentTimeMillis());
         instance.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
-                .subscribe(aBoolean -> {
-                    if (Manifest.permission.CALL_PHONE.equals(aBoolean.name)) saveCallPhonePermission(aBoolean);
+                .subscribe(permission -> {
+                    if (Manifest.permission.CALL_PHONE.equals(permission.name)) saveCallPhonePermission(permission);
                 }, throwable -> {
                     onCallPermissionError(throwable);
                 });
@@ -593,8 +593,8 @@ public class InformationActivity extends BaseActivity<DoctorApiCallbacks.ValueCa
     /**
      * 保存拨打电话权限授权结果
      */
-    public static void saveCallPhonePermission(Permission granted) throws Exception {
-        if (!granted.granted) {
+    public static void saveCallPhonePermission(Permission permission) throws Exception {
+        if (!permission.granted) {
             SpHelper.getInstance().putBoolean("is_call_phone_permission", false);
         } else {
             SpHelper.getInstance().putBoolean("is_call_phone_permission", true);
