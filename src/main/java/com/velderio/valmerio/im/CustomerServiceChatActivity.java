@@ -185,8 +185,12 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         registerTeamUpdateObserver(false);
         // Stops any clip that audioPlayObserver started, so it does not keep playing after the
         // screen closes.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -1262,16 +1266,23 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
 
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             // 获取到焦点，可以播放音频
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
             try {
                 // 设置数据源
                 mediaPlayer.setDataSource(filePath);
-                // 准备播放器
-                mediaPlayer.prepare();
-                // 开始播放
-                mediaPlayer.start();
+                // 准备好后开始播放
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }

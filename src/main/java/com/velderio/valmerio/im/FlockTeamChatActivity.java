@@ -1269,10 +1269,15 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mediaPlayer.setDataSource(audiourl);
-                // prepare() is synchronous, so start() is reached only once the source is ready.
-                // Only IOException is caught here.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                // Preparation is asynchronous and playback starts once the source is ready. Only
+                // IOException is caught here.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -486,15 +486,19 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                     mediaPlayer = new MediaPlayer();
                     //设置为音乐播放模式
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    // prepare() is synchronous, so the caller waits until the source is ready. An
+                    // Preparation is asynchronous and playback starts once the source is ready. An
                     // IOException only logs, and nothing plays.
                     try {
                         //设置数据源
                         mediaPlayer.setDataSource(s);
                         //准备播放
-                        mediaPlayer.prepare();
-                        //开始播放
-                        mediaPlayer.start();
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
 
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -403,15 +403,23 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             return; // 无法获取音频焦点
         }
 
-        // Each call creates a new player and replaces the reference. prepare() is synchronous, so
-        // loading the source blocks the calling thread until it is ready. An IOException is only
-        // printed.
+        // Each call releases the previous player, creates a new one and replaces the reference.
+        // Preparation is asynchronous and playback starts once the source is ready. An IOException
+        // is only printed.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mediaPlayer.setDataSource(audioUri);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1249,10 +1257,13 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         // those posts it twice.
         NetworkUtils.postEvent(ResultCodes.CODE_41);
         ActivityStackManager.getInstance().removeActivity(this);
-        // Only a player that is still playing is stopped. The player object itself is left as it
-        // is.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // A player that is still playing is stopped, and the player is released.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -335,8 +335,12 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         //清空messeaLiveData数据
         MessageLiveData.getInstance().setData("");
         //停止音频播放
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         //清除群成员存储
         SpHelper.getInstance().remove("patient_management_team_mumber");
@@ -1550,15 +1554,23 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         // is dropped and nothing plays.
         int result = mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
-                // prepare() is synchronous and returns only once the source is ready. An
+                // Preparation is asynchronous and playback starts once the source is ready. An
                 // IOException is logged and nothing plays.
                 mediaPlayer.setDataSource(url);
                 //准备播放
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1745,8 +1745,8 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     /**
-     * Playback starts only if audio focus is granted for STREAM_MUSIC. prepare() is synchronous,
-     * so start() runs only once the source is ready. An IOException is logged and nothing plays.
+     * Playback starts only if audio focus is granted for STREAM_MUSIC. Preparation is asynchronous,
+     * and start() runs once the source is ready. An IOException is logged and nothing plays.
      */
     public final void playAudio(String url) {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -1759,8 +1759,13 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -271,16 +271,23 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         // focus listener is passed, so focus changes are not tracked.
         int result = audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            // A new player is created for every playback, and the field always points at the most
-            // recent one.
+            // Every playback releases the previous player and creates a new one, and the field
+            // always points at the most recent one.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mediaPlayer.setDataSource(filePath);
-                // prepare() is synchronous and blocks the calling thread until the source is
-                // ready.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                // Preparation is asynchronous; playback starts once the source is ready.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -329,6 +336,8 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         registerTeamUpdateObserver(false);
         ActivityStackManager.getInstance().removeActivity(this);
