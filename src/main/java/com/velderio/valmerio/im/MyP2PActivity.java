@@ -494,7 +494,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        handleError(throwable);
+                        handleError(throwable.getCause());
                     }
                 });
             }
@@ -1030,7 +1030,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    handleError(throwable);
+                    handleError(throwable.getCause());
                 }
             });
         } else {
@@ -1245,13 +1245,14 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
     }
 
     /**
-     * Expects a non-null throwable with a non-null message. Many callers pass getCause(), so the
-     * cause must be set as well. Codes 3000 and 3001 clear the stored token and login flag and
+     * Takes the cause of a request error, which carries the server code; a network error has none.
+     * Codes 3000 and 3001 clear the stored token and login flag and
      * open the login screen through an implicit intent; 3002, 50001 and any other message cause no
      * action.
      */
     public void handleError(Throwable throwable) {
-        if (throwable.getMessage().equals("3000") | throwable.getMessage().equals("3001")) {
+        String code = throwable == null ? null : throwable.getMessage();
+        if ("3000".equals(code) | "3001".equals(code)) {
             ToastUtils.show(this, "您的登陆状态已过期，请重新登录", Toast.LENGTH_SHORT);
             SpHelper.getInstance().remove("user_token");
             SpHelper.getInstance().remove("user_login");
@@ -1260,8 +1261,8 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setType("vnd.android.cursor.dir/vnd.google.note");
             startActivity(intent);
-        } else if (throwable.getMessage().equals("3002")) {
-        } else if (throwable.getMessage().equals("50001")) {
+        } else if ("3002".equals(code)) {
+        } else if ("50001".equals(code)) {
 
 
         }
@@ -1709,11 +1710,11 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Cause messages "50000" and "50001" toast the outer message. Other
-                            // errors go to handleError with the outer throwable.
+                            // errors go to handleError with the cause.
                             if (throwable.getCause().getMessage().equals("50000") | throwable.getCause().getMessage().equals("50001")) {
                                 ToastUtils.show(MyP2PActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT);
                             } else {
-                                handleError(throwable);
+                                handleError(throwable.getCause());
                             }
                             commonMessageLongPopupView.dismiss();
                         }
