@@ -615,7 +615,8 @@ public class AddImageDataActivity extends BaseActivity<DoctorApiCallbacks.FileUp
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        popupView.updateSrcView(imageView);
+                        View cell = recyclerView.getLayoutManager().findViewByPosition(position);
+                        popupView.updateSrcView(cell != null ? (ImageView) cell.findViewById(R.id.item_pic_iv) : imageView);
                     }
                 });
             }

@@ -969,7 +969,8 @@ public class AddMedicalRecordActivity extends BaseActivity<DoctorApiCallbacks.Im
                                         new Runnable() {
                                             @Override
                                             public void run() {
-                                                popupView.updateSrcView(sourceView);
+                                                View cell = rcyView.getLayoutManager().findViewByPosition(position);
+                                                popupView.updateSrcView(cell != null ? (ImageView) cell.findViewById(R.id.item_pic_iv) : sourceView);
                                             }
                                         }
                                 );

@@ -195,7 +195,8 @@ public class PatientDataDetailActivity extends BaseActivity<DoctorApiCallbacks.D
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.updateSrcView(rv);
+                        View cell = recyclerView.getLayoutManager().findViewByPosition(position);
+                        view.updateSrcView(cell != null ? (ImageView) cell.findViewById(R.id.item_detaile_iv) : rv);
                     }
                 });
             }

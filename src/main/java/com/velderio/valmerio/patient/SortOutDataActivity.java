@@ -274,12 +274,13 @@ public class SortOutDataActivity extends BaseActivity<DoctorApiCallbacks.Patient
         ImageViewerPopupView popupView = builder.asImageViewer(imageView,i, mImageList, new OnSrcViewUpdateListener() {
             @Override
             public void onSrcViewUpdate(@NonNull ImageViewerPopupView view, int position) {
-                // Posting defers the source update to the view's message queue. The source stays
-                // the originally tapped imageView whatever page is shown.
+                // Posting defers the source update to the view's message queue. The source is the
+                // thumbnail of the page shown, or the tapped one when that page's cell is not laid out.
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.updateSrcView(imageView);
+                        View cell = recyclerView.getLayoutManager().findViewByPosition(position);
+                        view.updateSrcView(cell != null ? (ImageView) cell.findViewById(R.id.item_detaile_iv) : imageView);
                     }
                 });
             }
