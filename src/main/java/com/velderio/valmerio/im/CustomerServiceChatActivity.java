@@ -43,6 +43,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.velderio.base.im.session.CustomAttachParser;
 import com.velderio.base.withdraw.MessageLiveData;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AttachStrEntity;
@@ -836,7 +837,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                 // 10000 is shown as text (1), 7 stays 7, 3 becomes 8, 4 becomes 9, and 10 and 11
                 // stay 10 and 11. Other values or a missing type leave type 0.
                 JSONObject attributes = JSON.parseObject(message.getAttachStr());
-                if (attributes.getInteger("type") != null && attributes.getInteger("type") == 10000) {
+                if (attributes.getInteger("type") != null && attributes.getInteger("type") == CustomAttachParser.TYPE_QUOTE) {
                     //文字消息
                     type = 1;
                 } else if (attributes.getInteger("type") != null && attributes.getInteger("type") == 7) {
@@ -845,9 +846,9 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                     type = 8;
                 } else if (attributes.getInteger("type") != null && attributes.getInteger("type") == 4) {
                     type = 9;
-                } else if (attributes.getInteger("type") != null && attributes.getInteger("type") == 10) {
+                } else if (attributes.getInteger("type") != null && attributes.getInteger("type") == CustomAttachParser.TYPE_RECOMMEND_DOCTOR) {
                     type = 10;
-                } else if (attributes.getInteger("type") != null && attributes.getInteger("type") == 11) {
+                } else if (attributes.getInteger("type") != null && attributes.getInteger("type") == CustomAttachParser.TYPE_PATIENT) {
                     type = 11;
                 }
             }

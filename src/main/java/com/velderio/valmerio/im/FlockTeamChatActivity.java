@@ -49,6 +49,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velderio.base.im.session.CustomAttachParser;
 import com.velderio.base.withdraw.MessageLiveData;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AitTeamMumberEntity;
@@ -679,7 +680,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
             if (!TextUtils.isEmpty(message.getAttachStr())) {
                 JSONObject jsonObjectWrapper1 = JSON.parseObject(message.getAttachStr());
                 if (jsonObjectWrapper1.getInteger("type") != null && jsonObjectWrapper1.getInteger("type")
-                        .intValue() == 10000) {
+                        .intValue() == CustomAttachParser.TYPE_QUOTE) {
                     mstTypeNum = 1;
                 } else {
                     mstTypeNum = 4;
@@ -748,7 +749,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                         JSONObject jsonObjectWrapper = JSON.parseObject(message.getAttachStr());
                         // This assumes "type" is present. A custom attachment without it fails
                         // here when the value is unboxed.
-                        if (jsonObjectWrapper.getInteger("type").intValue() == 10000) {
+                        if (jsonObjectWrapper.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {
                             String url = jsonObjectWrapper.getJSONObject("data").getString("msg");
                             ClipboardManager clipboard = (ClipboardManager)
                                     getSystemService(Context.CLIPBOARD_SERVICE);
@@ -776,7 +777,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
                     JSONObject jsonObjectWrapper1 = JSON.parseObject(message.getAttachStr());
                     if (jsonObjectWrapper1.getInteger("type") != null && jsonObjectWrapper1.getInteger("type")
-                            .intValue() == 10000) {
+                            .intValue() == CustomAttachParser.TYPE_QUOTE) {
                         String url = jsonObjectWrapper1.getJSONObject("data").getString("msg");
                         fileType = "text";
                         fileUrl = url;
@@ -819,7 +820,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                     String attachStr = message.getAttachStr();
                     if (!TextUtils.isEmpty(attachStr)) {
                         JSONObject jsonObjectWrapper = JSON.parseObject(attachStr);
-                        if (jsonObjectWrapper.getInteger("type").intValue() == 10000) {
+                        if (jsonObjectWrapper.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {
                             mss = jsonObjectWrapper.getJSONObject("data").getString("msg");
                         }
                     }

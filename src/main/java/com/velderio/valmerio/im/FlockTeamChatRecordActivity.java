@@ -50,6 +50,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velderio.base.im.session.CustomAttachParser;
 import com.velderio.base.withdraw.MessageLiveData;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AitTeamMumberEntity;
@@ -1158,7 +1159,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                         JSONObject Json = JSON.parseObject(message.getAttachStr());
                         // Only custom messages whose attach type is 10000 copy their data.msg
                         // text. Other custom types leave the popup open.
-                        if (Json.getInteger("type").intValue()==10000){
+                        if (Json.getInteger("type").intValue()==CustomAttachParser.TYPE_QUOTE){
                             String customCopyData = Json.getJSONObject("data").getString("msg");
                             ClipboardManager cmb = (ClipboardManager) FlockTeamChatRecordActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                             cmb.setText(customCopyData);
@@ -1190,7 +1191,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                     JSONObject Json = JSON.parseObject(message.getAttachStr());
                     // Type 10000 attachments count as text. Any other attachStr is parsed as a
                     // media attachment, and its ext (for example mp4) becomes the type.
-                    if (Json.getInteger("type")!=null&&Json.getInteger("type").intValue()==10000){
+                    if (Json.getInteger("type")!=null&&Json.getInteger("type").intValue()==CustomAttachParser.TYPE_QUOTE){
                         //自定义消息
                         type="text";
                         content=Json.getJSONObject("data").getString("msg");

@@ -47,6 +47,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velderio.base.im.session.CustomAttachParser;
 import com.velderio.base.withdraw.MessageLiveData;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AttachStrEntity;
@@ -1486,7 +1487,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                 // Custom messages map their attachment type: 10000 is treated like text (1), 7 to
                 // 7, 3 to 8, 4 to 9, 10 to 10 and 6 to 16. Other types keep 0.
                 JSONObject attachStrPInt = JSON.parseObject(message.getAttachStr());
-                if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 10000) {
+                if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == CustomAttachParser.TYPE_QUOTE) {
                     messageType = 1;
                 } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 7) {
                     messageType = 7;
@@ -1494,7 +1495,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                     messageType = 8;
                 } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 4) {
                     messageType = 9;
-                } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 10) {
+                } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == CustomAttachParser.TYPE_RECOMMEND_DOCTOR) {
                     messageType = 10;
                 } else if (attachStrPInt.getInteger("type") != null && attachStrPInt.getInteger("type") == 6) {
                     messageType = 16;
@@ -1546,7 +1547,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                     } else if (message.getMsgType() == MsgTypeEnum.custom) {
                         if (!TextUtils.isEmpty(message.getAttachStr())) {
                             JSONObject mPattenStr = JSON.parseObject(message.getAttachStr());
-                            if (mPattenStr.getInteger("type") == 10000) {
+                            if (mPattenStr.getInteger("type") == CustomAttachParser.TYPE_QUOTE) {
                                 String str = mPattenStr.getJSONObject("data").getString("msg");
                                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 clipboardManager.setText(str);
@@ -1666,7 +1667,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                     String type = "";
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
                         JSONObject mPattenStr = JSON.parseObject(message.getAttachStr());
-                        if (mPattenStr.getInteger("type") != null && mPattenStr.getInteger("type") == 10000) {
+                        if (mPattenStr.getInteger("type") != null && mPattenStr.getInteger("type") == CustomAttachParser.TYPE_QUOTE) {
                             type = "text";
                             originUrl = mPattenStr.getJSONObject("data").getString("msg");
                         } else {

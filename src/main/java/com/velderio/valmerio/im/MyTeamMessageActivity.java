@@ -52,6 +52,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velderio.base.im.session.CustomAttachParser;
 import com.velderio.base.withdraw.MessageLiveData;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AttachStrEntity;
@@ -1638,7 +1639,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
             } else if (imMessage.getMsgType() == MsgTypeEnum.custom && !TextUtils.isEmpty(imMessage.getAttachStr())) {
                 // 自定义消息按附件中的 type 区分
                 JSONObject jsonObject = JSON.parseObject(imMessage.getAttachStr());
-                if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 10000) {
+                if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {
                     msgType = 1;
                 } else if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 7) {
                     msgType = 7; // 电子病历消息
@@ -1646,7 +1647,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                     msgType = 8; // 处方单消息
                 } else if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 4) {
                     msgType = 9; // 医检单消息
-                } else if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 10) {
+                } else if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == CustomAttachParser.TYPE_RECOMMEND_DOCTOR) {
                     msgType = 10; // 影像单消息
                 }
             }
@@ -1703,7 +1704,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                             // Custom type 10000 keeps its text under data.msg, which is why the
                             // copy reads it there rather than from getContent(). Other custom
                             // types copy nothing and leave the popup open.
-                            if (jsonObject.getInteger("type").intValue() == 10000) {
+                            if (jsonObject.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 String content = data.getString("msg");
                                 // 复制标记文字
@@ -1827,7 +1828,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                     // Anything else passes empty values.
                     if (!TextUtils.isEmpty(imMessage.getAttachStr())) {
                         JSONObject jsonObject = JSON.parseObject(imMessage.getAttachStr());
-                        if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == 10000) {
+                        if (jsonObject.getInteger("type") != null && jsonObject.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             longEnterStr = data.getString("msg"); // 获取text文本内容
                         } else {

@@ -43,6 +43,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velderio.base.im.session.CustomAttachParser;
 import com.velderio.base.withdraw.MessageLiveData;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AitTeamMumberEntity;
@@ -491,7 +492,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
             if (!TextUtils.isEmpty(message.getAttachStr())) {
                 JSONObject jsonObjectWrapper = JSON.parseObject(message.getAttachStr());
                 //解析信息的内容
-                if (jsonObjectWrapper.getInteger("type") != null && jsonObjectWrapper.getInteger("type") == 10000) {
+                if (jsonObjectWrapper.getInteger("type") != null && jsonObjectWrapper.getInteger("type") == CustomAttachParser.TYPE_QUOTE) {
                     // A custom attachment whose "type" is 10000 gets the same popup type as plain
                     // text. Any other custom message gets 4.
                     type = 1;
@@ -556,7 +557,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                     //判断复制是否是跟诊记录
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
                         JSONObject jsonObjectWrapper = JSON.parseObject(message.getAttachStr());
-                        if (jsonObjectWrapper.getInteger("type") == 10000) {
+                        if (jsonObjectWrapper.getInteger("type") == CustomAttachParser.TYPE_QUOTE) {
                             JSONObject jsonObj = jsonObjectWrapper.getJSONObject("data");
                             String msg = jsonObj.getString("msg");
                             //获取剪贴服务
@@ -594,7 +595,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 if (!TextUtils.isEmpty(message.getAttachStr())) {
                     //解析信息的内容
                     JSONObject jsonObjectWrapper = JSON.parseObject(message.getAttachStr());
-                    if (jsonObjectWrapper.getInteger("type") != null && jsonObjectWrapper.getInteger("type") == 10000) {
+                    if (jsonObjectWrapper.getInteger("type") != null && jsonObjectWrapper.getInteger("type") == CustomAttachParser.TYPE_QUOTE) {
                         JSONObject jsonObj = jsonObjectWrapper.getJSONObject("data");
                         url = jsonObj.getString("msg");
                     } else {

@@ -47,6 +47,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velderio.base.im.session.CustomAttachParser;
 import com.velderio.base.withdraw.MessageLiveData;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AitTeamMumberEntity;
@@ -1409,7 +1410,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 } else if (message.getMsgType() == MsgTypeEnum.custom) {
                     if (!TextUtils.isEmpty(message.getAttachStr())) {
                         JSONObject attachJson = JSON.parseObject(message.getAttachStr());
-                        if (attachJson.getInteger("type").intValue() == 10000) {
+                        if (attachJson.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {
                             String msg = attachJson.getJSONObject("data").getString("msg");
                             ((ClipboardManager) PatientManagetmentTeamRecordActivity.this.getSystemService(Context.CLIPBOARD_SERVICE))
                                     .setText(msg);
@@ -1443,7 +1444,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                 String content = "";
                 if (!empty) {
                     JSONObject attachJson = JSON.parseObject(message.getAttachStr());
-                    if (attachJson.getInteger("type") != null && attachJson.getInteger("type").intValue() == 10000) {
+                    if (attachJson.getInteger("type") != null && attachJson.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {
                         content = attachJson.getJSONObject("data").getString("msg");
                     } else {
                         AttachStrEntity attachStrEntity = new Gson().fromJson(message.getAttachStr(), AttachStrEntity.class);

@@ -53,6 +53,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velderio.base.im.session.CustomAttachParser;
 import com.velderio.base.withdraw.MessageLiveData;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AttachStrEntity;
@@ -767,7 +768,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                         if (!TextUtils.isEmpty(attachStr)) {
                             org.json.JSONObject jsonObject = new org.json.JSONObject(attachStr);
                             int type = jsonObject.getInt("type");
-                            if (type == 11) {
+                            if (type == CustomAttachParser.TYPE_PATIENT) {
                                 org.json.JSONObject dataJson = jsonObject.getJSONObject("data");
                                 patientId = dataJson.getInt("patientId");
                                 SpHelper.getInstance().putString("patientId", String.valueOf(patientId));
@@ -1040,7 +1041,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
             } else if (item.getMsgType() == MsgTypeEnum.custom) {
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
                     JSONObject attachStr = JSON.parseObject(item.getAttachStr());
-                    if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == 10000) {
+                    if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {
                         type = 1;
                     } else {
                         if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == 7) {
@@ -1049,9 +1050,9 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                             type = 8;
                         } else if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == 4) {
                             type = 9;
-                        } else if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == 10) {
+                        } else if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == CustomAttachParser.TYPE_RECOMMEND_DOCTOR) {
                             type = 10;
-                        } else if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == 11) {
+                        } else if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == CustomAttachParser.TYPE_PATIENT) {
                             type = 11;
                         }
                     }
@@ -1095,7 +1096,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                 } else if (item.getMsgType() == MsgTypeEnum.custom) {
                     if (!TextUtils.isEmpty(item.getAttachStr())) {
                         JSONObject attachStr = JSON.parseObject(item.getAttachStr());
-                        if (attachStr.getInteger("type").intValue() == 10000) {//复制自定义消息中的文字
+                        if (attachStr.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {//复制自定义消息中的文字
                             String msg = attachStr.getJSONObject("data").getString("msg");
                             ClipboardManager cmb = (ClipboardManager) PrivateDoctorTeamActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
                             cmb.setText(msg);
@@ -1205,7 +1206,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                 // sends its content as "audio", and anything else sends an empty type and url.
                 if (!TextUtils.isEmpty(item.getAttachStr())) {
                     JSONObject attachStr = JSON.parseObject(item.getAttachStr());
-                    if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == 10000) {
+                    if (attachStr.getInteger("type") != null && attachStr.getInteger("type").intValue() == CustomAttachParser.TYPE_QUOTE) {
                         url = attachStr.getJSONObject("data").getString("msg");
                     } else {
                         Gson gsonParser = new Gson();

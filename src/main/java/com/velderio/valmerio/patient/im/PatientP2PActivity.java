@@ -44,6 +44,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.velderio.base.im.session.CustomAttachParser;
 import com.velderio.base.withdraw.MessageLiveData;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.bean.AttachStrEntity;
@@ -724,7 +725,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
             // 4→9, 10→10, 11→11. Other types, or an empty attachment, leave typeNumber at 0.
             if (!TextUtils.isEmpty(msg.getAttachStr())) {
                 JSONObject jo = JSON.parseObject(msg.getAttachStr());
-                if (jo.getInteger("type") != null && jo.getInteger("type") == 10000) {
+                if (jo.getInteger("type") != null && jo.getInteger("type") == CustomAttachParser.TYPE_QUOTE) {
                     typeNumber = 1;
                 } else if (jo.getInteger("type") != null && jo.getInteger("type") == 7) {
                     typeNumber = 7;
@@ -732,9 +733,9 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                     typeNumber = 8;
                 } else if (jo.getInteger("type") != null && jo.getInteger("type") == 4) {
                     typeNumber = 9;
-                } else if (jo.getInteger("type") != null && jo.getInteger("type") == 10) {
+                } else if (jo.getInteger("type") != null && jo.getInteger("type") == CustomAttachParser.TYPE_RECOMMEND_DOCTOR) {
                     typeNumber = 10;
-                } else if (jo.getInteger("type") != null && jo.getInteger("type") == 11) {
+                } else if (jo.getInteger("type") != null && jo.getInteger("type") == CustomAttachParser.TYPE_PATIENT) {
                     typeNumber = 11;
                 }
             }
@@ -782,7 +783,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                     // Other custom types leave the popup open.
                     if (!TextUtils.isEmpty(msg.getAttachStr())) {
                         JSONObject jo = JSON.parseObject(msg.getAttachStr());
-                        if (jo.getInteger("type") == 10000) {
+                        if (jo.getInteger("type") == CustomAttachParser.TYPE_QUOTE) {
                             String content = jo.getJSONObject("data").getString("msg");
                             ((ClipboardManager) PatientP2PActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(content);
                             ToastUtils.show(PatientP2PActivity.this, "复制成功", Toast.LENGTH_SHORT);
