@@ -448,13 +448,13 @@ public class VideoWindowService extends Service implements FloatWindowCallback {
     public final Notification buildNotification() {
         NotificationCompat.Builder builder = (new NotificationCompat.Builder(this, "com.velderio.valmerio.service_MEDIA_CHANNEL_ID")).setSmallIcon(R.mipmap.app_logo).setContentTitle("正在语音通话中").setDeleteIntent(this.createServicePendingIntent("com.chinaso.so.service.cancel_notification"));
         // Each builder option is applied only on the API level that introduced it.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             //隐藏通知时间
             builder.setShowWhen(false);
         }
 
         //设置在锁定屏幕上看到这个通知的详细程度。
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置此通知在锁屏界面上是否可见。
             builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
