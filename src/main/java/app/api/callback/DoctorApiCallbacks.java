@@ -735,7 +735,7 @@ public interface DoctorApiCallbacks {
 
     interface DeleteCallback extends Subscribable {
 
-        void delete(String s);
+        void delete(String recordId);
 
         default void requestDetail(String s) { }
 

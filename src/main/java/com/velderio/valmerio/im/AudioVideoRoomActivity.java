@@ -252,7 +252,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity. Both lists
      * are cast to Serializable, so they must be Serializable at runtime or the cast throws. The
-     * extra keys must match those read in initData and joinChannel2.
+     * extra keys must match those read in initData and joinChannel.
      */
     public static void start(Context context, String roomId, long userId, List<BatchInfoEntity> list, String roomName, long formUid, String channelId, List<RoomOnByBizEntity.MembersDTO> membersDTOS) {
         Intent intent = new Intent();
@@ -336,7 +336,7 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
      * Joins using roomName as the channel name and the formUid extra as the local uid, falling
      * back to 0. The engine must already be initialized, which initListener does first.
      */
-    public final void joinChannel2() {
+    public final void joinChannel() {
         NERtcEx.getInstance().joinChannel("", roomName, getIntent().getLongExtra("formUid", 0));
     }
 
@@ -787,13 +787,13 @@ public class AudioVideoRoomActivity extends BaseActivity<AudioVideoRoomContract.
     }
 
     /**
-     * The engine is initialized before joining, because joinChannel2 relies on the callback
+     * The engine is initialized before joining, because joinChannel relies on the callback
      * registered in init.
      */
     @Override
     public void initListener() {
         initRtcEngine();
-        joinChannel2();
+        joinChannel();
     }
 
     @OnClick({R.id.video_ll, R.id.speaker_ll, R.id.voice_ll, R.id.close_ll, R.id.tips_button_iv,
