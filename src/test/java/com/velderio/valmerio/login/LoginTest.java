@@ -47,6 +47,17 @@ public class LoginTest extends AppTestCase {
         return (LoginActivity) launchApp();
     }
 
+    /** Asks for a login code for PHONE on the code page, as a user does. */
+    static LoginActivity askForCode() {
+        LoginActivity login = agreedLogin();
+        click(login.findViewById(R.id.login_password_send_sms_tv));
+        LoginSmsNewFragment page = login.smsFragment;
+        page.loginSmsAgreeCb.setChecked(true);
+        page.loginSmsPhoneEt.setText(PHONE);
+        click(page.loginSmsSendBt);
+        return login;
+    }
+
     static void assertSignedIn(Activity from) {
         waitFor("the main screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
@@ -103,12 +114,7 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void smsCodeLogin() {
-        LoginActivity login = agreedLogin();
-        click(login.findViewById(R.id.login_password_send_sms_tv));
-        LoginSmsNewFragment page = login.smsFragment;
-        page.loginSmsAgreeCb.setChecked(true);
-        page.loginSmsPhoneEt.setText(PHONE);
-        click(page.loginSmsSendBt);
+        LoginActivity login = askForCode();
 
         LoginVerificationActivity verify = (LoginVerificationActivity) next(login);
         assertEquals("138****0001", verify.verPhoneTv.getText().toString());
@@ -124,12 +130,7 @@ public class LoginTest extends AppTestCase {
     /** Leaving the code screen mid-countdown and coming back lets it run out, so a new code can be asked for. */
     @Test
     public void codeCountdownRunsOutAfterLeavingTheScreen() {
-        LoginActivity login = agreedLogin();
-        click(login.findViewById(R.id.login_password_send_sms_tv));
-        LoginSmsNewFragment page = login.smsFragment;
-        page.loginSmsAgreeCb.setChecked(true);
-        page.loginSmsPhoneEt.setText(PHONE);
-        click(page.loginSmsSendBt);
+        LoginActivity login = askForCode();
         ActivityController<LoginVerificationActivity> controller = Robolectric.buildActivity(
                 LoginVerificationActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         LoginVerificationActivity verify = controller.get();
