@@ -17,7 +17,8 @@ import java.util.function.Predicate;
 /**
  * Part of the backend stand-in.
  * The backend's data: tables of JSON rows seeded from the data file, login sessions and uploaded
- * files, all in memory. {@link #reset()} goes back to the seed.
+ * files, all in memory. {@link #reset()} goes back to the seed. Its methods hold the store's lock,
+ * which the server holds while it answers, so a test reading it never meets a half-made write.
  */
 public class Store {
     public final JsonObject seed;
@@ -45,14 +46,14 @@ public class Store {
         return data.getAsJsonObject("settings");
     }
 
-    public JsonArray table(String name) {
+    public synchronized JsonArray table(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());
         }
         return data.getAsJsonArray(name);
     }
 
-    public List<JsonObject> rows(String table, Predicate<JsonObject> filter) {
+    public synchronized List<JsonObject> rows(String table, Predicate<JsonObject> filter) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : table(table)) {
             if (filter.test(e.getAsJsonObject())) {
@@ -62,7 +63,7 @@ public class Store {
         return out;
     }
 
-    public JsonObject find(String table, String field, Object value) {
+    public synchronized JsonObject find(String table, String field, Object value) {
         for (JsonElement e : table(table)) {
             if (same(e.getAsJsonObject().get(field), value)) {
                 return e.getAsJsonObject();
@@ -116,7 +117,7 @@ public class Store {
     }
 
     /** Adds the row, giving it the next id when it has none. */
-    public JsonObject insert(String table, JsonObject row) {
+    public synchronized JsonObject insert(String table, JsonObject row) {
         if (!row.has("id")) {
             row.addProperty("id", nextId(table));
         }
@@ -124,7 +125,7 @@ public class Store {
         return row;
     }
 
-    public boolean remove(String table, String field, Object value) {
+    public synchronized boolean remove(String table, String field, Object value) {
         JsonArray rows = table(table);
         for (int i = 0; i < rows.size(); i++) {
             if (same(rows.get(i).getAsJsonObject().get(field), value)) {
@@ -153,25 +154,25 @@ public class Store {
     }
 
     /** Starts a session for the account and returns its token. */
-    public String login(JsonObject account) {
+    public synchronized String login(JsonObject account) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, account.get("id").getAsInt());
         return token;
     }
 
-    public JsonObject accountForToken(String token) {
+    public synchronized JsonObject accountForToken(String token) {
         Integer id = token == null ? null : sessions.get(token);
         return id == null ? null : find("accounts", "id", id);
     }
 
     /** Keeps an uploaded file and returns the URL path it is served at. */
-    public String saveFile(String name, byte[] bytes) {
+    public synchronized String saveFile(String name, byte[] bytes) {
         String key = UUID.randomUUID().toString().substring(0, 8) + "-" + name.replaceAll("[^\\w.-]", "_");
         files.put(key, bytes);
         return "files/" + key;
     }
 
-    public byte[] file(String key) {
+    public synchronized byte[] file(String key) {
         return files.get(key);
     }
 }
