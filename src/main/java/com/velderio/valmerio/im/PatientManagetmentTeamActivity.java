@@ -433,7 +433,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        handleNetworkError(throwable.getCause());
+                        handleNetworkError(throwable);
                     }
                 });
     }
@@ -1058,7 +1058,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        handleNetworkError(throwable.getCause());
+                        handleNetworkError(throwable);
                     }
                 });
         //常用语的点击事件
@@ -1198,7 +1198,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        handleNetworkError(throwable.getCause());
+                        handleNetworkError(throwable);
                     }
                 });
         
@@ -1869,7 +1869,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                handleNetworkError(throwable.getCause());
+                                handleNetworkError(throwable);
                             }
                         });
             }

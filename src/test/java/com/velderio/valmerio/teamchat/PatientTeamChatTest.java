@@ -2,6 +2,7 @@ package com.velderio.valmerio.teamchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import com.velderio.valmerio.R;
 import com.velderio.valmerio.im.FlockTeamChatRecordActivity;
 import com.velderio.valmerio.im.PatientManagetmentTeamActivity;
 import com.velderio.valmerio.im.PatientManagetmentTeamRecordActivity;
+import com.velderio.valmerio.login.SessionExpiryTest;
 import com.velderio.valmerio.patientmanagement.CommonPhrasesEditActivity;
 
 import org.junit.Test;
@@ -42,6 +44,18 @@ public class PatientTeamChatTest extends AppTestCase {
         click(findText(chat, "请按时服药，注意休息。"));
         // The panel closes and the phrase is left in the input.
         assertTrue(findText(chat.messageFragment.getView(), "请按时服药，注意休息。") instanceof android.widget.EditText);
+    }
+
+    /** J07 in the chat: common phrases asked for with an expired session open the login screen. */
+    @Test
+    public void anExpiredSessionOpensTheLoginScreen() {
+        PatientManagetmentTeamActivity chat = openChat();
+        tap(chat, "常用语");
+        waitForText(chat, "请按时服药，注意休息。");
+        waitFor("the chat's requests", () -> server.inFlight.get() == 0);
+        server.store.sessions.clear();
+        tap(chat, "常用语");
+        SessionExpiryTest.assertBackAtLogin(shadowOf(RuntimeEnvironment.getApplication()));
     }
 
     @Test

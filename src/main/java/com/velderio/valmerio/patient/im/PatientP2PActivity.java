@@ -516,7 +516,7 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
-                handleRequestError(throwable.getCause());
+                handleRequestError(throwable);
             }
         });
 
