@@ -535,13 +535,13 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
 
     @Override
     public void onVideoOpenError(Throwable throwable) {
-        // Both "50000" and "50001" are shown as a toast. Other errors pass the throwable itself,
-        // not its cause, to handleLoginError.
+        // Both "50000" and "50001" are shown as a toast. Other errors pass their cause, which holds
+        // the code, to handleLoginError.
         if (throwable.getCause().getMessage().equals("50000")
                 || throwable.getCause().getMessage().equals("50001")) {
             ToastUtils.showMessage(this, throwable.getMessage(), Toast.LENGTH_SHORT);
         } else {
-            handleLoginError(throwable);
+            handleLoginError(throwable.getCause());
         }
     }
 
@@ -621,7 +621,7 @@ public class DoctorHomePageActivity extends BaseActivity<DoctorHomeContract.Pres
                 throwable.getCause().getMessage().equals("50001")) {
             ToastUtils.showMessage(this, throwable.getMessage(), Toast.LENGTH_SHORT);
         } else {
-            handleLoginError(throwable);
+            handleLoginError(throwable.getCause());
         }
     }
 

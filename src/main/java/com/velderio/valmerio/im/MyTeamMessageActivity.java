@@ -1452,7 +1452,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        handleError(throwable);
+                        handleError(throwable.getCause());
                     }
                 });
             }
@@ -1881,7 +1881,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                             if (throwable.getCause().getMessage().equals("50000") || throwable.getCause().getMessage().equals("50001")) {
                                 ToastUtils.show(MyTeamMessageActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT);
                             } else {
-                                handleError(throwable);
+                                handleError(throwable.getCause());
                             }
                             commonMessageLongPopupView.dismiss();
                         }

@@ -103,7 +103,7 @@ public class MineDoctorListActivity extends BaseActivity<MineDoctorListContract.
 
     @Override
     public void showError(Throwable throwable) {
-        handleLoginError(throwable);
+        handleLoginError(throwable.getCause());
     }
 
     @Override
