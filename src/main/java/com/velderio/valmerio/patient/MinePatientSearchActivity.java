@@ -232,6 +232,8 @@ public class MinePatientSearchActivity extends BaseActivity<DoctorApiCallbacks.I
                     nullDataTv.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }
+            } else {
+                pageNum--;
             }
 
         }

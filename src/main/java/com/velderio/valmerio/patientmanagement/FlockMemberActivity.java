@@ -157,8 +157,8 @@ public class FlockMemberActivity extends BaseActivity<FlockContract.FlockMemberP
 
     @Override
     public void showMembers(TeamPageMembersEntity data) {
-        // A null or empty page changes nothing, so no add or remove tiles are shown from an empty
-        // result.
+        // A null or empty page changes nothing but the page number, which steps back, so no add or
+        // remove tiles are shown from an empty result.
         if (data != null && data.getRecords() != null && data.getRecords().size() > 0) {
             // The two action tiles go only after the page whose number equals getPages(). For
             // example, with 45 members and 20 per page there are 3 pages, and the tiles follow the
@@ -175,11 +175,16 @@ public class FlockMemberActivity extends BaseActivity<FlockContract.FlockMemberP
             }
             adapter.notifyDataSetChanged();
 
+        } else if (pageNo > 1) {
+            pageNo--;
         }
     }
 
     @Override
     public void showError(Throwable e) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // A cause message of "50000" shows the exception's own message as a toast. Any other cause
         // is passed to handleLoginError.
         if (e.getCause().getMessage().equals("50000")) {

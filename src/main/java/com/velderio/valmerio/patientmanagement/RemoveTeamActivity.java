@@ -210,12 +210,14 @@ public class RemoveTeamActivity extends BaseActivity<FlockContract.TeamMembersPr
                 }
             } else {
                 // The empty view is only set for an empty first page. An empty later page leaves
-                // the rows already shown untouched.
+                // the rows already shown untouched and steps the page back.
                 if (pageNo == 1) {
                     View emptyView = LayoutInflater.from(this).inflate(R.layout.common_null_data_layout, null);
                     TextView tips = emptyView.findViewById(R.id.tips_tv);
                     tips.setText("暂无数据");
                     adapter.setEmptyView(emptyView);
+                } else {
+                    pageNo--;
                 }
             }
         }
@@ -227,6 +229,9 @@ public class RemoveTeamActivity extends BaseActivity<FlockContract.TeamMembersPr
      */
     @Override
     public void onLoadFailed(Throwable throwable) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (throwable.getCause().getMessage().equals("50000")) {
             ToastUtils.show(this, throwable.getMessage(), Toast.LENGTH_SHORT);
         } else {

@@ -492,13 +492,16 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
 
     @Override
     public void showShareError(Throwable tr) {
+        if (page > 1) {
+            page--;
+        }
         handleLoginError(tr.getCause());
 
     }
 
     @Override
     public void showShareVideo(ZalleLiaVideoListEntity entity) {
-        // A null or empty response leaves the list as it was, even though page has already moved.
+        // A null or empty response leaves the list as it was, and a later page steps back.
         if (entity != null && entity.getRecords() != null && entity.getRecords().size() > 0) {
             if (page > 1) {
                 // Pages after the first are appended. Page 1 or lower replaces the list and hands
@@ -510,6 +513,8 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
                 videoAdapter.setNewData(videoList);
             }
             videoAdapter.notifyDataSetChanged();//刷新视频
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -535,6 +540,9 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
 
     @Override
     public void showShareFailure(Throwable tr) {
+        if (page > 1) {
+            page--;
+        }
         if (tr.getCause().getMessage().equals("50000")) {
             ToastUtils.showNotice(this, tr.getMessage(), Toast.LENGTH_SHORT);
         } else {
@@ -595,6 +603,8 @@ public class SmallVideoChinaSoActivity extends BaseActivity<ViewContracts.Articl
                 videoAdapter.setNewData(videoList);
             }
             videoAdapter.notifyDataSetChanged();//刷新视频
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -104,11 +104,17 @@ public class ZalleLiaActivity extends BaseActivity<ViewContracts.CountView> impl
                 adapter.addData(entity.getRecords());
             }
             adapter.notifyDataSetChanged();
+            if (pageNum > 1 && entity.getRecords().isEmpty()) {
+                pageNum--;
+            }
         }
     }
 
     @Override
     public void showVideoListError(Throwable e) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         handleLoginError(e.getCause());
     }
 

@@ -33,11 +33,13 @@ import com.velderio.valmerio.publishvideo.PublishCopywritingActivity;
 import com.velderio.valmerio.publishvideo.PublishVideoActivity;
 import com.velderio.valmerio.publishvideo.SmallVideoChinaSoActivity;
 import com.velderio.valmerio.publishvideo.VideoStartActivity;
+import com.velderio.valmerio.publishvideo.fragmeng.MineZalleLiaFragment;
 import com.velderio.valmerio.publishvideo.service.UploadVideoservice;
 import com.velderio.valmerio.patientmanagement.AssistantDoctorHomePageActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
+import backend.ApiException;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -49,6 +51,7 @@ import util.SpHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
 
 /** J74-J78, J86: the science-video lists, publishing, watching, sharing and previewing. */
 public class ScienceVideoTest extends AppTestCase {
@@ -256,6 +259,28 @@ public class ScienceVideoTest extends AppTestCase {
         SmartRefreshLayout doctors = pages.getChildAt(1).findViewById(R.id.refreshLayout);
         pullUp(doctors);
         waitFor("the doctors' second page", () -> rows(doctors) == 28);
+    }
+
+    /** A page that failed to load is asked for again at the next pull, not skipped. */
+    @Test
+    public void aPageThatFailedLoadsAtTheNextPull() {
+        addVideos(25);
+        signIn(1);
+        MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
+        ViewGroup pager = screen.findViewById(R.id.view_pager);
+        SmartRefreshLayout mine = pager.getChildAt(0).findViewById(R.id.refreshLayout);
+        MineZalleLiaFragment fragment = (MineZalleLiaFragment) screen.pageAdapter.instantiateItem(pager, 0);
+        waitFor("the first page", () -> rows(mine) == 10);
+        String path = "hulu-doctor/api/assisZalleLia/v1/myDoctorPSPageList";
+        Object pages = server.routes.remove(path);
+        server.route(path, call -> {
+            throw new ApiException(50001, "系统繁忙");
+        });
+        pullUp(mine);
+        waitFor("the failed page given back", () -> fragment.page == 1);
+        ((Map<String, Object>) (Map<String, ?>) server.routes).put(path, pages);
+        pullUp(mine);
+        waitFor("the second page", () -> rows(mine) == 20);
     }
 
     /** The share screen's two lists page the same way. */

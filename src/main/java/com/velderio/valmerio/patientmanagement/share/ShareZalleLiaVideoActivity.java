@@ -367,6 +367,8 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
                 videoAdapter.setNewData(recordsDTOList);
             }
             videoAdapter.notifyDataSetChanged();
+        } else if (currPage > 1) {
+            currPage--;
         }
     }
 
@@ -398,6 +400,8 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
                 videoAdapter.setNewData(recordsDTOList);
             }
             videoAdapter.notifyDataSetChanged();
+        } else if (currPage > 1) {
+            currPage--;
         }
     }
 
@@ -409,6 +413,9 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
 
     @Override
     public void onLoadError(Throwable t) {
+        if (currPage > 1) {
+            currPage--;
+        }
         // Expects a cause with a non-null message. "50000" and "50001" only show the message;
         // every other cause goes to handleLoginError.
         if (t.getCause().getMessage().equals("50000") || t.getCause().getMessage().equals("50001")) {
@@ -420,6 +427,9 @@ public class ShareZalleLiaVideoActivity extends BaseActivity<FlockContract.Prese
 
     @Override
     public void onRequestError(Throwable t) {
+        if (currPage > 1) {
+            currPage--;
+        }
         if (t.getCause().getMessage().equals("50000") || t.getCause().getMessage().equals("50001")) {
             ToastUtils.show(this, t.getMessage(), 0);
             return;

@@ -187,6 +187,9 @@ public class DoctorZalleLiaFragment extends BaseFragment<ViewContracts.ReadStatu
 
     @Override
     public void showVideoFailure(Throwable e) {
+        if (page > 1) {
+            page--;
+        }
         if (e.getCause().getMessage().equals("50000")) {
             ToastUtils.showToast(hostContext, e.getMessage(), 0);
         } else {

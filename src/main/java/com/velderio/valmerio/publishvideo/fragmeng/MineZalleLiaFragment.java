@@ -258,6 +258,9 @@ public class MineZalleLiaFragment extends BaseFragment<ViewContracts.CountView> 
 
     @Override
     public void showVideoListError(Throwable e) {
+        if (page > 1) {
+            page--;
+        }
         // Requires e to have a cause; it is passed on unchecked.
         handleLoginError(e.getCause());
     }
