@@ -267,18 +267,18 @@ public class ScienceVideoTest extends AppTestCase {
         addVideos(25);
         signIn(1);
         MineAndDoctorActivity screen = launch(MineAndDoctorActivity.class);
-        ViewGroup pager = screen.findViewById(R.id.view_pager);
-        SmartRefreshLayout mine = pager.getChildAt(0).findViewById(R.id.refreshLayout);
-        MineZalleLiaFragment fragment = (MineZalleLiaFragment) screen.pageAdapter.instantiateItem(pager, 0);
+        ViewGroup pages = screen.findViewById(R.id.view_pager);
+        SmartRefreshLayout mine = pages.getChildAt(0).findViewById(R.id.refreshLayout);
+        MineZalleLiaFragment fragment = (MineZalleLiaFragment) screen.pageAdapter.instantiateItem(pages, 0);
         waitFor("the first page", () -> rows(mine) == 10);
         String path = "hulu-doctor/api/assisZalleLia/v1/myDoctorPSPageList";
-        Object pages = server.routes.remove(path);
+        Object route = server.routes.remove(path);
         server.route(path, call -> {
             throw new ApiException(50001, "系统繁忙");
         });
         pullUp(mine);
         waitFor("the failed page given back", () -> fragment.page == 1);
-        ((Map<String, Object>) (Map<String, ?>) server.routes).put(path, pages);
+        ((Map<String, Object>) (Map<String, ?>) server.routes).put(path, route);
         pullUp(mine);
         waitFor("the second page", () -> rows(mine) == 20);
     }
