@@ -177,7 +177,9 @@ public class PatientConsultingActivity extends BaseActivity<DoctorApiCallbacks.P
                                 (recents != null && recents.size() <= 0)) {
                             return;
                         }
-
+                        // Cleared here as well, so a second load that overlapped this one doesn't
+                        // leave each contact in the list twice.
+                        recentContacts.clear();
                         for (RecentContact recent : recents) {
                             //只保留点对点会话，并过滤系统通知账号
                             if (recent.getSessionType() == SessionTypeEnum.P2P && !recent.getContactId().equals(SpHelper.getInstance().getString("system_notification_accid"))) {
@@ -194,8 +196,8 @@ public class PatientConsultingActivity extends BaseActivity<DoctorApiCallbacks.P
                             }
                         } else {
                             Collections.sort(recentContacts, getRecentContactComparator());
-                            //适配器是第一次刷新数据的话
-                            if (refreshState != 1) {
+                            //适配器是第一次刷新数据的话（或适配器还没拿到这个列表）
+                            if (refreshState != 1 || adapter.getData() != recentContacts) {
                                 adapter.setNewData(recentContacts);
                                 adapter.notifyDataSetChanged();
                             } else {

@@ -63,6 +63,17 @@ public class PatientChatTest extends ChatTestCase {
                 && unread(list).getVisibility() == View.GONE);
     }
 
+    /** The first consultation reaches a list opened empty, and shows once though a pull to refresh overlaps its load. */
+    @Test
+    public void aFirstConsultationShowsOnceInAListOpenedEmpty() {
+        signInDoctor();
+        PatientConsultingActivity list = launch(PatientConsultingActivity.class);
+        StandInImServer.deliverText("user_102", "doc_1", SessionTypeEnum.P2P, "医生，我的血糖偏高");
+        list.loadRecentContacts();
+        waitForText(list, "赵敏");
+        assertEquals(1, list.adapter.getData().size());
+    }
+
     @Test
     public void callingThePatientBindsAMaskedNumber() {
         signInDoctor();
