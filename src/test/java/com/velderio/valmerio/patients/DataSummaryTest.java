@@ -48,5 +48,13 @@ public class DataSummaryTest extends PatientsTestCase {
         waitFor("the summary deleted", detail::isFinishing);
         assertNull(server.store.find("patientDiseaseArchives", "disease", "颈椎病"));
         waitFor("the list without it", () -> findText(page, "颈椎病") == null);
+
+        click(row(findText(page, "高血压")));
+        PatientDataDetailActivity last = (PatientDataDetailActivity) next(page);
+        waitForText(last, "患者高血压五年，规律服药，血压控制尚可。");
+        click(last.findViewById(R.id.delete_bt));
+        click(findText(shownDialog().getWindow().getDecorView(), "确定"));
+        waitFor("the last one deleted, the list empty", () -> findText(page, "暂无资料总结内容") != null);
+        assertNull(findText(page, "高血压"));
     }
 }

@@ -99,6 +99,7 @@ public class PatientDataSummarizeFragment extends BaseFragment<DoctorApiCallback
             View emptyView = LayoutInflater.from(hostContext).inflate(R.layout.common_null_data_layout, null);
             TextView tips_tv = emptyView.findViewById(R.id.tips_tv);
             tips_tv.setText("暂无资料总结内容");
+            adapter.setNewData(null);
             adapter.setEmptyView(emptyView);
         }
     }
