@@ -1,16 +1,22 @@
 package com.velderio.valmerio.doctors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.R;
 import com.velderio.valmerio.doctor.assistant.SendRecordActivity;
+
+import java.util.Map;
+
+import backend.ApiException;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -71,5 +77,29 @@ public class MedicalRecordTest extends AppTestCase {
         assertTrue(list.isFinishing());
         assertEquals("头晕三天", form.patientNarrationEt.getText().toString());
         assertEquals("高血压2级", form.diagnosisEt.getText().toString());
+
+        form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("a volume key asks about saving", form.popupView.isShow());
+        form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(form.popupView.isShow());
+    }
+
+    /** Leaving a form whose query failed asks whether to save what is on it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void leavingAFormThatFailedToLoadAsksToSave() {
+        String path = "hulu-doctor/api/patientMedicalRecordTemp/v1/writeQuery";
+        Object query = server.routes.remove(path);
+        server.route(path, call -> {
+            throw new ApiException(50001, "系统繁忙");
+        });
+        try {
+            SendRecordActivity form = writeFor("501");
+            waitForToast("系统罢工，IT小哥正在努力调解中，请稍后重试");
+            click(form.back);
+            assertTrue(form.popupView.isShow());
+        } finally {
+            ((Map<String, Object>) (Map<String, ?>) server.routes).put(path, query);
+        }
     }
 }

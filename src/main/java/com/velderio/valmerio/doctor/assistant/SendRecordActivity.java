@@ -585,7 +585,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
         s.setAllergyHistoryEt(allergyHistoryEt.getText().toString());
 
         String cj = new Gson().toJson(s);
-        if (!savedSnapshot.equals(cj)) {
+        if (!cj.equals(savedSnapshot)) {
             return false;
         }
 
@@ -601,7 +601,7 @@ public class SendRecordActivity extends BaseActivity<DoctorHomeContract.Presente
         if (getIntent().getBooleanExtra("status", false)) {
             return super.onKeyDown(keyCode, event);
         } else {
-            if (!isContentUnchanged()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && !isContentUnchanged()) {
                 actionType = 1;
                 submitRequested = true;
                 popupView.show();
