@@ -1132,14 +1132,14 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                         messageFragment.setFragementDeleteItem(message, false);
                         MessageHelper.getInstance().onRevokeMessage(message, NimUIKit.getAccount());
 
-                        // The list is refreshed on a background thread after a 200 ms pause, which
-                        // runs after the removal calls above.
+                        // The list is refreshed on the main thread after a 200 ms pause on a
+                        // background thread, which runs after the removal calls above.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     Thread.sleep(200);
-                                    messageFragment.setNotify();
+                                    runOnUiThread(() -> messageFragment.setNotify());
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

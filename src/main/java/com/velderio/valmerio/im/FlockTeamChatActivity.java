@@ -1221,7 +1221,7 @@ public class FlockTeamChatActivity extends BaseMessageActivity implements Messag
                             public void run() {
                                 try {
                                     Thread.sleep(200);
-                                    messageFragment.setNotify();
+                                    runOnUiThread(() -> messageFragment.setNotify());
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

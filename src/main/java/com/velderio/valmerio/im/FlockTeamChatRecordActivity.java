@@ -1409,7 +1409,7 @@ public class FlockTeamChatRecordActivity extends BaseMessageActivity implements 
                                             // setNotify runs 200 ms later, after the list item has
                                             // been removed and the revoke recorded.
                                             Thread.sleep(200L);
-                                            messageFragment.setNotify();
+                                            runOnUiThread(() -> messageFragment.setNotify());
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }

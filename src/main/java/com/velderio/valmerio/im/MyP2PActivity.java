@@ -1772,7 +1772,7 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
                             public void run() {
                                 try {
                                     Thread.sleep(200);
-                                    getMessageFragment().setNotify();
+                                    runOnUiThread(() -> getMessageFragment().setNotify());
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

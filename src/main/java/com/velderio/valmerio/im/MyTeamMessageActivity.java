@@ -1937,7 +1937,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                                 // 延迟后刷新消息列表
                                 try {
                                     Thread.sleep(200);
-                                    messageFragment.setNotify();
+                                    runOnUiThread(() -> messageFragment.setNotify());
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

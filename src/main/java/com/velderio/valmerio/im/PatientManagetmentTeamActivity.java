@@ -776,14 +776,14 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                         dialog.dismiss();
                         messageFragment.setFragementDeleteItem(message, false);
                         MessageHelper.getInstance().onRevokeMessage(message, NimUIKit.getAccount());
-                        // setNotify runs 200 ms later on this new thread, not on the main thread.
+                        // After 200 ms on this new thread, setNotify runs on the main thread.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     Thread.sleep(200);
                                     //更新adapter，提示位置变动
-                                    messageFragment.setNotify();
+                                    runOnUiThread(() -> messageFragment.setNotify());
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

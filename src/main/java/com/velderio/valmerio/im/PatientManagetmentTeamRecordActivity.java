@@ -1609,7 +1609,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                         dialog.dismiss();
                         // On success the item is removed locally and the revoke is reported to
                         // MessageHelper. After a 200 ms wait on a background thread, setNotify
-                        // refreshes the list.
+                        // refreshes the list on the main thread.
                         messageFragment.setFragementDeleteItem(message, false);
                         MessageHelper.getInstance().onRevokeMessage(message, NimUIKit.getAccount());
                         new Thread(new Runnable() {
@@ -1618,7 +1618,7 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
                                 try {
                                     //等待的时间  毫秒为单位
                                     java.lang.Thread.sleep(200);
-                                    messageFragment.setNotify();
+                                    runOnUiThread(() -> messageFragment.setNotify());
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

@@ -1846,7 +1846,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                                     public void run() {
                                         try {
                                             Thread.sleep(200);
-                                            messageFragment.setNotify();
+                                            runOnUiThread(() -> messageFragment.setNotify());
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }

@@ -958,14 +958,14 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
                                 dialog.dismiss();
                                 fragment.setFragementDeleteItem(message, false);
                                 MessageHelper.getInstance().onRevokeMessage(message, NimUIKit.getAccount());
-                                // The list refresh runs 200 ms later on a separate thread. An
-                                // interrupt during the wait skips the refresh.
+                                // The list refresh runs on the main thread after a 200 ms wait on a
+                                // separate thread. An interrupt during the wait skips the refresh.
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             Thread.sleep(200);
-                                            fragment.setNotify();
+                                            runOnUiThread(() -> fragment.setNotify());
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }
