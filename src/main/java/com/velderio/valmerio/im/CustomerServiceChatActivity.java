@@ -414,9 +414,10 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         callPhoneTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The direct call runs only when the stored flag is true. onCallPhonePermission
-                // sets that flag after a system prompt, so until the first prompt the
-                // settings-or-prompt branch below is taken.
+                // The direct call runs only when the stored flag is true. It follows the call
+                // permission as it stands now, as onCallPhonePermission stores it after a prompt.
+                SpHelper.getInstance().putBoolean("is_call_phone_permission",
+                        new RxPermissions(CustomerServiceChatActivity.this).isGranted(Manifest.permission.CALL_PHONE));
                 boolean isCallPhonePermission = SpHelper.getInstance().getBoolean("is_call_phone_permission");
 
                 if (!isCallPhonePermission) {
@@ -468,7 +469,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
 
         // 获取当前时间并保存到SharedPreferences
         long currentTime = System.currentTimeMillis();
-        SpHelper.getInstance().putLong("permission_call_phone_time", currentTime);
+        SpHelper.getInstance().putLong("call_phone_time", currentTime);
         permissionRequester.requestEach(Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
                 .subscribe(permission -> onCallPhonePermission(permission), CustomerServiceChatActivity::onCallPhonePermissionError);
     }

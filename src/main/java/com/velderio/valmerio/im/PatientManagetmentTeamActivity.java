@@ -1755,9 +1755,10 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
         callPhoneBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Relies on the stored "is_call_phone_permission" flag, not on a live permission
-                // check. A permission granted in system settings counts only after a request
-                // result has updated the flag.
+                // The stored "is_call_phone_permission" flag is first set to the permission as it
+                // stands now, so a change made in the system settings counts at once.
+                SpHelper.getInstance().putBoolean("is_call_phone_permission",
+                        new RxPermissions(PatientManagetmentTeamActivity.this).isGranted(Manifest.permission.CALL_PHONE));
                 if (!SpHelper.getInstance().getBoolean("is_call_phone_permission")) {
                     long currentTime = SpHelper.getInstance().getLong("call_phone_time");
                     //距上次申请不足两天

@@ -1243,8 +1243,10 @@ public class PatientManagetmentTeamRecordActivity extends BaseMessageActivity im
         callPhoneBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This branch trusts the stored flag rather than checkSelfPermission. A permission
-                // granted outside the app is not seen until a request callback stores true.
+                // The stored flag is first set to the permission as it stands now, so a change
+                // made outside the app is seen at once.
+                SpHelper.getInstance().putBoolean("is_call_phone_permission",
+                        new RxPermissions(PatientManagetmentTeamRecordActivity.this).isGranted(Manifest.permission.CALL_PHONE));
                 if (!SpHelper.getInstance().getBoolean("is_call_phone_permission")) {
                     long callPhoneTime = SpHelper.getInstance().getLong("call_phone_time");
                     if (System.currentTimeMillis() - callPhoneTime < (48 * 60 * 60 * 1000)) {

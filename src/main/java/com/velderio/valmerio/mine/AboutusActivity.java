@@ -90,8 +90,10 @@ public class AboutusActivity extends BaseActivity {
 
                 break;
             case R.id.textView11:
-                 // This flag is written only when a permission request returns a result. Until
-                 // then it reads false, so the first tap always goes down the permission path.
+                 // The flag follows the permission as it stands now, so one revoked in the system
+                 // settings since the last request goes down the permission path.
+                 SpHelper.getInstance().putBoolean("is_call_phone_permission",
+                         new RxPermissions(this).isGranted(Manifest.permission.CALL_PHONE));
                  boolean callPhonePm = SpHelper.getInstance().getBoolean("is_call_phone_permission");
 
                 if(!callPhonePm) {
@@ -129,8 +131,8 @@ public class AboutusActivity extends BaseActivity {
     }
     /**
      * The time is stored before asking, so a denial within the next 48 hours sends the user to
-     * settings instead of asking again. requestEach emits one result per permission, and each
-     * result overwrites the flag, so the flag holds the last one emitted. Errors are ignored.
+     * settings instead of asking again. requestEach emits one result per permission; only the
+     * call permission's result is stored in the flag. Errors are ignored.
      */
     public final void requestCallPermission(){
 

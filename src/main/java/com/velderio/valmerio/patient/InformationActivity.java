@@ -539,6 +539,8 @@ public class InformationActivity extends BaseActivity<DoctorApiCallbacks.ValueCa
         callPhoneBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                SpHelper.getInstance().putBoolean("is_call_phone_permission",
+                        new RxPermissions(InformationActivity.this).isGranted(Manifest.permission.CALL_PHONE));
                 boolean isBookPermission = SpHelper.getInstance().getBoolean("is_call_phone_permission");
                 if (!isBookPermission) {
                         //距上次申请权限不足两天时不再申请

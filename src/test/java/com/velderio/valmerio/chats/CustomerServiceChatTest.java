@@ -2,8 +2,10 @@ package com.velderio.valmerio.chats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.provider.Settings;
 import android.view.View;
 
 import com.netease.nimlib.sdk.StandInImServer;
@@ -31,5 +33,11 @@ public class CustomerServiceChatTest extends ChatTestCase {
         click(button(chat.getWindow().getDecorView(), "加微信"));
         Dialog card = dialogWith("在线客服");
         assertEquals(View.VISIBLE, card.findViewById(R.id.save_bt).getVisibility());
+
+        // Calling without the permission asks for it; asked again within 48 hours, the settings open instead.
+        click(button(chat.getWindow().getDecorView(), "联系客服"));
+        click(shownDialog().findViewById(R.id.call_phone_tv));
+        click(shownDialog().findViewById(R.id.call_phone_tv));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(chat).getNextStartedActivity().getAction());
     }
 }

@@ -219,6 +219,12 @@ public class MineTest extends AppTestCase {
         assertTrue(shadowOf(page.webview).getLastLoadedUrl().endsWith("userAgreementDoctor.html"));
         assertEquals(SpHelper.getInstance().getString("user_token"),
                 shadowOf(page.webview).getLastAdditionalHttpHeaders().get("token"));
+
+        // The phone number, once the call permission granted before has been taken back in the settings.
+        SpHelper.getInstance().putBoolean("is_call_phone_permission", true);
+        click(about.findViewById(R.id.textView11));
+        Intent call = shadowOf(about).getNextStartedActivity();
+        assertFalse("called without the permission", call != null && Intent.ACTION_CALL.equals(call.getAction()));
     }
 
     /** Hands the push SDK's broadcast to the receivers the manifest declares for it, as the system does. */
