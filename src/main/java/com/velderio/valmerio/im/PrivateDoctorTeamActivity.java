@@ -1540,6 +1540,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
                         @Override
                         public void accept(RoomOnByBizEntity roomOnByBizEntity) throws Exception {
                             roomEntity = roomOnByBizEntity;
+                            channelName = roomOnByBizEntity.getChannelId();
                             if (roomOnByBizEntity.getHasFlag()) {
                                 // A stored room id that differs from roomEntity's, while
                                 // user_call_status is true, means the user is already in another
@@ -1612,23 +1613,24 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
     }
 
     public final void joinAudioRoom(RoomOnByBizEntity roomOnByBizEntity) {
-        // The uid comes from the "formUid" extra. On success user_call_status is set to true,
+        // The channel is the one the room query gave, and the uid is the "formUid" extra, which
+        // launch puts as an int. On success user_call_status is set to true,
         // which the join_room_ll check reads on later taps. Failure code 10407 still opens the
         // room screen; other failures and exceptions do nothing.
-        NIMClient.getService(SignallingService.class).join(channelName, getIntent().getLongExtra("formUid", 0), "", false)
+        NIMClient.getService(SignallingService.class).join(channelName, getIntent().getIntExtra("formUid", 0), "", false)
                 .setCallback(new RequestCallback<ChannelFullInfo>() {
                     @Override
                     public void onSuccess(ChannelFullInfo param) {
                         SpHelper.getInstance().putBoolean("user_call_status", true);
                         roomOnByBizEntity.getMembers();
-                        AudioVideoRoomActivity.start(PrivateDoctorTeamActivity.this, String.valueOf(roomEntity.getRoomId()), roomEntity.getCid(), batchInfoList, roomEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelName, roomOnByBizEntity.getMembers());
+                        AudioVideoRoomActivity.start(PrivateDoctorTeamActivity.this, String.valueOf(roomEntity.getRoomId()), roomEntity.getCid(), batchInfoList, roomEntity.getCname(), getIntent().getIntExtra("formUid", 0), channelName, roomOnByBizEntity.getMembers());
                     }
 
                     @Override
                     public void onFailed(int code) {
 
                         if (code == 10407) {
-                            AudioVideoRoomActivity.start(PrivateDoctorTeamActivity.this, String.valueOf(roomEntity.getRoomId()), roomEntity.getCid(), batchInfoList, roomEntity.getCname(), getIntent().getLongExtra("formUid", 0), channelName, roomOnByBizEntity.getMembers());
+                            AudioVideoRoomActivity.start(PrivateDoctorTeamActivity.this, String.valueOf(roomEntity.getRoomId()), roomEntity.getCid(), batchInfoList, roomEntity.getCname(), getIntent().getIntExtra("formUid", 0), channelName, roomOnByBizEntity.getMembers());
                         }
                     }
 

@@ -3,13 +3,17 @@ package com.velderio.valmerio.teamchat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.R;
+import com.velderio.valmerio.im.AudioVideoRoomActivity;
 import com.velderio.valmerio.im.PrivateDoctorTeamActivity;
+import com.velderio.valmerio.main.MainScreenTestCase;
 import com.velderio.valmerio.patientmanagement.ShareZalleLiaActivity;
 
 import org.junit.Test;
@@ -35,6 +39,19 @@ public class PrivateDoctorTeamChatTest extends AppTestCase {
         waitForText(chat, "参与人员：共3人");
         waitForText(chat, "剩余服务时长：2天");
         assertEquals("张三", chat.headerName.getText().toString());
+    }
+
+    /** The service's open voice room is joined on the room's channel, as the member the chat was opened for. */
+    @Test
+    public void joinsTheOpenVoiceRoom() {
+        MainScreenTestCase.grantCallPermissions();
+        PrivateDoctorTeamActivity chat = openChat();
+        click(chat.findViewById(R.id.join_room_ll));
+        waitFor("the room screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent room = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AudioVideoRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("ch_recept_1", room.getStringExtra("channelId"));
+        assertEquals(101, room.getLongExtra("formUid", 0));
     }
 
     @Test
