@@ -14,6 +14,10 @@ import com.velderio.valmerio.patient.ui.PatientEnterFileDetailActivity;
 import com.velderio.valmerio.publishvideo.VideoStartActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.HashMap;
 
 /** J66: the files entered for a patient from the chats, by day; a day shows its texts, and its videos open. */
 public class EnteredFileTest extends PatientsTestCase {
@@ -26,6 +30,9 @@ public class EnteredFileTest extends PatientsTestCase {
         server.store.insert("patientProfiles", JsonParser.parseString("{\"patientId\": 501, \"content\": \"files/pills.png\","
                 + " \"contentDate\": \"2024-05-02\", \"profileCategory\": 2, \"profileType\": \"3\", \"accountId\": 1,"
                 + " \"createTime\": 1714622000000}").getAsJsonObject());
+        // The video's address can't be read for a frame: its row shows without one.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("files/checkup.mp4", new HashMap<>()),
+                new IllegalArgumentException("unreachable"));
         InformationActivity hub = openPatient("张三");
         assertEquals("3", hub.enterFileNumberTv.getText().toString());
         click(hub.findViewById(R.id.enter_file_rl));

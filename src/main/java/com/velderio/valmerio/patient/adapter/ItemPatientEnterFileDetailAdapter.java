@@ -41,19 +41,28 @@ public class ItemPatientEnterFileDetailAdapter extends BaseQuickAdapter<PatientE
             helper.setGone(R.id.image_rl,true);
             helper.setGone(R.id.content_tv,false);
             helper.setGone(R.id.image_icon_iv,true);
+            // A picture still loading into this recycled view is dropped, so it can't cover the
+            // frame.
+            Glide.with(mContext).clear(helper.getView(R.id.image_iv));
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            // Passing a header map selects the overload that treats content as a URI rather than a
-            // file path.
-            media.setDataSource(item.getContent(), new HashMap());
-            // The time is in microseconds: 1000 * 1000 = 1 s. The thumbnail is the sync frame
-            // closest to that point.
-            Bitmap bitmap = media.getFrameAtTime(1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            helper.setImageBitmap(R.id.image_iv,bitmap);
-            // Frees the retriever's native resources after the frame has been taken.
             try {
-                media.release();
-            } catch (java.io.IOException e) {
+                // Passing a header map selects the overload that treats content as a URI rather
+                // than a file path.
+                media.setDataSource(item.getContent(), new HashMap());
+                // The time is in microseconds: 1000 * 1000 = 1 s. The thumbnail is the sync frame
+                // closest to that point.
+                Bitmap bitmap = media.getFrameAtTime(1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                helper.setImageBitmap(R.id.image_iv,bitmap);
+            } catch (RuntimeException e) {
+                // An address that can't be read leaves the row without a frame.
                 e.printStackTrace();
+            } finally {
+                // Frees the retriever's native resources, whether or not a frame was taken.
+                try {
+                    media.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // Only hour and minute of the enter time are shown, e.g. "09:05".
