@@ -193,9 +193,9 @@ public class PatientEnterFileDetailActivity extends BaseActivity<DoctorApiCallba
     @Override
     public void onError(Throwable e) {
         Throwable error = e.getCause();
-        if (error.getMessage().equals("50000") || error.getMessage().equals("50001")) {
+        if (error != null && ("50000".equals(error.getMessage()) || "50001".equals(error.getMessage()))) {
             ToastUtils.show(this, e.getMessage(), Toast.LENGTH_SHORT);
-        } else {
+        } else if (error != null) {
             handleLoginError(e.getCause());
         }
     }
