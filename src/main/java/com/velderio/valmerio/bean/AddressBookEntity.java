@@ -35,11 +35,10 @@ public class AddressBookEntity extends BaseEntity {
     public String getAaa() {
         String remark = getDoctorRemarkUser();
         if (TextUtils.isEmpty(remark)) {//没有备注时
-            // Comparing with 1 unboxes teamType, so it must be non-null whenever the remark is
-            // null or empty.
-            if (getTeamType() == 1) {//用户
+            // A missing teamType matches neither, so the remark comes back unchanged.
+            if (Integer.valueOf(1).equals(getTeamType())) {//用户
                 remark = getUserName();
-            } else if (getTeamType() == 2) {//团队
+            } else if (Integer.valueOf(2).equals(getTeamType())) {//团队
                 remark = getTeamName();
             }
         }
