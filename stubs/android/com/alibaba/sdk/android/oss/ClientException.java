@@ -10,4 +10,9 @@ public class ClientException extends Exception {
     public ClientException(String message, Throwable cause) {
         super(message, cause);
     }
+
+    /** The stand-in's uploads have ended before a cancel can reach them, so none of its failures is a cancel. */
+    public Boolean isCanceledException() {
+        return false;
+    }
 }

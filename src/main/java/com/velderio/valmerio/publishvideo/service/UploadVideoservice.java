@@ -137,12 +137,13 @@ public class UploadVideoservice extends Service {
         if (TextUtils.isEmpty(copywriting)) {
             copywriting = intent.getStringExtra("copywriting");
         }
-        // Unlike the fields above, cover data is overwritten on every call. Missing extras become
-        // 0 or null.
-        frontCoverHeight = intent.getIntExtra("frontCoverImgHeight", 0);
-        frontCoverWidth = intent.getIntExtra("frontCoverImgWidth", 0);
-        frontCoverMd5 = intent.getStringExtra("frontCoverImgMd5");
-        frontCoverSize = intent.getLongExtra("frontCoverImgSize", 0);
+        // Cover data comes with the first start; a resume broadcast, which has none, keeps it.
+        if (intent.hasExtra("frontCoverImgMd5")) {
+            frontCoverHeight = intent.getIntExtra("frontCoverImgHeight", 0);
+            frontCoverWidth = intent.getIntExtra("frontCoverImgWidth", 0);
+            frontCoverMd5 = intent.getStringExtra("frontCoverImgMd5");
+            frontCoverSize = intent.getLongExtra("frontCoverImgSize", 0);
+        }
         videoSize = new File(videoPath).length();
 
         //获取视频宽高。
@@ -219,6 +220,10 @@ public class UploadVideoservice extends Service {
 
             @Override
             public void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
+                // A pause cancels the task; the service stays for the resume broadcast.
+                if (clientException != null && clientException.isCanceledException()) {
+                    return;
+                }
                 // 服务异常
                 // A client-side failure, such as a file that is gone, comes without one.
                 if (serviceException != null) {
@@ -383,8 +388,9 @@ public class UploadVideoservice extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         startUploadFromIntent(intent);
-        // START_STICKY asks the system to restart the service after it is killed.
-        return START_STICKY;
+        // START_REDELIVER_INTENT asks the system to restart the service after it is killed, with
+        // the intent that started the upload.
+        return START_REDELIVER_INTENT;
     }
 
     @Nullable
