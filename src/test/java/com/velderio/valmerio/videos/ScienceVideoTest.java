@@ -40,6 +40,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
 import backend.ApiException;
+import backend.Call;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** J74-J78, J86: the science-video lists, publishing, watching, sharing and previewing. */
 public class ScienceVideoTest extends AppTestCase {
@@ -120,11 +122,50 @@ public class ScienceVideoTest extends AppTestCase {
         assertTrue(clip.delete());
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         runService(UploadVideoservice.class, upload);
-        idle();
-        assertEquals("已取消上传", ShadowToast.getTextOfLatestToast());
+        waitForToast("已取消上传");
         assertEquals(View.GONE, screen.findViewById(R.id.video_progress_rl).getVisibility());
         assertTrue(TextUtils.isEmpty(SpHelper.getInstance().getString("upload_video_image_path")));
         assertNull(server.store.find("videos", "psAllotment", "春季过敏怎么办"));
+    }
+
+    /**
+     * A publish the server fails ends the upload as a failed one; after one it refuses, the service
+     * still running uploads the next video with that video's own path.
+     */
+    @Test
+    public void failedOrRefusedPublishLeavesTheNextUploadItsOwnVideo() throws IOException {
+        MineAndDoctorActivity screen = openVideos();
+        String path = "hulu-doctor/api/zalleLia/v1/publish";
+        Object route = server.routes.remove(path);
+        server.route(path, call -> {
+            throw new ApiException(50001, "系统繁忙");
+        });
+        UploadVideoservice failed = runService(UploadVideoservice.class, uploadIntent(screen, "clip.mp4"));
+        waitForToast("上传失败，请检查网络后重新上传");
+        assertTrue(shadowOf(failed).isStoppedBySelf());
+
+        server.routes.remove(path);
+        AtomicBoolean refused = new AtomicBoolean();
+        server.route(path, call -> {
+            refused.set(true);
+            return Call.result(false);
+        });
+        UploadVideoservice service = runService(UploadVideoservice.class, uploadIntent(screen, "clip.mp4"));
+        waitFor("the refused publish", refused::get);
+        ((Map<String, Object>) (Map<String, ?>) server.routes).put(path, route);
+        service.onStartCommand(uploadIntent(screen, "clip2.mp4"), 0, 2);
+        waitForText(screen, "春季过敏怎么办");
+        assertTrue(server.store.find("videos", "psAllotment", "春季过敏怎么办").get("psUrls").getAsString().endsWith("/clip2.mp4"));
+    }
+
+    /** The upload service's start for the video of that name, published from the video list. */
+    static Intent uploadIntent(MineAndDoctorActivity screen, String name) throws IOException {
+        PublishVideoActivity.start(screen, videoFile(name).getPath());
+        PublishVideoActivity publish = (PublishVideoActivity) next(screen);
+        publish.feedBackEt.setText("春季过敏怎么办");
+        click(publish.barComplete);
+        waitFor("the upload to start", publish::isFinishing);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 
     /** A video deleted meanwhile is dropped from the player when it is to be shared. */

@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
-import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -126,15 +125,15 @@ public class UploadVideoservice extends Service {
      * 上传
      */
     public final void startUploadFromIntent(Intent intent) {
-        // These three keep the values from the first start, so a resume broadcast with fewer
-        // extras still reuses the original image, path and text.
-        if (TextUtils.isEmpty(imageUrl)) {
+        // Each start brings its own image, path and text; a resume broadcast, which has none,
+        // reuses those of the upload it resumes.
+        if (intent.hasExtra("imageUrl")) {
             imageUrl = intent.getStringExtra("imageUrl");
         }
-        if (TextUtils.isEmpty(videoPath)) {
+        if (intent.hasExtra("videoPath")) {
             videoPath = intent.getStringExtra("videoPath");
         }
-        if (TextUtils.isEmpty(copywriting)) {
+        if (intent.hasExtra("copywriting")) {
             copywriting = intent.getStringExtra("copywriting");
         }
         // Cover data comes with the first start; a resume broadcast, which has none, keeps it.
@@ -164,7 +163,7 @@ public class UploadVideoservice extends Service {
             e.printStackTrace();
         }
         // 重新开始上传时沿用第一次传入的上传凭证
-        if (loadTokenEntity == null) {
+        if (intent.hasExtra("videoEntity")) {
             loadTokenEntity = (LoadTokenEntity) intent.getSerializableExtra("videoEntity");
         }
         SpHelper.getInstance().putString("upload_video_image_path",imageUrl);
@@ -270,8 +269,8 @@ public class UploadVideoservice extends Service {
                 frontCoverHeight, frontCoverWidth, frontCoverMd5, frontCoverSize, videoHeight, videoWidth, videoSize, videoMd5).subscribe(new Consumer<DataBean>() {
             @Override
             public void accept(DataBean bean) throws Exception {
-                // The service stops only on a true result. A false result or an error leaves it
-                // running.
+                // A true result ends the service; a false result leaves it running, an error ends
+                // it as a failed upload.
                 if (bean.isResult()) {
                     NetworkUtils.postEvent(ResultCodes.PUBLISH_SUCCESS);
                     SpHelper.getInstance().remove("upload_video_image_path");
@@ -281,6 +280,10 @@ public class UploadVideoservice extends Service {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                NetworkUtils.postEventWithData(ResultCodes.RESUMABLE_UPLOAD_FAILED, 1);
+                SpHelper.getInstance().remove("upload_video_image_path");
+                uploadProgress = 0;
+                stopSelf();
             }
         });
     }
