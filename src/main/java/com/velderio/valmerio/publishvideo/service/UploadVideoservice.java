@@ -115,7 +115,7 @@ public class UploadVideoservice extends Service {
                 if (imageTask != null)
                     imageTask.cancel();
             } else if (intent.getAction().equals(RESUME_ACTION)) {
-                startUploadFromIntent(intent);
+                new Thread(() -> startUploadFromIntent(intent)).start();
             }
         }
     };
@@ -368,14 +368,17 @@ public class UploadVideoservice extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        // Cancel and network stop act on imageTask and end the service. STOP_VIDEO_PUBLISH acts on
-        // videoTask, keeps the service alive and expects Integer data.
+        // Cancel and network stop act on imageTask and end the service. STOP_VIDEO_PUBLISH cancels
+        // either task, keeps the service alive for the resume and expects Integer data.
         if (messageEvent.getCode() == ResultCodes.CANCEL_PUBLISH) {
             if (imageTask != null) {
                 imageTask.cancel();
             }
             this.stopSelf();
         } else if (messageEvent.getCode() == ResultCodes.STOP_VIDEO_PUBLISH){
+            if (imageTask != null) {
+                imageTask.cancel();
+            }
             if (videoTask != null) {
                 videoTask.cancel();
             }
@@ -390,7 +393,8 @@ public class UploadVideoservice extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startUploadFromIntent(intent);
+        // Hashing and reading a large video take long, so they run off the main thread.
+        new Thread(() -> startUploadFromIntent(intent)).start();
         // START_REDELIVER_INTENT asks the system to restart the service after it is killed, with
         // the intent that started the upload.
         return START_REDELIVER_INTENT;
