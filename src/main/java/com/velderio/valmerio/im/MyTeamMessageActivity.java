@@ -312,6 +312,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         // expects it to exist.
         showVoiceCallDialog();
         Team teamById = NimUIKit.getTeamProvider().getTeamById(sessionId);
+        updateTeamInfo(teamById);
         if (teamById != null) {
             headerName.setText(teamById.getName());
         }
@@ -1179,7 +1180,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                 return;
             }
 
-            if (team.getId().equals(MyTeamMessageActivity.this.team.getId()) ) {
+            if (MyTeamMessageActivity.this.team != null && team.getId().equals(MyTeamMessageActivity.this.team.getId()) ) {
                 updateTeamInfo(team);
             }
         }

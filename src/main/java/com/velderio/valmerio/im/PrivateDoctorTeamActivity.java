@@ -800,7 +800,7 @@ public class PrivateDoctorTeamActivity extends BaseMessageActivity implements Me
 
         @Override
         public void onRemoveTeam(Team team) {
-            if (team == null) {
+            if (team == null || PrivateDoctorTeamActivity.this.team == null) {
                 return;
             }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.StandInImServer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -28,6 +29,8 @@ public class ConsultationTeamChatTest extends AppTestCase {
         waitForText(chat, "参与人员：共3人");
         assertEquals("张三的问诊", chat.headerName.getText().toString());
         assertEquals("未开始", chat.startStatusTv.getText().toString());
+        // The team is removed while the chat is open (the IM stand-in has no dismissal, so its UIKit observable is told).
+        NimUIKit.getTeamChangedObservable().notifyTeamRemove(NimUIKit.getTeamProvider().getTeamById("team_recept_1"));
         // The bar shows from the start; the room's state comes with the request.
         waitFor("voice room bar", () -> chat.roomOnByBizEntity != null && chat.rl5.getVisibility() == View.VISIBLE);
 
