@@ -983,13 +983,13 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
                         public void accept(RoomOnByBizEntity roomOnByBizEntity) throws Exception {
                             // hasFlag false means the call has ended, so the room bar is hidden.
                             if (roomOnByBizEntity.getHasFlag()) { // 有音视频通话
+                                // The entity field and channelId take this response, which the
+                                // comparison below and joinAudioVideoRoom read.
+                                MyTeamMessageActivity.this.roomOnByBizEntity = roomOnByBizEntity;
+                                channelId = roomOnByBizEntity.getChannelId();
                                 // A stored room id means a call was joined earlier. An empty value
                                 // goes straight to joining.
                                 if(!TextUtils.isEmpty(SpHelper.getInstance().getString("audio_video_room_id"))) { // 有值时说明有通话
-                                    // Compares the stored room id with the entity field filled by
-                                    // refreshRoomStatusInfo, not with the response received here.
-                                    // That field is only set when a room with an active call was
-                                    // seen.
                                     if (SpHelper.getInstance().getString("audio_video_room_id").equals(String.valueOf(MyTeamMessageActivity.this.roomOnByBizEntity.getRoomId()))) {
                                         joinAudioVideoRoom(roomOnByBizEntity);
                                     } else {
@@ -1029,8 +1029,7 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
     }
 
     public final void joinAudioVideoRoom(RoomOnByBizEntity roomOnByBizEntity) {
-        // channelId comes from the last refreshRoomStatusInfo response. If that has not returned
-        // yet, the join uses null.
+        // channelId and the entity field come from the join click's room response.
         NIMClient.getService(SignallingService.class).join(channelId, getIntent().getLongExtra("formUid", 0), "", false).setCallback(new RequestCallback<ChannelFullInfo>() {
             @Override
             public void onSuccess(ChannelFullInfo channelFullInfo) {

@@ -1274,10 +1274,11 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
                                 // show voiceCallPopup only while "user_call_status" is true,
                                 // otherwise join. The entity must be non-null.
                                 if (roomOnByBizEntity.getHasFlag()) {
+                                    // roomInfo and channelId take this reply, which the comparison
+                                    // below and joinRoomChannel read.
+                                    roomInfo = roomOnByBizEntity;
+                                    channelId = roomOnByBizEntity.getChannelId();
                                     if (!TextUtils.isEmpty(SpHelper.getInstance().getString("audio_video_room_id"))) {
-                                        // roomInfo is set only after loadRoomStatus has seen an
-                                        // active call. This line and joinRoomChannel dereference
-                                        // it.
                                         if (SpHelper.getInstance().getString("audio_video_room_id").equals(String.valueOf(roomInfo.getRoomId()))) {
                                             //加入多人语音通话
                                             joinRoomChannel(roomOnByBizEntity);
@@ -1345,7 +1346,7 @@ public class PatientManagetmentTeamActivity extends BaseMessageActivity implemen
     
     //加入语音通话频道
     public final void joinRoomChannel(RoomOnByBizEntity roomOnByBizEntity) {
-        // Joins the channelId field saved by the last loadRoomStatus, not a value from the
+        // Joins the channelId field saved from the join click's reply, not a value from the
         // argument. The uid comes from the "formUid" extra. launch() does not put that extra, so
         // it is 0 unless another starter of this activity sets it.
         NIMClient.getService(SignallingService.class).join(channelId, getIntent().getLongExtra("formUid", 0), "", false).setCallback(new RequestCallback<ChannelFullInfo>() {

@@ -2,8 +2,10 @@ package com.velderio.valmerio.teamchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -13,12 +15,16 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.R;
+import com.velderio.valmerio.im.AudioVideoRoomActivity;
 import com.velderio.valmerio.im.MyTeamMessageActivity;
+import com.velderio.valmerio.main.MainScreenTestCase;
 import com.velderio.valmerio.mine.ComplainActivity;
 import com.velderio.valmerio.patient.DataArrangementActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import util.SpHelper;
 
 /** J25 (with the data screens it opens), J33, J36, J37: the consultation team chat of reception 1 (team_recept_1). */
 public class ConsultationTeamChatTest extends AppTestCase {
@@ -39,6 +45,23 @@ public class ConsultationTeamChatTest extends AppTestCase {
         Activity arrange = nextWhenStarted(chat);
         assertTrue(arrange instanceof DataArrangementActivity);
         waitForText(arrange, "头晕三天");
+    }
+
+    /** A room id is kept from an earlier call, and the room's call starts after the chat loaded. */
+    @Test
+    public void joinsAVoiceRoomThatOpenedAfterTheChatLoaded() {
+        MainScreenTestCase.grantCallPermissions();
+        SpHelper.getInstance().putString("audio_video_room_id", "3001");
+        JsonObject doctor = server.store.table("rooms").get(0).getAsJsonObject().getAsJsonArray("members").get(0).getAsJsonObject();
+        doctor.addProperty("isIn", 0);
+        MyTeamMessageActivity chat = TeamChats.consultationChat(0);
+        waitFor("no call in the room", () -> chat.rl5.getVisibility() == View.GONE);
+        doctor.addProperty("isIn", 1);
+        click(chat.findViewById(R.id.join_room_ll));
+        waitFor("the room screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent room = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AudioVideoRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("ch_recept_1", room.getStringExtra("channelId"));
     }
 
     @Test

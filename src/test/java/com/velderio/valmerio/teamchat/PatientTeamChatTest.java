@@ -6,17 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
+import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.StandInImServer;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.MainActivity;
 import com.velderio.valmerio.R;
+import com.velderio.valmerio.im.AudioVideoRoomActivity;
 import com.velderio.valmerio.im.FlockTeamChatRecordActivity;
 import com.velderio.valmerio.im.PatientManagetmentTeamActivity;
 import com.velderio.valmerio.im.PatientManagetmentTeamRecordActivity;
 import com.velderio.valmerio.login.SessionExpiryTest;
+import com.velderio.valmerio.main.MainScreenTestCase;
 import com.velderio.valmerio.patientmanagement.CommonPhrasesEditActivity;
 
 import org.junit.Test;
@@ -44,6 +48,21 @@ public class PatientTeamChatTest extends AppTestCase {
         click(findText(chat, "请按时服药，注意休息。"));
         // The panel closes and the phrase is left in the input.
         assertTrue(findText(chat.messageFragment.getView(), "请按时服药，注意休息。") instanceof android.widget.EditText);
+    }
+
+    /** The team's call starts after the chat loaded its room status. */
+    @Test
+    public void joinsAVoiceRoomThatOpenedAfterTheChatLoaded() {
+        MainScreenTestCase.grantCallPermissions();
+        PatientManagetmentTeamActivity chat = openChat();
+        waitFor("the chat's requests", () -> server.inFlight.get() == 0);
+        server.store.insert("rooms", JsonParser.parseString("{\"bizId\": \"T0001\", \"bizType\": 3, \"roomId\": 3002, \"cid\": 7002,"
+                + " \"cname\": \"room_team_1\", \"channelId\": \"ch_team_1\", \"members\": [{\"uid\": 101, \"isIn\": 1}]}").getAsJsonObject());
+        click(chat.findViewById(R.id.join_room_ll));
+        waitFor("the room screen", () -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent room = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AudioVideoRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("ch_team_1", room.getStringExtra("channelId"));
     }
 
     /** J07 in the chat: common phrases asked for with an expired session open the login screen. */
