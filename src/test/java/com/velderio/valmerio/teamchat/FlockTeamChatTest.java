@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import com.velderio.valmerio.patientmanagement.FlockNoticeActivity;
 import com.velderio.valmerio.patientmanagement.ForwardTeamListActivity;
 import com.velderio.valmerio.patientmanagement.QuoteTextClickActivity;
 import com.velderio.valmerio.patientmanagement.qute.ImageViewLookBigActivity;
+import com.velderio.valmerio.patientmanagement.qute.QuoteVideoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,8 @@ public class FlockTeamChatTest extends AppTestCase {
             + "\"fromAccid\":\"user_102\",\"textMsg\":\"饭后血糖偏高怎么办\"}}}";
     static final String QUOTE_PICTURE = "{\"type\":10000,\"data\":{\"msg\":\"看这张化验单\",\"ori\":{\"type\":\"PICTURE\","
             + "\"fromAccid\":\"user_102\",\"attachMsg\":{\"url\":\"files/report.jpg\",\"ext\":\"jpg\",\"w\":10,\"h\":10}}}}";
+    static final String QUOTE_VIDEO = "{\"type\":10000,\"data\":{\"msg\":\"看这段视频\",\"ori\":{\"type\":\"VIDEO\","
+            + "\"fromAccid\":\"user_102\",\"attachMsg\":{\"url\":\"files/walk.mp4\",\"ext\":\"mp4\",\"dur\":5000}}}}";
 
     static FlockTeamChatActivity openChat() {
         return openChat(System.currentTimeMillis());
@@ -146,6 +150,21 @@ public class FlockTeamChatTest extends AppTestCase {
         assertEquals("team_flock_1", row.get("teamId").getAsString());
         assertEquals("files/report.jpg", row.getAsJsonObject("attach").get("url").getAsString());
         waitFor("list closed", forward::isFinishing);
+    }
+
+    /** J38: a quoted video plays in its own screen, which leaves no empty row in the device's videos once closed. */
+    @Test
+    public void quotedVideoPlaysAndLeavesNoEmptyMediaRow() {
+        StandInImServer.deliverCustom("user_101", "team_flock_1", SessionTypeEnum.Team, QUOTE_VIDEO);
+        FlockTeamChatActivity chat = openChat();
+        waitForText(chat, "看这段视频");
+        click(chat.findViewById(R.id.image_video_rl));
+        Activity video = TeamChats.nextResolved(chat);
+        assertTrue(video instanceof QuoteVideoActivity);
+        click(video.findViewById(R.id.finish_iv));
+        stopApp();
+        assertEquals(0, RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null).getCount());
     }
 
     /** J38: a picture that came by IM, at a web address, is saved on the device. */

@@ -94,8 +94,8 @@ public class QuoteVideoActivity extends BaseActivity {
     }
 
     /**
-     * Each call inserts a new, empty row into the media store and returns its Uri. The external
-     * table is used only when storage is mounted.
+     * Each call inserts a new, empty row into the media store and returns its Uri; onDestroy
+     * deletes the row of videoUri. The external table is used only when storage is mounted.
      */
     private Uri createMediaUri() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -225,8 +225,8 @@ public class QuoteVideoActivity extends BaseActivity {
     }
 
     /**
-     * If the query returns no cursor, the Uri's own path is used instead. With a cursor, only the
-     * first row is read.
+     * If the query returns no cursor, or a row without a path, the Uri's own path is used instead.
+     * With a cursor, only the first row is read.
      */
     private File getFileFromUri(Uri uri) {
         String path = null;
@@ -238,7 +238,7 @@ public class QuoteVideoActivity extends BaseActivity {
             cursor.moveToFirst();
             path = cursor.getString(column_index);
         }
-        return new File(path);
+        return new File(path != null ? path : uri.getPath());
     }
 
     /**
@@ -344,7 +344,8 @@ public class QuoteVideoActivity extends BaseActivity {
     @Override
     public void initListener() {
         //将 Uri 转换成 File 的形式来表示释放存储的路径
-        File videoFile = getFileFromUri(createMediaUri());
+        videoUri = createMediaUri();
+        File videoFile = getFileFromUri(videoUri);
         videoPath = videoFile.getPath();
 
         String packageName = getPackageName();
@@ -430,6 +431,7 @@ public class QuoteVideoActivity extends BaseActivity {
         // null-checks the bar, so it still runs if bindings were cleared during super.onDestroy().
         super.onDestroy();
         resetProgress();
+        getContentResolver().delete(videoUri, null, null);
     }
 
     @Override
