@@ -1213,10 +1213,12 @@ public class MainActivity extends BaseActivity<AudioVideoRoomContract.Presenter>
 
             @Override
             public void onFailed(int code) {
+                ToastUtils.showToast(MainActivity.this, "消息服务登录失败，将收不到消息和来电", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onException(Throwable exception) {
+                ToastUtils.showToast(MainActivity.this, "消息服务登录失败，将收不到消息和来电", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.netease.nimlib.sdk.StandInImServer;
@@ -15,8 +16,10 @@ import com.velderio.valmerio.R;
 import com.velderio.valmerio.mine.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import app.doctor.constants.ResultCodes;
+import util.SpHelper;
 import utils.NetworkUtils;
 
 /** J08: the main screen's three tabs, its badges, and the push registration it makes. */
@@ -43,6 +46,16 @@ public class MainShellTest extends AppTestCase {
         click(main.findViewById(R.id.home_mine_ll));
         assertTrue(main.currentFragment instanceof MineFragment);
         assertTrue(main.currentFragment.getView().isShown());
+    }
+
+    /** An IM login that the IM server refuses (a stale token) is told, not passed over in silence. */
+    @Test
+    public void aRefusedImLoginIsTold() {
+        signIn(1);
+        SpHelper.getInstance().putString("yunxin_token", "stale");
+        launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("userSubRole", account(1).get("userSubRole").getAsString()));
+        waitForToast("消息服务登录失败，将收不到消息和来电");
     }
 
     /** A patient's messages while the main screen is open count at once, in both badges and the team list. */
