@@ -318,6 +318,17 @@ public abstract class AppTestCase {
         waitFor("the toast '" + text + "'", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Long-presses the message bubble that shows the text, as a finger on it would. */
+    public static void longPress(Activity activity, String text) {
+        waitForText(activity, text);
+        View view = findText(activity, text);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        idle();
+    }
+
     /** The first view of the type under the root that is itself shown. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {

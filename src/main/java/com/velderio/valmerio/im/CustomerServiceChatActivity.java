@@ -72,6 +72,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import com.bumptech.glide.Glide;
 import event.MessageEvent;
@@ -793,19 +794,20 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
         Integer type = 0;
 
         // Role codes from the sender's user extension: B maps to 1, E to 2 and A to 3. Any other
-        // code, or no extension map, leaves role at 0. The user's own messages always count as
-        // role 2.
+        // code, or no user info or extension map, leaves role at 0. The user's own messages always
+        // count as role 2.
         if (!message.getFromAccount().equals(NimUIKit.getAccount())) {
 
-            Map<String, Object> map = NIMClient.getService(UserService.class).getUserInfo(message.getFromAccount()).getExtensionMap();
+            NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(message.getFromAccount());
+            Map<String, Object> map = userInfo == null ? null : userInfo.getExtensionMap();
             if (map != null) {
-                if (map.get("roleCode").equals("B")) {
+                if ("B".equals(map.get("roleCode"))) {
                     //职业医生
                     role = 1;
-                } else if (map.get("roleCode").equals("E")) {
+                } else if ("E".equals(map.get("roleCode"))) {
                     //助理
                     role = 2;
-                } else if (map.get("roleCode").equals("A")) {
+                } else if ("A".equals(map.get("roleCode"))) {
                     //客服
                     role = 3;
                 }

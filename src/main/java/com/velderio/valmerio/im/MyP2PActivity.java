@@ -95,6 +95,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import utils.ImageSaver;
 import utils.NetworkUtils;
@@ -1447,16 +1448,16 @@ public class MyP2PActivity extends BaseMessageActivity implements MessageFragmen
         // use currentPosition below.
         View currentPosition = manageLayoutManager.findViewByPosition(position);
         // Own messages get role 2. For other senders, the roleCode extension maps A to 3, B to 1,
-        // E to 2, and anything else, or a missing extension map, to 0. A present map must contain
-        // roleCode, since equals is called on its value.
+        // E to 2, and anything else, or a missing user info or extension map, to 0.
         if (!message.getFromAccount().equals(NimUIKit.getAccount())) {
-            Map<String, Object> curMsgRoleCode = NIMClient.getService(UserService.class).getUserInfo(message.getFromAccount()).getExtensionMap();
+            NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(message.getFromAccount());
+            Map<String, Object> curMsgRoleCode = userInfo == null ? null : userInfo.getExtensionMap();
             if (curMsgRoleCode != null) {
-                if (curMsgRoleCode.get("roleCode").equals("A")) {
+                if ("A".equals(curMsgRoleCode.get("roleCode"))) {
                     roleCode = 3;
-                } else if (curMsgRoleCode.get("roleCode").equals("B")) {
+                } else if ("B".equals(curMsgRoleCode.get("roleCode"))) {
                     roleCode = 1;
-                } else if (curMsgRoleCode.get("roleCode").equals("E")) {
+                } else if ("E".equals(curMsgRoleCode.get("roleCode"))) {
                     roleCode = 2;
                 } else {
                     roleCode = 0;

@@ -1603,17 +1603,17 @@ public class MyTeamMessageActivity extends BaseMessageActivity implements Messag
         // out on screen when this runs.
         View viewByPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findViewByPosition(position);
         // Our own messages keep type 2. For others, roleCode A maps to 3, B to 1, E to 2, and any
-        // other value, or no extension map, maps to 0.
+        // other value, or no user info or extension map, maps to 0.
         Integer userType = 2; // 发送者的角色类型
         if (!imMessage.getFromAccount().equals(NimUIKit.getAccount())) { // 不是本账号发送的消息
             NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(imMessage.getFromAccount());
-            Map<String, Object> extensionMap = userInfo.getExtensionMap();
+            Map<String, Object> extensionMap = userInfo == null ? null : userInfo.getExtensionMap();
             if (extensionMap != null) {
-                if (extensionMap.get("roleCode").equals("A")) {
+                if ("A".equals(extensionMap.get("roleCode"))) {
                     userType = 3;
-                } else if (extensionMap.get("roleCode").equals("B")) {
+                } else if ("B".equals(extensionMap.get("roleCode"))) {
                     userType = 1;
-                } else if (extensionMap.get("roleCode").equals("E")) {
+                } else if ("E".equals(extensionMap.get("roleCode"))) {
                     userType = 2;
                 } else {
                     userType = 0;

@@ -16,6 +16,8 @@ import com.velderio.valmerio.im.CustomerServiceChatActivity;
 
 import org.junit.Test;
 
+import java.util.HashMap;
+
 /** J32: the chat with the customer service, from the workbench, and its WeChat card. */
 public class CustomerServiceChatTest extends ChatTestCase {
 
@@ -39,5 +41,16 @@ public class CustomerServiceChatTest extends ChatTestCase {
         click(shownDialog().findViewById(R.id.call_phone_tv));
         click(shownDialog().findViewById(R.id.call_phone_tv));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(chat).getNextStartedActivity().getAction());
+    }
+
+    /** A message from an account whose user info has no role code opens the long-press menu. */
+    @Test
+    public void aMessageFromASenderWithoutARoleCodeOpensTheMenu() {
+        StandInImServer.registerAccount("cs_950", "im-cs-950", "在线客服", "", new HashMap<>());
+        MainActivity main = openMain(1);
+        StandInImServer.deliverText("cs_950", "doc_1", SessionTypeEnum.P2P, "您好，这里是在线客服");
+        click(main.findViewById(R.id.contact_costomer_service_ll));
+        longPress(nextWhenStarted(main), "您好，这里是在线客服");
+        shownDialog();
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.HashMap;
+
 /** J30, J31, J36, J40: the consulting list, a one-to-one chat with 赵敏 (user_102), its call and a voice message. */
 public class PatientChatTest extends ChatTestCase {
 
@@ -116,5 +118,21 @@ public class PatientChatTest extends ChatTestCase {
 
         click(player.iv);
         waitFor("the recording's length", () -> "01:05".equals(player.totalTimeTv.getText().toString()));
+    }
+
+    /** A message from a sender whose user info has no role code, or who has no user info here, opens the long-press menu. */
+    @Test
+    public void aMessageFromASenderWithoutARoleOpensTheMenu() {
+        signInDoctor();
+        StandInImServer.registerAccount("user_102", "im-user-102", "赵敏", "", new HashMap<>());
+        StandInImServer.deliverText("user_102", "doc_1", SessionTypeEnum.P2P, "医生，我的血糖偏高");
+        PatientP2PActivity.launch(RuntimeEnvironment.getApplication(), "user_102", "赵敏");
+        longPress(started(), "医生，我的血糖偏高");
+        shownDialog().dismiss();
+
+        StandInImServer.deliverText("user_999", "doc_1", SessionTypeEnum.P2P, "我是新来的患者");
+        PatientP2PActivity.launch(RuntimeEnvironment.getApplication(), "user_999", "新患者");
+        longPress(started(), "我是新来的患者");
+        shownDialog();
     }
 }

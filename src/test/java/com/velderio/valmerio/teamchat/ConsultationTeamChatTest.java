@@ -95,7 +95,7 @@ public class ConsultationTeamChatTest extends AppTestCase {
     public void longPressAddsTheMessageToCommonPhrases() {
         StandInImServer.deliverText("user_101", "team_recept_1", SessionTypeEnum.Team, "最近血压一直偏高");
         MyTeamMessageActivity chat = TeamChats.consultationChat(0);
-        TeamChats.longPress(chat, "最近血压一直偏高");
+        longPress(chat, "最近血压一直偏高");
         shownDialog();
         TeamChats.clickInDialog(R.id.long_common_phrases_ll);
         waitFor("phrase saved", () -> server.store.rows("commonPhrases",
@@ -106,7 +106,7 @@ public class ConsultationTeamChatTest extends AppTestCase {
     public void quoteFromTheMenuIsSentAsAQuoteMessage() {
         StandInImServer.deliverText("user_101", "team_recept_1", SessionTypeEnum.Team, "需要空腹吗");
         MyTeamMessageActivity chat = TeamChats.consultationChat(0);
-        TeamChats.longPress(chat, "需要空腹吗");
+        longPress(chat, "需要空腹吗");
         shownDialog();
         TeamChats.clickInDialog(R.id.long_quote_ll);
         chat.messageFragment.setMessageEditText("需要，早上八点前抽血");

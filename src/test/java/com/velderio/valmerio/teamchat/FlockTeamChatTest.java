@@ -75,7 +75,7 @@ public class FlockTeamChatTest extends AppTestCase {
         FlockTeamChatActivity chat = openChat();
         chat.messageFragment.setMessageEditText("明天上午复查");
         tap(chat, "发送");
-        TeamChats.longPress(chat, "明天上午复查");
+        longPress(chat, "明天上午复查");
         tapInDialog("撤回");
         tapInDialog("撤回");
         waitForText(chat, "你撤回了一条消息");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.velderio.valmerio.AppTestCase;
 import com.velderio.valmerio.im.MyTeamMessageActivity;
@@ -14,7 +13,7 @@ import com.velderio.valmerio.im.MyTeamMessageActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the team-chat tests share: opening a chat the way the app does, long presses, dialogs. */
+/** What the team-chat tests share: opening a chat the way the app does, dialogs. */
 final class TeamChats {
     private TeamChats() {
     }
@@ -25,17 +24,6 @@ final class TeamChats {
         MyTeamMessageActivity.start(RuntimeEnvironment.getApplication(), "team_recept_1", "501", "1", 1, 1, 101L,
                 startSecend, 20001, 1, 2, null);
         return (MyTeamMessageActivity) AppTestCase.started();
-    }
-
-    /** Long-presses the message bubble that shows the text, as a finger on it would. */
-    static void longPress(Activity activity, String text) {
-        AppTestCase.waitForText(activity, text);
-        View view = AppTestCase.findText(activity, text);
-        while (!view.isLongClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performLongClick();
-        AppTestCase.idle();
     }
 
     /** Clicks a view of the dialog shown last (popups and bottom sheets are dialogs here). */

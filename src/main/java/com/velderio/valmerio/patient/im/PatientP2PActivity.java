@@ -683,17 +683,17 @@ public class PatientP2PActivity extends BaseMessageActivity implements MessageFr
         //得到长按条目的视图
         View imgView = layoutManager.findViewByPosition(position);
         // Role codes for the popup: your own messages are 2; other senders get A→3, B→1, E→2 from
-        // the "roleCode" extension. Anything else, or no extension map, stays 0.
+        // the "roleCode" extension. Anything else, or no user info or extension map, stays 0.
         int senderRole = 0;
         if (!msg.getFromAccount().equals(NimUIKit.getAccount())) {
             UserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(msg.getFromAccount());
-            Map<String, Object> ext = userInfo.getExtensionMap();
+            Map<String, Object> ext = userInfo == null ? null : userInfo.getExtensionMap();
             if (ext != null) {
-                if (ext.get("roleCode").equals("A")) {
+                if ("A".equals(ext.get("roleCode"))) {
                     senderRole = 3;
-                } else if (ext.get("roleCode").equals("B")) {
+                } else if ("B".equals(ext.get("roleCode"))) {
                     senderRole = 1;
-                } else if (ext.get("roleCode").equals("E")) {
+                } else if ("E".equals(ext.get("roleCode"))) {
                     senderRole = 2;
                 }
             }
