@@ -674,6 +674,7 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         //向本地相册广播
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -1,10 +1,13 @@
 package com.velderio.valmerio.chats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 
@@ -15,7 +18,12 @@ import com.velderio.valmerio.R;
 import com.velderio.valmerio.im.CustomerServiceChatActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 
 /** J32: the chat with the customer service, from the workbench, and its WeChat card. */
@@ -52,5 +60,25 @@ public class CustomerServiceChatTest extends ChatTestCase {
         click(main.findViewById(R.id.contact_costomer_service_ll));
         longPress(nextWhenStarted(main), "您好，这里是在线客服");
         shownDialog();
+    }
+
+    /** A WeChat card that can't be written, here for a DCIM folder that is a link to read-only /proc, isn't said to be saved. */
+    @Test
+    public void aCardThatCannotBeWrittenIsNotSaidToBeSaved() throws Exception {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.delete();
+        Files.createSymbolicLink(dcim.toPath(), Paths.get("/proc"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = openMain(1);
+        click(main.findViewById(R.id.contact_costomer_service_ll));
+        CustomerServiceChatActivity chat = (CustomerServiceChatActivity) nextWhenStarted(main);
+        click(button(chat.getWindow().getDecorView(), "加微信"));
+        Dialog card = dialogWith("在线客服");
+        // The card's area to save is empty here; give it the size its picture would.
+        card.findViewById(R.id.save_ll).setMinimumHeight(100);
+        card.findViewById(R.id.save_ll).requestLayout();
+        idle();
+        click(card.findViewById(R.id.save_bt));
+        assertNotEquals("保存成功！", ShadowToast.getTextOfLatestToast());
     }
 }
