@@ -1073,8 +1073,8 @@ public class CustomerServiceChatActivity extends BaseMessageActivity implements 
                                 // Only error codes 50000 and 50001, carried in the cause's
                                 // message, show the server text to the user. The popup is
                                 // dismissed in every case.
-                                if (throwable.getCause().getMessage().equals("50000") ||
-                                        throwable.getCause().getMessage().equals("50001")) {
+                                if (throwable.getCause() != null && (throwable.getCause().getMessage().equals("50000") ||
+                                        throwable.getCause().getMessage().equals("50001"))) {
                                     ToastUtils.show(CustomerServiceChatActivity.this, throwable.getMessage(), 0);
                                 }
                                 finalCommonMessageLongPopupView.dismiss();
