@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.HashMap;
+import java.util.Collections;
 
 /** J30, J31, J36, J40: the consulting list, a one-to-one chat with 赵敏 (user_102), its call and a voice message. */
 public class PatientChatTest extends ChatTestCase {
@@ -120,11 +120,11 @@ public class PatientChatTest extends ChatTestCase {
         waitFor("the recording's length", () -> "01:05".equals(player.totalTimeTv.getText().toString()));
     }
 
-    /** A message from a sender whose user info has no role code, or who has no user info here, opens the long-press menu. */
+    /** A message from a sender whose user info has no role code, or who has no user info here, opens the long-press menu; the consulting list shows the role's label. */
     @Test
     public void aMessageFromASenderWithoutARoleOpensTheMenu() {
         signInDoctor();
-        StandInImServer.registerAccount("user_102", "im-user-102", "赵敏", "", new HashMap<>());
+        StandInImServer.registerAccount("user_102", "im-user-102", "赵敏", "", Collections.singletonMap("role", "患者"));
         StandInImServer.deliverText("user_102", "doc_1", SessionTypeEnum.P2P, "医生，我的血糖偏高");
         PatientP2PActivity.launch(RuntimeEnvironment.getApplication(), "user_102", "赵敏");
         longPress(started(), "医生，我的血糖偏高");
@@ -134,5 +134,6 @@ public class PatientChatTest extends ChatTestCase {
         PatientP2PActivity.launch(RuntimeEnvironment.getApplication(), "user_999", "新患者");
         longPress(started(), "我是新来的患者");
         shownDialog();
+        waitForText(launch(PatientConsultingActivity.class), "(患者)");
     }
 }

@@ -63,11 +63,11 @@ public class PatientConsultingAdapter extends BaseQuickAdapter<RecentContact, Ba
                 helper.setText(R.id.role_tv, "(" + exeMap.get("role").toString() + ")");
                 // A roleCode of B, E or A replaces the role text set just above; any other code
                 // keeps the server-provided role label.
-                if (exeMap.get("roleCode").equals("B")) {
+                if ("B".equals(exeMap.get("roleCode"))) {
                     helper.setText(R.id.role_tv, "(医生)");
-                } else if (exeMap.get("roleCode").equals("E")) {
+                } else if ("E".equals(exeMap.get("roleCode"))) {
                     helper.setText(R.id.role_tv, "(助理)");
-                } else if (exeMap.get("roleCode").equals("A")) {
+                } else if ("A".equals(exeMap.get("roleCode"))) {
                     helper.setText(R.id.role_tv, "(患者)");
                 }
             }
